@@ -1,0 +1,148 @@
+package com.gm.gumi;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.droidlover.xdroidmvp.kit.w;
+import cn.droidlover.xdroidmvp.net.c;
+import cn.droidlover.xdroidmvp.net.d;
+
+import com.gm.gumi.kit.CookieCache;
+import com.gm.gumi.kit.DatabaseHolder;
+import com.gm.gumi.kit.PersistentCookieStore;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.a;
+import com.scwang.smartrefresh.layout.a.b;
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.l;
+import okhttp3.m;
+import okhttp3.s;
+import okhttp3.t;
+
+public class App extends Application {
+    private static Context context;
+
+    // Setting refresh header and footer
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+            @Override
+            public f a(Context context, i layout) {
+                layout.c(R.color.bg_activity, R.color.text_two);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a() {
+            @Override
+            public e a(Context context, i layout) {
+                return new ClassicsFooter(context).a(20.0F);//指定为经典Footer
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // getContext() returns null until this line has run.
+        context = this;
+        w.a(this);
+        d.a(new cn.droidlover.xdroidmvp.net.b() {
+            @Override
+            public t[] a() {
+                // An empty array rather than null.
+                return new t[0];
+            }
+
+            @Override
+            public void a(okhttp3.w.a builder) {
+
+            }
+
+            @Override
+            public m b() {
+                return new m() {
+
+                    CookieCache cookieCache = CookieCache.getInstance();
+                    PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
+
+                    // Keyed by host alone. Each response's list replaces the in-memory list for
+                    // that host, while the persistent store is only added to.
+                    @Override
+                    public void a(s url, List<l> cookies) {
+
+                        //Save cookies to memory cache
+                        String host = url.f();
+
+                        //If cookies to this host already exist, replace them to avoid duplicate cookies.
+                        if (cookieCache.getCookies(host) != null) {
+                            cookieCache.removeCookies(host);
+                        }
+                        cookieCache.putCookies(host, cookies);
+
+                        //Save cookies to persistent store
+                        cookieStore.addCookies(host, cookies);
+                    }
+
+                    @Override
+                    public List<l> a(s url) {
+                        //Load cookies from persistent store when memory cache is empty
+                        if (cookieCache.getCache().isEmpty()) {
+                            List<l> cookies = cookieStore.getCookies2(url.f());
+                            cookieCache.putCookies(url.f(), cookies);
+                        }
+
+                        //Loading cookie from memory cache
+                        List<l> cookies = cookieCache.getCookies(url.f());
+                        // Never returns null. A host with nothing cached gets a new empty list.
+                        if (cookies == null) {
+                            cookies = new ArrayList<>();
+                        }
+                        return cookies;
+                    }
+                };
+            }
+
+            @Override
+            public c c() {
+                return null;
+            }
+
+            @Override
+            public long d() {
+                return 15*1000;
+            }
+
+            @Override
+            public long e() {
+                return 15*1000;
+            }
+
+            @Override
+            public boolean f() {
+                return true;
+            }
+
+            @Override
+            public boolean g() {
+                return false;
+            }
+        });
+        // The return value is discarded; only the call itself matters here.
+        DatabaseHolder.getInstance();
+    }
+
+
+    /**
+     * Null before onCreate has run.
+     */
+    public static Context getContext() {
+        return context;
+    }
+}

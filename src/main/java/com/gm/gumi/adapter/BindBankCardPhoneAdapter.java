@@ -1,0 +1,97 @@
+package com.gm.gumi.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.kit.b;
+
+import com.gm.gumi.R;
+import com.gm.gumi.model.entity.PhoneNumber;
+
+/**
+ * Single-choice list of phone numbers. It reuses the borrow-times layout and its rb_times button.
+ */
+public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
+
+  @Override
+  public RecyclerView.ViewHolder a(View root) {
+    return newViewHolder(root);
+  }
+
+  @Override
+  public void a(RecyclerView.ViewHolder holder, int position) {
+    bindView((ViewHolder) holder, position);
+  }
+
+  public ViewHolder newViewHolder(View root) {
+    return new ViewHolder(root);
+  }
+
+  @Override
+  public int b() {
+    return R.layout.adapter_borrow_times;
+  }
+
+  public void bindView(final ViewHolder holder, final int position) {
+    final PhoneNumber phoneNumber = (PhoneNumber) this.b_4.get(position);
+    // The checked state comes from the PhoneNumber model, so a recycled row shows its own item's
+    // state.
+    holder.rbTimes.setChecked(phoneNumber.isChecked());
+    holder.rbTimes.setText(phoneNumber.getPhoneNumber());
+
+    // The radio button and the row share one handler. The selection changes before the listener is
+    // told.
+    holder.rbTimes.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        selectItem(position);
+
+        if (BindBankCardPhoneAdapter.this.f() != null) {
+          BindBankCardPhoneAdapter.this.f().a(position, phoneNumber, 0, holder);
+        }
+      }
+    });
+
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        selectItem(position);
+
+        if (BindBankCardPhoneAdapter.this.f() != null) {
+          BindBankCardPhoneAdapter.this.f().a(position, phoneNumber, 0, holder);
+        }
+      }
+    });
+  }
+
+  /**
+   * Afterwards only position is checked. An out-of-range position clears all, then e() is called
+   * once.
+   */
+  private void selectItem(int position) {
+
+    for (int i = 0; i < b_4.size(); i++) {
+      ((PhoneNumber) b_4.get(i)).setChecked(i == position);
+    }
+
+    e();
+  }
+
+  protected BindBankCardPhoneAdapter() {
+    super(null);
+  }
+
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.rb_times)
+    RadioButton rbTimes;
+
+    public ViewHolder(View view) {
+      super(view);
+      b.a(this, view);
+    }
+  }
+}

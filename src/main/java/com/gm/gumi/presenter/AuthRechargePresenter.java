@@ -1,0 +1,125 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.BaseModel;
+import com.gm.gumi.model.reqest.ApplyAuthRechargeRequest;
+import com.gm.gumi.model.reqest.ApplyAuthResentCodeRequest;
+import com.gm.gumi.model.reqest.ConfirmAuthRechargeRequest;
+import com.gm.gumi.model.response.ApplyAuthTopUpResponse;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.TopUpView;
+
+/**
+ * applyAuthRecharge, confirmAuthRecharge and resendAuthCode all report to TopUpView, each through
+ * a different callback.
+ */
+public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
+    public AuthRechargePresenter() {
+    }
+
+    /**
+     * amount is sent as the given String, with no parsing here.
+     */
+    public void applyAuthRecharge(int type, String mobilephone, String amount) {
+        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.b(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
+            @Override
+            public void onStart() {
+                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, ApplyAuthTopUpResponse res) {
+                if (AuthRechargePresenter.this.b() != null) {
+                    // The full response goes to onTopUpSuccess even when its success flag is
+                    // false. The failure path passes null instead, so the view must accept a null
+                    // response.
+                    String message = res.getError() != null ? res.getError().getMessage() : null;
+                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpSuccess(res.isSuccess(), statusCode, message, res);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (AuthRechargePresenter.this.b() != null) {
+                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpSuccess(false, statusCode, error, null);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (AuthRechargePresenter.this.b() != null) {
+                    ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Both outcomes of the confirm are reported through onTopUpFailed, and the success flag tells
+     * them apart.
+     */
+    public void confirmAuthRecharge(int rechargeId, String authcode) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().confirmAuthRecharge(this.b(new ConfirmAuthRechargeRequest(rechargeId, authcode))), new ResponseCallback<BaseModel>() {
+            @Override
+            public void onStart() {
+                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, BaseModel response) {
+                if (AuthRechargePresenter.this.b() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpFailed(response.isSuccess(), statusCode, message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (AuthRechargePresenter.this.b() != null) {
+                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpFailed(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (AuthRechargePresenter.this.b() != null) {
+                    ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * The resend result, success or not, is reported through onTopUpCanceled.
+     */
+    public void resendAuthCode(int rechargeId) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().resendAuthCode(this.b(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
+            @Override
+            public void onStart() {
+                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, BaseModel response) {
+                String message = response.getError() != null ? response.getError().getMessage() : null;
+                ((TopUpView)AuthRechargePresenter.this.b()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                ((TopUpView)AuthRechargePresenter.this.b()).onTopUpCanceled(false, statusCode, error);
+            }
+
+            @Override
+            public void onFinish() {
+                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,93 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.BaseModel;
+import com.gm.gumi.model.reqest.AddUserBankCardRequest;
+import com.gm.gumi.model.reqest.DeleteUserBankCardRequest;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.AccountView;
+
+/**
+ * Extends UserInfoPresenter, so loadUserInfo is available here too, and AccountView must meet
+ * UserInfoView's bound.
+ */
+public class BankCardPresenter extends UserInfoPresenter<AccountView> {
+    public BankCardPresenter() {
+    }
+
+    /**
+     * Adding a card reports through onResult with the server success flag.
+     */
+    public void addBankCard(int bankId, String cardNo) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().addUserBankCard(this.b(new AddUserBankCardRequest(bankId, cardNo))), new ResponseCallback<BaseModel>() {
+            @Override
+            public void onStart() {
+                ((AccountView)BankCardPresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, BaseModel response) {
+                if (BankCardPresenter.this.b() != null) {
+                    // Carries the server error message, or null when the body has no error.
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((AccountView)BankCardPresenter.this.b()).onResult(response.isSuccess(), statusCode, message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (BankCardPresenter.this.b() != null) {
+                    ((AccountView)BankCardPresenter.this.b()).onResult(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (BankCardPresenter.this.b() != null) {
+                    ((AccountView)BankCardPresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Deleting a card reports through onAccountFailed for both outcomes. The boolean carries
+     * success.
+     */
+    public void deleteBankCard(int id) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().deleteUserBankCard(this.b(new DeleteUserBankCardRequest(id))), new ResponseCallback<BaseModel>() {
+            @Override
+            public void onStart() {
+                ((AccountView)BankCardPresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, BaseModel response) {
+                if (BankCardPresenter.this.b() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((AccountView)BankCardPresenter.this.b()).onAccountFailed(response.isSuccess(), statusCode, message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (BankCardPresenter.this.b() != null) {
+                    ((AccountView)BankCardPresenter.this.b()).onAccountFailed(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (BankCardPresenter.this.b() != null) {
+                    ((AccountView)BankCardPresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.entity.AppConfigInfo;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.AppConfigView;
+
+/**
+ * Reads the app config from the fixed server-list host, not the agent URL.
+ */
+public class ConfigPresenter<V extends AppConfigView> extends NetworkPresenter<V> {
+    public void loadAppConfig(boolean progress) {
+        request(AppConfigInfo.class, ApiFactory.getServerListApi().getServerList(), new ResponseCallback<AppConfigInfo>() {
+            @Override
+            public void onStart() {
+                // Loading shows only when progress is true, but onFinish clears it either way.
+                getV().setLoading(progress);
+            }
+
+            @Override
+            public void onSuccess(int code, AppConfigInfo response) {
+                if (getV() != null) {
+                    // Any parsed response counts as success and comes with no message.
+                    getV().onAppConfig(true, code, null, response);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (getV() != null) {
+                    getV().onAppConfig(false, code, msg, null);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getV() != null) {
+                    getV().setLoading(false);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,113 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.reqest.ApplyContractRequest;
+import com.gm.gumi.model.response.CommonResultWithErrorResponse;
+import com.gm.gumi.model.response.GetAllByChargeTypeResponse;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.ChargeTypeView;
+
+import java.util.List;
+
+/**
+ * Serves ChargeTypeView for listing contracts by charge type and for applying for one.
+ */
+public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
+    public ContractPresenter() {
+    }
+
+    public void getAllByChargeType(int type) {
+        this.request(GetAllByChargeTypeResponse.class, ApiFactory.getUserApi().getAllByChargeType(type), new ResponseCallback<GetAllByChargeTypeResponse>() {
+            @Override
+            public void onStart() {
+                ((ChargeTypeView)ContractPresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, GetAllByChargeTypeResponse response) {
+                if (ContractPresenter.this.b() != null) {
+                    // A parsed body can still carry a false success flag. That goes to onResult
+                    // with the server error message, or null if there is none.
+                    if (response.isSuccess()) {
+                        ((ChargeTypeView)ContractPresenter.this.b()).onChargeTypes(response);
+                    } else {
+                        String message = response.getError() != null ? response.getError().getMessage() : null;
+                        ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, message);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (ContractPresenter.this.b() != null) {
+                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (ContractPresenter.this.b() != null) {
+                    ((ChargeTypeView)ContractPresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Success needs both the outer response flag and the inner result flag to be true.
+     */
+    public void applyContract(int contractId, int amount, boolean usePartner, int partnerId) {
+        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.b(new ApplyContractRequest(contractId, amount, usePartner, partnerId))), new ResponseCallback<CommonResultWithErrorResponse>() {
+            @Override
+            public void onStart() {
+                ((ChargeTypeView)ContractPresenter.this.b()).setLoading(true);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, CommonResultWithErrorResponse response) {
+                if (ContractPresenter.this.b() != null) {
+                    String message = null;
+                    // Stays false when the outer flag is false or the result is missing. In that
+                    // case the message comes only from the outer error, if any.
+                    boolean isSuccess = false;
+                    if (response.isSuccess()) {
+                        CommonResultWithErrorResponse.ResultBean result = response.getResult();
+                        if (result != null) {
+                            isSuccess = result.isSuccess();
+                            List<String> errors = result.getErrors();
+                            // Only the first listed error is shown. A null or empty list leaves
+                            // the message null.
+                            if (errors != null && !errors.isEmpty()) {
+                                message = (String)errors.get(0);
+                            }
+                        }
+                    } else if (response.getError() != null) {
+                        message = response.getError().getMessage();
+                    }
+
+                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(isSuccess, statusCode, message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (ContractPresenter.this.b() != null) {
+                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (ContractPresenter.this.b() != null) {
+                    ((ChargeTypeView)ContractPresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.response.GetUserCouponsResponse;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.CouponsView;
+
+/**
+ * Loads one page of the user's coupons into CouponsView.
+ */
+public class CouponPresenter extends NetworkPresenter<CouponsView> {
+    public CouponPresenter() {
+    }
+
+    public void getUserCoupons(int page) {
+        this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(page), new ResponseCallback<GetUserCouponsResponse>() {
+            // No loading state is set at start. The view is told only onLoadFinished when the call
+            // ends.
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, GetUserCouponsResponse response) {
+                if (CouponPresenter.this.b() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((CouponsView)CouponPresenter.this.b()).onUserCoupons(response.isSuccess(), statusCode, message, response);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                // Failures pass a null response, so onUserCoupons must accept null.
+                if (CouponPresenter.this.b() != null) {
+                    ((CouponsView)CouponPresenter.this.b()).onUserCoupons(false, statusCode, error, null);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (CouponPresenter.this.b() != null) {
+                    ((CouponsView)CouponPresenter.this.b()).onLoadFinished();
+                }
+
+            }
+        });
+    }
+}

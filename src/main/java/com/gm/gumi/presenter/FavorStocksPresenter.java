@@ -1,0 +1,50 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.response.GetCurrentUserFavorStocksResponse;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.FavorStocksView;
+
+/**
+ * Loads the current user's favor stocks into FavorStocksView in one unpaged call.
+ */
+public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
+    public FavorStocksPresenter() {
+    }
+
+    public void loadFavorStocks() {
+        this.request(GetCurrentUserFavorStocksResponse.class, ApiFactory.getUserApi().getCurrentUserFavorStocks(), new ResponseCallback<GetCurrentUserFavorStocksResponse>() {
+            // No loading state is set at start. The view is told only onLoadFinished when the call
+            // ends.
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, GetCurrentUserFavorStocksResponse response) {
+                if (FavorStocksPresenter.this.b() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((FavorStocksView)FavorStocksPresenter.this.b()).onFavorStocks(response.isSuccess(), statusCode, message, response);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                // Failures pass a null response to onFavorStocks.
+                if (FavorStocksPresenter.this.b() != null) {
+                    ((FavorStocksView)FavorStocksPresenter.this.b()).onFavorStocks(false, statusCode, error, null);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (FavorStocksPresenter.this.b() != null) {
+                    ((FavorStocksView)FavorStocksPresenter.this.b()).onLoadFinished();
+                }
+
+            }
+        });
+    }
+}

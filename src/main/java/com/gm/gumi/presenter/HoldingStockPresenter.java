@@ -1,0 +1,51 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.response.GetUserHoldingStockResponse;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.HoldingStocksView;
+
+public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
+    public HoldingStockPresenter() {
+    }
+
+    /**
+     * statusFilter, page and pageSize go to the request unchanged. No paging defaults are applied
+     * here.
+     */
+    public void loadHoldingStocks(int statusFilter, int page, int pageSize) {
+        this.request(GetUserHoldingStockResponse.class, ApiFactory.getUserApi().getUserHoldingStock(statusFilter, page, pageSize), new ResponseCallback<GetUserHoldingStockResponse>() {
+            // No loading state is set at start. Completion is signalled only through
+            // onLoadFinished.
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, GetUserHoldingStockResponse response) {
+                if (HoldingStockPresenter.this.b() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onUserHoldingStocks(response.isSuccess(), statusCode, message, response);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                // Failures hand onUserHoldingStocks a null response.
+                if (HoldingStockPresenter.this.b() != null) {
+                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onUserHoldingStocks(false, statusCode, error, null);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (HoldingStockPresenter.this.b() != null) {
+                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onLoadFinished();
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.gm.gumi.presenter;
+
+import com.gm.gumi.callback.ResponseCallback;
+import com.gm.gumi.model.BaseModel;
+import com.gm.gumi.model.reqest.SendSmsRequestBody;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.view.TradeView;
+
+/**
+ * Generic over the view, so subclasses can use a TradeView subtype.
+ */
+public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
+    public SmsPresenter() {
+    }
+
+    public void sendSms(int type) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.b(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
+            @Override
+            public void onStart() {
+                ((TradeView)SmsPresenter.this.b()).setLoading(true);
+            }
+
+            // Both outcomes go through onStatusFailed. The boolean carries the server success
+            // flag, and the message is null when no error is set.
+            @Override
+            public void onSuccess(int statusCode, BaseModel response) {
+                if (SmsPresenter.this.b() != null) {
+                    BaseModel.ErrorBean error = response.getError();
+                    String message = error != null ? error.getMessage() : null;
+                    ((TradeView)SmsPresenter.this.b()).onStatusFailed(response.isSuccess(), statusCode, message);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, String error) {
+                if (SmsPresenter.this.b() != null) {
+                    ((TradeView)SmsPresenter.this.b()).onStatusFailed(false, statusCode, error);
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (SmsPresenter.this.b() != null) {
+                    ((TradeView)SmsPresenter.this.b()).setLoading(false);
+                }
+
+            }
+        });
+    }
+}

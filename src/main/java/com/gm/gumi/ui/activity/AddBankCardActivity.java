@@ -1,0 +1,118 @@
+package com.gm.gumi.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import butterknife.OnClick;
+
+import com.gm.gumi.R;
+import com.gm.gumi.model.response.GetUserInfoResponse;
+import com.gm.gumi.presenter.BankCardPresenter;
+import com.gm.gumi.ui.fragment.AddBankCardFragment;
+import com.gm.gumi.view.AccountView;
+
+/**
+ * Des：添加银行卡
+ */
+
+public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> implements AccountView {
+
+
+    private Intent             intent;
+    private AddBankCardFragment bankCardFragment;
+
+    private String realName;
+    private String idNumber;
+    private String bankNumber;
+    private int    cardType  ;
+    private String bankName;
+    private String bankBranch;
+    private String bankAddress;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_add_bank_card;
+    }
+
+    @Override
+    public BankCardPresenter createPresenter() {
+        return new BankCardPresenter();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle(R.string.add_bank_card);
+        initFragment();
+        intent = getIntent();
+
+
+    }
+
+    @Override
+    protected void initFragment() {
+        super.initFragment();
+        FragmentManager manager = getSupportFragmentManager();
+        bankCardFragment = AddBankCardFragment.newInstance();
+        manager.beginTransaction().a(R.id.rl_fragment,bankCardFragment).b();
+    }
+
+
+    @OnClick(R.id.btn_confirm)
+    public void onViewClicked() {
+        submitBankCard();
+    }
+
+    /**
+     * 提交银行卡
+     */
+    private void submitBankCard() {
+        if (bankCardFragment.checkInput()){
+            realName = bankCardFragment.getRealName();
+            idNumber = bankCardFragment.getIdNumber();
+            bankNumber = bankCardFragment.getBankNumber();
+            cardType = bankCardFragment.getBankId();
+            bankName = bankCardFragment.getBankName();
+            bankBranch = bankCardFragment.getBankBranch();
+            bankAddress = bankCardFragment.getBankAddress();
+            presenter().addBankCard(cardType,bankNumber);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean pullToRefresh) {
+        if (pullToRefresh){
+            showLoading("");
+        }else {
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, int status, String msg) {
+        if (isSuccess){
+            showToast("添加成功");
+            setResult(Activity.RESULT_OK);
+            finish();
+        }else {
+            showToast("添加失败，code = "+status+", "+msg);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    @Override
+    public void onAccountFailed(boolean isSuccess, int status, String msg) {
+
+    }
+
+    @Override
+    public void onUserInfo(boolean isSuccess, int status, String msg, GetUserInfoResponse getUserInfoResponse) {
+
+    }
+}

@@ -1,0 +1,384 @@
+package com.gm.gumi.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.droidlover.xdroidmvp.kit.p;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.gm.gumi.R;
+import com.gm.gumi.callback.ItemCallback;
+import com.gm.gumi.model.entity.LoginUser;
+import com.gm.gumi.ui.dialog.CommonConfirmDialog;
+import com.gm.gumi.ui.dialog.CommonDialog;
+
+import java.util.List;
+
+/**
+ * Activity for drawing, changing, cancelling and checking the gesture (pattern) lock.
+ */
+public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<String> {
+    // draw a new pattern
+    private static final int EVENT_DRAW = 104;
+    // check the old pattern, then cancel the lock
+    private static final int EVENT_CANCEL = 105;
+    // check the old pattern, then draw a new one
+    private static final int EVENT_REDRAW = 106;
+    // check the pattern to unlock
+    private static final int EVENT_CHECK = 107;
+    private static final int REQUEST_CODE_FORGET_PATTERN_LOCK = 1000;
+    private static final int REQUEST_CODE_LOGIN = 116;
+    private static final String SP_NAME = "SP_PATTERN_LOCK";
+    private static final String KEY_PATTERN_LOCK_PWD = "PATTERN_LOCK_PWD";
+    private static final String KEY_PATTERN_LOCK_WRONG_TIMES = "PATTERN_LOCK_WRONG_TIMES";
+    private static final String KEY_CODE = "Code";
+    private static final String KEY_SHOW_BACK = "SHOW_BACK";
+
+    /**
+     * After the view was set to the wrong mode, the drawn pattern is cleared with this message.
+     */
+    private final int MSG_CLEAR_PATTERN = 100;
+    private final int MSG_RESET_MODE = 101;
+    private final int MSG_UNUSED = 102;
+    @BindView(R.id.pattern_lock_view_preview)
+    PatternLockView patternLockViewPreview;
+    @BindView(R.id.tv_message)
+    TextView tvMessage;
+    @BindView(R.id.pattern_lock_view)
+    PatternLockView patternLockView;//手势解锁控件
+    @BindView(R.id.btn_confirm)
+    Button btnConfirm;
+    @BindView(R.id.btn_clear)
+    Button btnClear;
+    @BindView(R.id.btn_forget)
+    Button btnForget;
+    @BindView(R.id.iv_bg)
+    ImageView ivBg;
+    @BindView(R.id.iv_logo)
+    ImageView ivLogo;
+
+    private int mode;
+    private String savedPattern;
+    private p prefs;
+    private String savedPasswordValue;
+    private Handler handler;
+    private int wrongTimes;
+    private boolean resetting;
+    private Intent intent;
+
+    @Override
+    public int a() {
+        return R.layout.activity_pattern_lock;
+    }
+
+    @Override
+    public Object b() {
+        return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null)
+            handler.removeMessages(MSG_CLEAR_PATTERN);
+    }
+
+    @SuppressLint("HandlerLeak")
+    @Override
+    public void a(Bundle savedInstanceState) {
+        setTitle(R.string.gesture_pwd);
+        intent = getIntent();
+        try {
+            mode = intent.getIntExtra(KEY_CODE, EVENT_DRAW);
+        } catch (Exception e) {
+        }
+        //根据模式设置按钮可视化
+        switch (mode) {
+            case EVENT_DRAW:
+                tvMessage.setText(R.string.draw_pattern_lock);
+                btnForget.setText(R.string.redraw_pattern_lock);
+                btnForget.setVisibility(View.VISIBLE);
+                patternLockViewPreview.setVisibility(View.VISIBLE);
+                break;
+            case EVENT_CANCEL:
+                tvMessage.setText(R.string.input_original_gesture_pwd);
+                btnForget.setVisibility(View.GONE);
+                patternLockViewPreview.setVisibility(View.INVISIBLE);
+                break;
+            case EVENT_REDRAW:
+                tvMessage.setText(R.string.input_original_gesture_pwd);
+                btnForget.setVisibility(View.GONE);
+                patternLockViewPreview.setVisibility(View.INVISIBLE);
+                break;
+            case EVENT_CHECK:
+                a((String) null);
+                e(R.color.transparent);
+                f(4);
+                tvMessage.setText(null);
+                ivBg.setVisibility(View.VISIBLE);
+                ivLogo.setVisibility(View.VISIBLE);
+                patternLockViewPreview.setVisibility(View.INVISIBLE);
+                btnClear.setVisibility(View.GONE);
+                btnConfirm.setVisibility(View.GONE);
+                btnForget.setText(R.string.forget_gesture_pwd);
+                btnForget.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+        prefs = p.a(this, SP_NAME);
+        savedPasswordValue = prefs.a(KEY_PATTERN_LOCK_PWD);
+
+        wrongTimes = prefs.b(KEY_PATTERN_LOCK_WRONG_TIMES, 0);
+        patternLockView.a(patternListener);
+
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case MSG_CLEAR_PATTERN:
+                        patternLockView.a();
+                        break;
+                    case MSG_RESET_MODE:
+                        patternLockView.a();
+                        mode = EVENT_DRAW;
+                        patternLockViewPreview.setVisibility(View.VISIBLE);
+                        btnForget.setText(R.string.redraw_pattern_lock);
+                        btnForget.setVisibility(View.VISIBLE);
+                    default:
+                        break;
+                }
+            }
+
+        };
+    }
+
+    /**
+     * 各种模式下事件处理
+     */
+    private void verifyPattern(int mode, String paramString) {
+
+
+        if (savedPasswordValue.equals(paramString)) {
+            wrongTimes = 0;
+            prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
+            this.patternLockView.setViewMode(0);
+            switch (mode) {
+                case EVENT_CHECK: //校验密码正确
+                    setResult(-1, intent);
+                    finish();
+                    break;
+                case EVENT_CANCEL: //输入正确，取消手势密码
+                    prefs.a(KEY_PATTERN_LOCK_PWD, "");
+                    intent.putExtra(KEY_PATTERN_LOCK_PWD, "");
+                    setResult(-1, intent);
+                    finish();
+                    break;
+                case EVENT_REDRAW:
+                    resetting = true;
+                    prefs.a(KEY_PATTERN_LOCK_PWD, "");
+                    tvMessage.setText(getString(R.string.draw_pattern_lock));
+                    handler.sendEmptyMessageDelayed(MSG_RESET_MODE, 0);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            wrongTimes += 1;
+            if (wrongTimes >= 5) {
+                wrongTimes = 5;
+                // 错误密码达到5次，需要重新登录
+                tvMessage.setText(getString(R.string.gesture_pwd_wrong_5_times_relogin));
+                showForgetDialog();
+            } else {
+                tvMessage.setText(getString(R.string.pattern_lock_error) + "，您还可以输入" + (5 - wrongTimes) + "次");
+            }
+            prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
+            patternLockView.setViewMode(2);
+            handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
+        }
+    }
+
+
+    @OnClick({R.id.btn_confirm, R.id.btn_clear, R.id.btn_forget})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_confirm:
+                patternLockView.a();
+                break;
+            case R.id.btn_clear:
+                savedPattern = null;
+                patternLockView.a();
+                break;
+            case R.id.btn_forget:
+                switch (mode) {
+                    case EVENT_DRAW:
+                        savedPattern = null;
+                        patternLockView.a();
+                        patternLockViewPreview.a();
+                        tvMessage.setText(R.string.draw_pattern_lock);
+                        break;
+                    case EVENT_CHECK:
+                        showReloginDialog();
+                        break;
+                    default:
+                        break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (resetting || mode == EVENT_CHECK) {
+            //do nothing
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onItem(int requestCode, int resultCode, int fromDialogId, String obj) {
+        switch (requestCode) {
+            case REQUEST_CODE_FORGET_PATTERN_LOCK:
+                if (resultCode == Activity.RESULT_OK) {
+                    if (TextUtils.isEmpty(obj) || !obj.equals("123456")) {
+                        b("pwd error");
+                    } else {
+                        prefs.a();
+                        cn.droidlover.xdroidmvp.f.a.a(this).a(PatterLockActivity.class).a(KEY_CODE, EVENT_DRAW).a();
+                        finish();
+                    }
+                }
+                break;
+        }
+    }
+
+    //忘记密码
+    private void showForgetDialog() {
+        final CommonConfirmDialog dialog = CommonConfirmDialog.newInstance(1, "忘记手势密码，需要重新登录");
+        dialog.setListener(new ItemCallback() {
+            @Override
+            public void onItem(int requestCode, int resultCode, int fromDialogId, Object obj) {
+                logoutAndReturn();
+            }
+        });
+        dialog.a(e(), "");
+    }
+
+    private void showReloginDialog() {
+        CommonDialog dialog = CommonDialog.newInstance(1, "忘记手势密码，需要重新登录，登录后需重新绘制手势图案");
+
+        dialog.setCallback(new ItemCallback() {
+            @Override
+            public void onItem(int requestCode, int resultCode, int fromDialogId, Object obj) {
+                if (resultCode == -1) {
+                    logoutAndReturn();
+                }
+            }
+        });
+
+        dialog.a(e(), "");
+    }
+
+    private void logoutAndReturn() {
+        // 忘记手势密码：清除手势密码并重新登录
+        prefs.a();
+        wrongTimes = 0;
+
+        LoginUser.getInstance().logout();
+        Bundle extras = new Bundle();
+        extras.putBoolean(KEY_SHOW_BACK, true);
+        a(extras, REQUEST_CODE_LOGIN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case REQUEST_CODE_LOGIN:
+                if (resultCode == Activity.RESULT_OK) {
+                    cn.droidlover.xdroidmvp.f.a.a(PatterLockActivity.this).a(PatterLockActivity.class)
+                            .a(KEY_CODE, EVENT_DRAW).a();
+
+                }
+                finish();
+                break;
+
+        }
+    }
+
+    /**
+     * 监听手势绘制
+     */
+    private com.andrognito.patternlockview.a.a patternListener = new com.andrognito.patternlockview.a.a() {
+        @Override
+        public void a() {
+
+        }
+
+        @Override
+        public void a(List<PatternLockView.Dot> pattern) {
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        /**
+         * 绘制完成回调
+         */
+        @Override
+        public void b(List<PatternLockView.Dot> pattern) {
+            String paramString = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
+            switch (mode) {
+                case EVENT_CHECK:
+                case EVENT_REDRAW:
+                case EVENT_CANCEL:
+                    verifyPattern(mode, paramString);
+                    break;
+                case EVENT_DRAW://首次绘制手势密码
+                    if (TextUtils.isEmpty(savedPattern)) {
+                        if (pattern != null && !pattern.isEmpty() && pattern.size() >= 4) {
+                            savedPattern = paramString;
+                            tvMessage.setText(getString(R.string.draw_pattern_lock_again));
+                            patternLockView.setViewMode(0);
+                            patternLockViewPreview.setPattern(0, pattern);
+                            handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
+                        } else {
+                            tvMessage.setText(getString(R.string.pattern_lock_need_4_point_at_lest));
+                            patternLockView.setViewMode(2);
+                            handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
+                        }
+                    } else {
+                        if (savedPattern.equals(paramString)) {
+                            prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
+                            tvMessage.setText(getString(R.string.pattern_lock_set_success));
+                            patternLockView.setViewMode(0);
+                            setResult(-1, intent);
+                            finish();
+                        } else {
+                            patternLockView.setViewMode(2);
+                            handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
+                            tvMessage.setText(getString(R.string.pattern_lock_different));
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+}

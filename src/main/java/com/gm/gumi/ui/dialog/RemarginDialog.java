@@ -1,0 +1,169 @@
+package com.gm.gumi.ui.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.o;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.v;
+
+import com.gm.gumi.R;
+import com.gm.gumi.callback.ItemCallback;
+import com.gm.gumi.model.entity.LoginUser;
+
+/**
+ * Dialog that collects one line of text and reports it to the callback: action -1 with the trimmed
+ * text on confirm, action -2 with a null item on close.
+ */
+public class RemarginDialog extends o implements TextWatcher, View.OnClickListener, ItemCallback<String> {
+
+    private TextView tvCurrentBalance;
+    private EditText etRemargin;
+    private ImageView ivClose;
+    private Button btnConfirm;
+    private View contentView;
+
+    /**
+     * Holds the last trimmed input that was checked; it is only passed on when it is non-empty.
+     */
+    private String remarginText;
+
+    /**样式*/
+    private final int dialogStyle = 1;
+    /**
+     * Holo light dialog theme. It is passed to a(...) together with dialogStyle when the dialog is
+     * created.
+     */
+    private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
+
+    private ItemCallback callback;
+    /**
+     * Used when no "dialogId" argument is present; the argument lookup below also falls back to
+     * 1000.
+     */
+    private int dialogId = 1000;
+
+    public void setCallback(ItemCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Put dialogId into the arguments rather than a field so it is read back in b(Bundle) whenever
+     * the dialog is created.
+     */
+    public static RemarginDialog newInstance(int dialogId) {
+        RemarginDialog instance = new RemarginDialog();
+        Bundle args = new Bundle();
+        args.putInt("dialogId", dialogId);
+        instance.g(args);
+        return instance;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Bundle args = i();
+        if (args != null) {
+            this.dialogId = args.getInt("dialogId", 1000);
+        }
+        b(false);
+        a(dialogStyle, themeResId);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Transparent window background, so only the inflated layout draws around the content.
+        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        contentView = inflater.inflate(R.layout.dialog_remargin, container, false);
+        tvCurrentBalance = (TextView) contentView.findViewById(R.id.tv_current_balance);
+        etRemargin = (EditText) contentView.findViewById(R.id.et_remargin);
+        ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
+        btnConfirm = (Button) contentView.findViewById(R.id.btn_confirm);
+        return contentView;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        bindListeners();
+        showBalance();
+    }
+
+    private void bindListeners() {
+        etRemargin.addTextChangedListener(this);
+        ivClose.setOnClickListener(this);
+        btnConfirm.setOnClickListener(this);
+    }
+
+    /**
+     * The balance is read once, when the view is set up, so later changes to LoginUser do not show
+     * while the dialog is open.
+     */
+    private void showBalance() {
+        double balance = LoginUser.getInstance().getBalance();
+
+        tvCurrentBalance.setText(u.a(balance, 2));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    @Override
+    public void onItem(int dialogId, int actionId, int subItemId, String item) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // Here a() is called before the callback. The confirm path calls the callback first
+            // and a() afterwards.
+            case R.id.iv_close:
+                a();
+                if (callback != null) {
+                    callback.onItem(dialogId, -2, 0, null);
+                }
+                break;
+            case R.id.btn_confirm:
+                submitRemargin();
+                break;
+        }
+    }
+
+    private void submitRemargin() {
+        // Whitespace-only input trims to empty, so it gets the hint toast, and neither the
+        // callback nor a() runs.
+        remarginText = etRemargin.getText().toString().trim();
+        if (TextUtils.isEmpty(remarginText)) {
+            v.a(R.string.remargin_hint);
+        } else {
+            if (callback != null) {
+                callback.onItem(dialogId, -1, 0, remarginText);
+            }
+            a();
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.gm.gumi.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gm.gumi.R;
+import com.gm.gumi.ui.dialog.LoadingDialog;
+import com.gm.gumi.view.SettingsView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Same wiring as BaseListFragment, but for screens built on SettingsView. Subclasses supply the
+ * adapter, paging and data binding.
+ */
+public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.xdroidmvp.e.a>
+        extends cn.droidlover.xdroidmvp.e.g<P> implements SettingsView<P> {
+    private LoadingDialog loadingDialog;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.iv_img)
+    ImageView ivImg;
+    @BindView(R.id.tv_msg)
+    TextView tvMsg;
+    @BindView(R.id.ll_empty)
+    LinearLayout llEmpty;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @Override
+    public int a() {
+        return R.layout.fragment_common_list;
+    }
+
+    /**
+     * initRecyclerView runs before the adapter is attached, and that adapter comes from one
+     * getAdapter() call.
+     */
+    @Override
+    public void a(Bundle savedInstanceState) {
+        if (isAutoRefresh()) {
+            refreshLayout.i();
+        }
+        refreshLayout.a(isRefreshEnabled());
+        initRecyclerView(recyclerView);
+        initRefreshListener();
+        initRecyclerAdapter();
+    }
+
+    public abstract void initRecyclerView(RecyclerView recyclerView);
+
+    private void initRecyclerAdapter() {
+        recyclerView.setAdapter(getAdapter());
+    }
+
+    public abstract cn.droidlover.xdroidmvp.a.a getAdapter();
+
+    private void initRefreshListener() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+            @Override
+            public void b(RefreshLayout refreshlayout) {
+                // Requests the page number getNextPage() returns when this fires.
+                loadPage(getNextPage());
+            }
+
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
+    }
+
+    public abstract int getNextPage();
+
+    protected boolean isAutoRefresh() {
+        return true;
+    }
+
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    protected boolean isEmptyViewEnabled() {
+        return true;
+    }
+
+    /**
+     * getAdapter() must keep returning the instance attached in initRecyclerAdapter, since its
+     * count drives the empty view.
+     */
+    public <T> void onUpdate(int taskId, T data) {
+        bindData(taskId, data);
+        getAdapter().e();
+        if (getAdapter().a() < 1) {
+            // If the empty view is disabled, a zero count leaves llEmpty as it was instead of
+            // hiding it.
+            if (isEmptyViewEnabled()) llEmpty.setVisibility(View.VISIBLE);
+        } else {
+            llEmpty.setVisibility(View.GONE);
+        }
+    }
+
+    public abstract void refreshData();
+
+    public abstract <T> void bindData(int taskId, T data);
+
+    public abstract void loadPage(int page);
+
+    public void onFinish() {
+        refreshLayout.g();
+        refreshLayout.h();
+    }
+
+    @OnClick(R.id.ll_empty)
+    public void onViewClicked() {
+        reload();
+    }
+
+    protected void reload() {
+        refreshData();
+    }
+
+    /**
+     * The first message creates the dialog; later calls reuse it and only set the message. The
+     * call returns early when p(), r() or t() is true, and every exception is swallowed silently.
+     */
+    protected void showLoadingDialog(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.getInstance(message);
+        }
+        try {
+            n().b();
+            if (loadingDialog.p()) return;
+            if (loadingDialog.r()) return;
+            if (loadingDialog.t()) return;
+            loadingDialog.setMessage(message);
+            loadingDialog.a(n(), "");
+        } catch (Exception e) {
+
+        }
+    }
+
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            try {
+                loadingDialog.a();
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.gm.gumi.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gm.gumi.R;
+import com.gm.gumi.adapter.CouponAdapter;
+import com.gm.gumi.event.MessageEvent;
+import com.gm.gumi.model.entity.UserCoupon;
+import com.gm.gumi.model.response.GetUserCouponsResponse;
+import com.gm.gumi.presenter.CouponPresenter;
+import com.gm.gumi.view.CouponsView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Lists the user's coupons for one status code passed through newInstance. Tapping a coupon whose
+ * tag is 1 posts MessageEvent(1) and finishes.
+ */
+public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements CouponsView {
+    @BindView(R.id.rv_discount_coupon)
+    RecyclerView rvDiscountCoupon;
+    @BindView(R.id.tv_exchange_by_point)
+    TextView tvExchangeByPoint;
+    @BindView(R.id.ll_exchange)
+    LinearLayout llExchange;
+    @BindView(R.id.tv_msg)
+    TextView tvMsg;
+    @BindView(R.id.tv_exchange)
+    TextView tvExchange;
+    @BindView(R.id.ll_empty)
+    LinearLayout llEmpty;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    /**
+     * Stays 1 unless the arguments carry "StatusCode".
+     */
+    private int statusCode = 1;
+    private CouponAdapter adapter;
+
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    public static CouponFragment newInstance(int statusCode) {
+        CouponFragment fragment = new CouponFragment();
+        Bundle bundle = new Bundle();
+        // This key must match the one read in b(Bundle); when the key is missing, the value falls
+        // back to 1.
+        bundle.putInt("StatusCode", statusCode);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Bundle bundle = i();
+        if (bundle != null) {
+            statusCode = bundle.getInt("StatusCode", 1);
+        }
+    }
+
+    /**
+     * initListeners dereferences adapter, so it has to run after initAdapter.
+     */
+    @Override
+    public void a(Bundle savedInstanceState) {
+        initRecyclerView();
+        initAdapter();
+        initListeners();
+        refreshLayout.i();
+    }
+
+    @Override
+    public int a() {
+        return R.layout.fragment_discount_coupon;
+    }
+
+    public CouponPresenter createPresenter() {
+        return new CouponPresenter();
+    }
+
+    @OnClick({R.id.tv_exchange_by_point, R.id.tv_exchange})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_exchange_by_point:
+                break;
+            case R.id.tv_exchange:
+                break;
+        }
+    }
+
+    private void initRecyclerView() {
+        llEmpty.setVisibility(View.GONE);
+        refreshLayout.a(false);
+        rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(b_3));
+        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(b_3, 1);
+        rvDiscountCoupon.a(itemDecoration);
+    }
+
+    private void initAdapter() {
+        // The adapter survives view recreation, so coupons loaded earlier are still in it.
+        if (adapter == null) adapter = new CouponAdapter(b_3);
+        rvDiscountCoupon.setAdapter(adapter);
+    }
+
+    private void initListeners() {
+        adapter.a(new cn.droidlover.xrecyclerview.d<UserCoupon, CouponAdapter.ViewHolder>() {
+            @Override
+            public void a(int position, UserCoupon model, int tag, CouponAdapter.ViewHolder holder) {
+                super.a(position, model, tag, holder);
+                // Only tag 1 is handled; any other tag does nothing beyond the super call.
+                switch (tag) {
+                    case 1:
+                        // Send message back
+                        EventBus.getDefault().c(new MessageEvent(1));
+                        k().finish();
+                        break;
+                }
+            }
+        });
+        refreshLayout.a(new OnRefreshListener() {
+            @Override
+            public void a(RefreshLayout refreshlayout) {
+                requestCoupons();
+            }
+        });
+    }
+
+    private void requestCoupons() {
+        ((CouponPresenter) am()).getUserCoupons(statusCode);
+    }
+
+    @Override
+    public void onUserCoupons(boolean success, int code, String message, GetUserCouponsResponse response) {
+        // response is read only when success is true. A failed or empty result leaves the
+        // adapter's previous items in place, and the empty view then follows the adapter's count
+        // rather than this response.
+        if (success) {
+            List<UserCoupon> result = response.getResult();
+            if (result != null && !result.isEmpty()) {
+                adapter.a(response.getResult());
+            }
+        }
+        if (adapter.a() < 1) {
+            llEmpty.setVisibility(View.VISIBLE);
+        } else {
+            llEmpty.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        refreshLayout.g();
+        refreshLayout.h();
+    }
+}

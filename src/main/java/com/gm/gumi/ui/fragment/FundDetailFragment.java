@@ -1,0 +1,133 @@
+package com.gm.gumi.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.gm.gumi.adapter.FundDetailAdapter;
+import com.gm.gumi.model.entity.FundDetail;
+import com.gm.gumi.model.response.GetUserLogsResponse;
+import com.gm.gumi.presenter.UserLogPresenter;
+
+import java.util.List;
+
+/**
+ * Paged list of fund log entries. The page counter lives here and moves forward only when a
+ * response carries rows.
+ */
+public class FundDetailFragment extends BaseListFragment {
+
+    private int fundType = 0;
+    private int page = 1;
+
+    cn.droidlover.xdroidmvp.a.a adapter;
+
+    /**
+     * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getProvider() to, so the
+     * two must stay in step.
+     */
+    @Override
+    public Object createPresenter() {
+        return initRecyclerAdapter();
+    }
+
+    public static FundDetailFragment newInstance(int tag) {
+        FundDetailFragment fragment = new FundDetailFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("tag", tag);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void readArguments(Bundle ar) {
+        super.readArguments(ar);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // With no arguments, fundType stays 0. It is read here but not sent with the request.
+            fundType = arguments.getInt("tag", 0);
+        }
+    }
+
+    @Override
+    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+        // The adapter is built once and reused, so the click listener is attached only on the
+        // first call.
+        if (adapter == null) {
+            adapter = new FundDetailAdapter(inflater);
+            adapter.a(new cn.droidlover.xrecyclerview.d<FundDetail, FundDetailAdapter.ViewHolder>() {
+
+                @Override
+                public void a(int position, FundDetail data, int viewType, FundDetailAdapter.ViewHolder holder) {
+                    super.a(position, data, viewType, holder);
+
+                }
+            });
+        }
+        return adapter;
+    }
+
+    @Override
+    public void initRecyclerView(RecyclerView recyclerView) {
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        recyclerView.a(divider);
+    }
+
+    @Override
+    public int getNextPage() {
+        return page;
+    }
+
+    @Override
+    public void refreshData() {
+        page = 1;
+        loadPage(page);
+    }
+
+    /**
+     * This requests the field page, not the parameter. The two match only because refreshData
+     * resets the field first and onDataLoaded advances it.
+     */
+    @Override
+    public void loadPage(int page) {
+        ((UserLogPresenter) getProvider()).loadUserLogs(this.page);
+    }
+
+    @Override
+    public void onDataLoaded(int type, Object rsp) {
+        // getResult() is dereferenced without a check, so a response with no result throws here.
+        GetUserLogsResponse response = (GetUserLogsResponse) rsp;
+        List<FundDetail> data = response.getResult().getData();
+        // A null or empty list leaves the adapter and the counter unchanged, so the same page is
+        // requested again next time.
+        if (data != null && !data.isEmpty()) {
+            if (type == 1) {
+                adapter.a(data);
+            } else {
+                adapter.b(data);
+            }
+            adapter.e();
+            // The counter advances only after rows arrive. Once page 1 has loaded, getNextPage
+            // returns 2.
+            page++;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean pullToRefresh) {
+
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, int code, String message) {
+
+    }
+
+    public UserLogPresenter initRecyclerAdapter() {
+        return new UserLogPresenter();
+    }
+
+}

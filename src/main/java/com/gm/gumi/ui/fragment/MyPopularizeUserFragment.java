@@ -1,0 +1,115 @@
+package com.gm.gumi.ui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.gm.gumi.R;
+import com.gm.gumi.adapter.MyPopularizeUserAdapter;
+import com.gm.gumi.model.entity.MyPopularizeUser;
+import com.gm.gumi.model.response.GetReferedUsersResponse;
+import com.gm.gumi.presenter.ReferredUsersPresenter;
+
+import java.util.List;
+
+/**
+ * Paged list of referred users. The page counter advances only when a response carries rows.
+ */
+public class MyPopularizeUserFragment extends BaseListFragment {
+
+    cn.droidlover.xdroidmvp.a.a adapter;
+
+    private int page = 1;
+
+    /**
+     * Sent as the page size with every request, so each request asks for pages of size 1.
+     */
+    private int pageSize = 1;
+
+    @Override
+    public Object createPresenter() {
+        return initRefreshListener();
+    }
+
+    public static MyPopularizeUserFragment newInstance() {
+        return new MyPopularizeUserFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_user;
+    }
+
+    @Override
+    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+        if (adapter == null) {
+            adapter = new MyPopularizeUserAdapter(inflater);
+        }
+        return adapter;
+    }
+
+    @Override
+    public void initRecyclerView(RecyclerView recyclerView) {
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        recyclerView.a(divider);
+    }
+
+    @Override
+    public int getNextPage() {
+        return page;
+    }
+
+    @Override
+    public void refreshData() {
+        page = 1;
+        loadPage(page);
+    }
+
+    /**
+     * This sends the field page and pageSize, not the parameter. refreshData resets the field to 1
+     * before calling here.
+     */
+    @Override
+    public void loadPage(int page) {
+        ((ReferredUsersPresenter) getProvider()).loadReferredUsers(this.page, pageSize);
+    }
+
+    @Override
+    public void onDataLoaded(int type, Object rsp) {
+        GetReferedUsersResponse response = (GetReferedUsersResponse) rsp;
+        // getResult() is dereferenced without a check, so a response with no result throws here.
+        List<MyPopularizeUser> data = response.getResult().getData();
+        // Null or empty data leaves the adapter and the counter as they are, so the same page is
+        // requested again.
+        if (data != null && !data.isEmpty()) {
+            if (type == 1) {
+                adapter.a(data);
+            } else {
+                adapter.b(data);
+            }
+            adapter.e();
+            // Once page 1 has loaded, getNextPage returns 2.
+            page++;
+        }
+    }
+
+    public ReferredUsersPresenter initRefreshListener() {
+        return new ReferredUsersPresenter();
+    }
+
+    @Override
+    public void setLoading(boolean pullToRefresh) {
+        // true shows a loading dialog with an empty message, and false dismisses it.
+        if (pullToRefresh) {
+            showLoadingDialog("");
+        } else {
+            dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, int code, String message) {
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.gm.gumi.ui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.gm.gumi.adapter.TopUpRecordAdapter;
+import com.gm.gumi.model.entity.TopUpRecord;
+import com.gm.gumi.model.response.GetTopUpRecordResponse;
+import com.gm.gumi.presenter.TopUpRecordPresenter;
+import com.gm.gumi.ui.activity.FundDetailActivity;
+import com.gm.gumi.view.AgreementView;
+
+import java.util.List;
+
+/**
+ * Paged top-up record list. Tapping a row opens FundDetailActivity with tag 1.
+ */
+public class TopUpRecordFragment extends BaseListFragment implements AgreementView {
+
+    private TopUpRecordAdapter adapter;
+
+    private int page = 1;
+
+    @Override
+    public Object createPresenter() {
+        return initRefreshListener();
+    }
+
+    public static TopUpRecordFragment newInstance() {
+        return new TopUpRecordFragment();
+    }
+
+    @Override
+    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+        // The adapter is built once, so the click listener is attached only on the first call.
+        if (adapter == null) {
+            adapter = new TopUpRecordAdapter(inflater);
+            adapter.a(new cn.droidlover.xrecyclerview.d<TopUpRecord, TopUpRecordAdapter.ViewHolder>() {
+                @Override
+                public void a(int position, TopUpRecord data, int viewType, TopUpRecordAdapter.ViewHolder holder) {
+                    // Only view type 0 opens the detail screen. Other view types do nothing.
+                    switch (viewType) {
+
+                        case 0:
+                            openDetail(data);
+                            break;
+                    }
+                }
+            });
+        }
+        return adapter;
+    }
+
+    @Override
+    public void initRecyclerView(RecyclerView recyclerView) {
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        recyclerView.a(divider);
+    }
+
+    @Override
+    public int getNextPage() {
+        return page;
+    }
+
+    @Override
+    public void refreshData() {
+        page = 1;
+        loadPage(page);
+    }
+
+    /**
+     * This requests the field page, not the parameter. refreshData resets it to 1 first, and
+     * onDataLoaded advances it.
+     */
+    @Override
+    public void loadPage(int page) {
+        ((TopUpRecordPresenter) getProvider()).loadTopUpRecords(this.page);
+    }
+
+    @Override
+    public void onDataLoaded(int type, Object rsp) {
+        GetTopUpRecordResponse response = (GetTopUpRecordResponse) rsp;
+        // getResult() is dereferenced without a check, so a response with no result throws here.
+        List<TopUpRecord> data = response.getResult().getData();
+        // Empty or null data keeps the rows and the counter, so the same page is requested again.
+        if (data != null && !data.isEmpty()) {
+            if (type == 1) {
+                adapter.a(data);
+            } else {
+                adapter.b(data);
+            }
+            adapter.e();
+            // Once page 1 has loaded, getNextPage returns 2.
+            page++;
+        }
+    }
+
+    public TopUpRecordPresenter initRefreshListener() {
+        return new TopUpRecordPresenter();
+    }
+
+    @Override
+    public void setLoading(boolean pullToRefresh) {
+
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, int code, String message) {
+
+    }
+
+    /**
+     * Tag 1 marks a top-up record for FundDetailActivity, and withdrawals use tag 2. The record
+     * itself travels under "OBJECT".
+     */
+    private void openDetail(TopUpRecord data) {
+        cn.droidlover.xdroidmvp.f.a.a(inflater)
+                .a(FundDetailActivity.class)
+                .a("tag", 1)
+                .a("OBJECT", data)
+                .a();
+    }
+
+}

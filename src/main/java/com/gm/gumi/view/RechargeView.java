@@ -1,0 +1,7 @@
+package com.gm.gumi.view;
+
+/**
+ * Adds nothing; raw BaseResultView leaves the presenter type unchecked.
+ */
+public interface RechargeView extends BaseResultView {
+}
