@@ -1,0 +1,60 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.e;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+public abstract class g<P extends a> extends Fragment implements b<P> {
+    protected Activity inflater;
+    private P presenter;
+    private Unbinder unbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inflater = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = layoutInflater.inflate(getLayoutId(), container, false);
+        unbinder = cn.droidlover.xdroidmvp.kit.b.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    protected P getProvider() {
+        if (presenter == null) {
+            presenter = (P) createPresenter();
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
+        }
+        return presenter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.app.Activity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public class b {
+    public static Unbinder a(Activity target) {
+        return ButterKnife.bind(target);
+    }
+
+    public static Unbinder a(Object target, View source) {
+        return ButterKnife.bind(target, source);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.content.pm.PackageManager;
+
+public class f {
+    public static String a() {
+        try {
+            return w.context.getPackageManager().getPackageInfo(w.context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import java.io.File;
+
+public class j {
+    public static boolean b(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /**
+     * Deletes everything inside the folder, keeping the folder itself.
+     */
+    public static void f(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                f(file);
+            }
+            file.delete();
+        }
+    }
+
+    public static long g(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += g(child);
+            }
+        }
+        return size;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class k {
+    /**
+     * True when the file at path decodes as an image.
+     */
+    public static boolean a(String path) {
+        return BitmapFactory.decodeFile(path) != null;
+    }
+
+    public static Bitmap a(int drawableRes) {
+        return BitmapFactory.decodeResource(w.context.getResources(), drawableRes);
+    }
+
+    public static boolean a(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return false;
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+
+public class m {
+    public static void a(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import java.util.regex.Pattern;
+
+public class n {
+    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
+    private static final Pattern ID_CARD = Pattern.compile("\\d{17}[\\dXx]");
+    private static final Pattern CHINESE_NAME = Pattern.compile("[\\u4e00-\\u9fa5]{2,}");
+
+    public static boolean a(String mobile) {
+        return mobile != null && MOBILE.matcher(mobile).matches();
+    }
+
+    public static boolean b(String idCard) {
+        return idCard != null && ID_CARD.matcher(idCard).matches();
+    }
+
+    public static boolean c(String name) {
+        return name != null && CHINESE_NAME.matcher(name).matches();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.os.Environment;
+
+public class o {
+    public static boolean a() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static String b() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import java.util.Locale;
+
+public class u {
+    public static String a(double value, int digits) {
+        return String.format(Locale.US, "%." + digits + "f", value);
+    }
+
+    public static String a(String value, int digits) {
+        return a(a(value), digits);
+    }
+
+    /**
+     * Parses a number that may carry thousands separators; empty or invalid text gives 0.
+     */
+    public static double a(String value) {
+        try {
+            return Double.parseDouble(value.replace(",", "").trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Replaces the characters from start (inclusive) to end (exclusive), clipped to the text.
+     */
+    public static String a(String src, String repl, int start, int end) {
+        int from = Math.min(Math.max(start, 0), src.length());
+        int to = Math.min(Math.max(end, from), src.length());
+        return new StringBuilder(src).replace(from, to, repl).toString();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for XDroidMvp, written from this project's callers.
+package cn.droidlover.xdroidmvp.kit;
+
+import android.widget.Toast;
+
+public class v {
+    public static void a(int resId) {
+        Toast.makeText(w.context, resId, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for XRecyclerView, written from this project's callers.
+package cn.droidlover.xrecyclerview;
+
+public abstract class d<T, F> {
+    public void a(int position, T model, int tag, F holder) {
+    }
+
+    public void b(int position, T model, int tag, F holder) {
+    }
+}

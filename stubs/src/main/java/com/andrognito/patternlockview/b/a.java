@@ -1,0 +1,19 @@
+// Stand-in for PatternLockView, written from this project's callers.
+package com.andrognito.patternlockview.b;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import java.util.List;
+
+public class a {
+    /**
+     * Pattern to string: the dot ids joined in drawing order.
+     */
+    public static String b(PatternLockView view, List<PatternLockView.Dot> pattern) {
+        StringBuilder sb = new StringBuilder();
+        for (PatternLockView.Dot dot : pattern) {
+            sb.append(dot.getId());
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+package com.scwang.smartrefresh.layout.a;
+
+import android.content.Context;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Creates the default footer of each refresh layout.
+ */
+public interface a {
+    e a(Context context, RefreshLayout layout);
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+package com.scwang.smartrefresh.layout.a;
+
+/**
+ * Refresh footer.
+ */
+public interface e {
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    /**
+     * Sets the colour resources of the refresh indicator: background first, then the arrow colours.
+     */
+    void c(int... colorIds);
+}

@@ -1,0 +1,18 @@
+// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+
+import com.scwang.smartrefresh.layout.a.e;
+
+/**
+ * Load-more has no drawn footer here, so the drawable size is not used.
+ */
+public class ClassicsFooter implements e {
+    public ClassicsFooter(Context context) {
+    }
+
+    public ClassicsFooter a(float size) {
+        return this;
+    }
+}

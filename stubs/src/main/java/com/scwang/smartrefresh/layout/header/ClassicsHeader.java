@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+
+import com.scwang.smartrefresh.layout.a.f;
+
+/**
+ * The header is the swipe indicator that SmartRefreshLayout inherits, so this holds no view.
+ */
+public class ClassicsHeader implements f {
+    public ClassicsHeader(Context context) {
+    }
+}
