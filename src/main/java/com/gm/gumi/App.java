@@ -15,17 +15,17 @@ import com.scwang.smartrefresh.layout.a.a;
 import com.scwang.smartrefresh.layout.a.b;
 import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.l;
-import okhttp3.m;
-import okhttp3.s;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 public class App extends Application {
     private static Context context;
@@ -34,14 +34,14 @@ public class App extends Application {
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
             @Override
-            public f a(Context context, i layout) {
+            public f a(Context context, RefreshLayout layout) {
                 layout.c(R.color.bg_activity, R.color.text_two);//全局设置主题颜色
                 return new ClassicsHeader(context);//指定为经典Header
             }
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new a() {
             @Override
-            public e a(Context context, i layout) {
+            public e a(Context context, RefreshLayout layout) {
                 return new ClassicsFooter(context).a(20.0F);//指定为经典Footer
             }
         });
@@ -55,19 +55,19 @@ public class App extends Application {
         w.a(this);
         d.a(new cn.droidlover.xdroidmvp.net.b() {
             @Override
-            public t[] a() {
+            public Interceptor[] a() {
                 // An empty array rather than null.
-                return new t[0];
+                return new Interceptor[0];
             }
 
             @Override
-            public void a(okhttp3.w.a builder) {
+            public void a(okhttp3.OkHttpClient.Builder builder) {
 
             }
 
             @Override
-            public m b() {
-                return new m() {
+            public CookieJar b() {
+                return new CookieJar() {
 
                     CookieCache cookieCache = CookieCache.getInstance();
                     PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
@@ -75,10 +75,10 @@ public class App extends Application {
                     // Keyed by host alone. Each response's list replaces the in-memory list for
                     // that host, while the persistent store is only added to.
                     @Override
-                    public void a(s url, List<l> cookies) {
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
 
                         //Save cookies to memory cache
-                        String host = url.f();
+                        String host = url.host();
 
                         //If cookies to this host already exist, replace them to avoid duplicate cookies.
                         if (cookieCache.getCookies(host) != null) {
@@ -91,15 +91,15 @@ public class App extends Application {
                     }
 
                     @Override
-                    public List<l> a(s url) {
+                    public List<Cookie> loadForRequest(HttpUrl url) {
                         //Load cookies from persistent store when memory cache is empty
                         if (cookieCache.getCache().isEmpty()) {
-                            List<l> cookies = cookieStore.getCookies2(url.f());
-                            cookieCache.putCookies(url.f(), cookies);
+                            List<Cookie> cookies = cookieStore.getCookies2(url.host());
+                            cookieCache.putCookies(url.host(), cookies);
                         }
 
                         //Loading cookie from memory cache
-                        List<l> cookies = cookieCache.getCookies(url.f());
+                        List<Cookie> cookies = cookieCache.getCookies(url.host());
                         // Never returns null. A host with nothing cached gets a new empty list.
                         if (cookies == null) {
                             cookies = new ArrayList<>();

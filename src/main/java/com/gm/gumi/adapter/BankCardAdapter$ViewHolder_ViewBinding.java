@@ -18,12 +18,12 @@ public class BankCardAdapter$ViewHolder_ViewBinding<T extends BankCardAdapter.Vi
     public BankCardAdapter$ViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         // Each id here must match the @BindView id on the same ViewHolder field.
-        target.ivBankIcon = Utils.a(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-        target.tvBankName = Utils.a(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        target.tvBankBranch = Utils.a(source, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
-        target.tvBankLastFourNumber = Utils.a(source, R.id.tv_bank_last_four_number, "field 'tvBankLastFourNumber'", TextView.class);
-        target.tvBankNumber = Utils.a(source, R.id.tv_bank_number, "field 'tvBankNumber'", TextView.class);
-        target.ivDelete = Utils.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.ivBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.tvBankBranch = Utils.findRequiredViewAsType(source, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
+        target.tvBankLastFourNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_last_four_number, "field 'tvBankLastFourNumber'", TextView.class);
+        target.tvBankNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_number, "field 'tvBankNumber'", TextView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BankCardInDialogAdapter$ViewHolder_ViewBinding<T extends BankCardIn
 
     public BankCardInDialogAdapter$ViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
-        target.rbName = Utils.a(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
+        target.rbName = Utils.findRequiredViewAsType(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((ViewHolder) holder, position);
     }
 
@@ -83,7 +83,7 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
             ((BankCard) b_4.get(i)).setChecked(i == position);
         }
 
-        e();
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

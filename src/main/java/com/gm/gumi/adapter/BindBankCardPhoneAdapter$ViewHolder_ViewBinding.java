@@ -17,7 +17,7 @@ public class BindBankCardPhoneAdapter$ViewHolder_ViewBinding<T extends BindBankC
 
   public BindBankCardPhoneAdapter$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
-    target.rbTimes = Utils.a(source, R.id.rb_times, "field 'rbTimes'", RadioButton.class);
+    target.rbTimes = Utils.findRequiredViewAsType(source, R.id.rb_times, "field 'rbTimes'", RadioButton.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
 
@@ -77,7 +77,7 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
       ((PhoneNumber) b_4.get(i)).setChecked(i == position);
     }
 
-    e();
+    notifyDataSetChanged();
   }
 
   protected BindBankCardPhoneAdapter() {

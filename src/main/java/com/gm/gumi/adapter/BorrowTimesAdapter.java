@@ -24,7 +24,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
 
@@ -82,7 +82,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
       ((FinancingAgreementType) b_4.get(i)).setSelected(i == position);
     }
 
-    e();
+    notifyDataSetChanged();
   }
 
   public static class ViewHolder extends RecyclerView.ViewHolder {

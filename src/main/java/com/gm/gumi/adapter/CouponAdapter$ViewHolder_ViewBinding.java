@@ -19,13 +19,13 @@ public class CouponAdapter$ViewHolder_ViewBinding<T extends CouponAdapter.ViewHo
   public CouponAdapter$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
     // Each id must match the @BindView id declared on the same ViewHolder field.
-    target.tvDiscountRate = Utils.a(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
-    target.tvValue = Utils.a(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTypeName = Utils.a(source, R.id.tv_type_name, "field 'tvTypeName'",
+    target.tvDiscountRate = Utils.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tvTypeName'",
         TextView.class);
-    target.btnUse = Utils.a(source, R.id.btn_use, "field 'btnUse'", Button.class);
-    target.tvPeriodOfValidity = Utils.a(source, R.id.tv_period_of_validity, "field 'tvPeriodOfValidity'", TextView.class);
+    target.btnUse = Utils.findRequiredViewAsType(source, R.id.btn_use, "field 'btnUse'", Button.class);
+    target.tvPeriodOfValidity = Utils.findRequiredViewAsType(source, R.id.tv_period_of_validity, "field 'tvPeriodOfValidity'", TextView.class);
   }
 
   @Override

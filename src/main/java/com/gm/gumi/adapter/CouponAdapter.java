@@ -23,7 +23,7 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
 

@@ -44,7 +44,7 @@ public class OptionalStockAdapter extends a<GetCurrentUserFavorStocksResponse.Re
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // position and item are captured at bind time. Every listener below reports those values
         // from this holder's last bind.
         final GetCurrentUserFavorStocksResponse.ResultBean item = b_4.get(position);

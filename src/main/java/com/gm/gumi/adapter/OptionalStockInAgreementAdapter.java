@@ -34,7 +34,7 @@ public class OptionalStockInAgreementAdapter extends a<GetCurrentUserFavorStocks
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // position and item are captured here, so a click reports the values from this holder's
         // last bind.
         final GetCurrentUserFavorStocksResponse.ResultBean item = b_4.get(position);

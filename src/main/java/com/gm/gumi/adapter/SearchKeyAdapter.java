@@ -46,7 +46,7 @@ public class SearchKeyAdapter extends a<SearchKey, SearchKeyAdapter.ViewHolder> 
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         final SearchKey item = b_4.get(position);
 

@@ -47,7 +47,7 @@ public class SettledAccountStockAdapter extends a<GetCurrentUserContractsRespons
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         final GetCurrentUserContractsResponse.ResultBean.DataBean item = b_4.get(position);
         holder.tvTimes.setText(item.getName());
         // Concatenating with "" turns the id into its text form.

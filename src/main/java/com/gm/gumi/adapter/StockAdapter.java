@@ -47,7 +47,7 @@ public class StockAdapter extends a<StockBuySell, StockAdapter.ViewHolder> {
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Example: type 5 gives an orange price with a text_three count, while types 3 and 4 share
         // one scheme.
         switch (type) {

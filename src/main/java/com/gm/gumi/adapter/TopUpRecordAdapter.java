@@ -33,7 +33,7 @@ public class TopUpRecordAdapter extends a<TopUpRecord, TopUpRecordAdapter.ViewHo
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         // position and item are captured here, so a click reports the values from this holder's
         // last bind.

@@ -20,10 +20,10 @@ public class TopUpSelectBankCardAdapter$ViewHolder_ViewBinding<T extends TopUpSe
         this.target = target;
 
         // Ids and view types here must match the @BindView fields in ViewHolder.
-        target.rbCheck = Utils.a(source, R.id.rb_check, "field 'rbCheck'", RadioButton.class);
-        target.ivBankIcon = Utils.a(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-        target.tvBankName = Utils.a(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        target.tvBankLastFourNumber = Utils.a(source, R.id.tv_bank_last_four_number, "field 'tvBankLastFourNumber'", TextView.class);
+        target.rbCheck = Utils.findRequiredViewAsType(source, R.id.rb_check, "field 'rbCheck'", RadioButton.class);
+        target.ivBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.tvBankLastFourNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_last_four_number, "field 'tvBankLastFourNumber'", TextView.class);
     }
 
     @Override

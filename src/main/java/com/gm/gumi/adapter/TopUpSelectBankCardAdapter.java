@@ -36,7 +36,7 @@ public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardA
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final BankCard bankCard = b_4.get(position);
 
         holder.ivBankIcon.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardA
                 bankCard.setChecked(true);
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -22,19 +22,19 @@ public class TradingStockAdapter$ViewHolder_ViewBinding<T extends TradingStockAd
 
         // Each id and type must match the @BindView declaration in TradingStockAdapter.ViewHolder.
         // If one side changes without the other, the two no longer agree.
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvTimes = Utils.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-        target.tvStockTradingFund = Utils.a(source, R.id.tv_stock_trading_fund, "field 'tvStockTradingFund'", TextView.class);
-        target.tvPositionRatioPercent = Utils.a(source, R.id.tv_position_ratio_percent, "field 'tvPositionRatioPercent'", TextView.class);
-        target.tvCurrentProfitLoss = Utils.a(source, R.id.tv_current_profit_loss, "field 'tvCurrentProfitLoss'", TextView.class);
-        target.btnTrade = Utils.a(source, R.id.btn_trade, "field 'btnTrade'", Button.class);
-        target.btnRemargin = Utils.a(source, R.id.btn_remargin, "field 'btnRemargin'", Button.class);
-        target.btnSettleAgreement = Utils.a(source, R.id.btn_settle_agreement, "field 'btnSettleAgreement'", Button.class);
-        target.btnAgreementDetail = Utils.a(source, R.id.btn_agreement_detail, "field 'btnAgreementDetail'", Button.class);
-        target.tvTips = Utils.a(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.roundProgressBar = Utils.a(source, R.id.rpb_progress, "field 'roundProgressBar'", RoundProgressBar.class);
-        target.llFoot = Utils.a(source, R.id.ll_foot, "field 'llFoot'", LinearLayout.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvTimes = Utils.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+        target.tvStockTradingFund = Utils.findRequiredViewAsType(source, R.id.tv_stock_trading_fund, "field 'tvStockTradingFund'", TextView.class);
+        target.tvPositionRatioPercent = Utils.findRequiredViewAsType(source, R.id.tv_position_ratio_percent, "field 'tvPositionRatioPercent'", TextView.class);
+        target.tvCurrentProfitLoss = Utils.findRequiredViewAsType(source, R.id.tv_current_profit_loss, "field 'tvCurrentProfitLoss'", TextView.class);
+        target.btnTrade = Utils.findRequiredViewAsType(source, R.id.btn_trade, "field 'btnTrade'", Button.class);
+        target.btnRemargin = Utils.findRequiredViewAsType(source, R.id.btn_remargin, "field 'btnRemargin'", Button.class);
+        target.btnSettleAgreement = Utils.findRequiredViewAsType(source, R.id.btn_settle_agreement, "field 'btnSettleAgreement'", Button.class);
+        target.btnAgreementDetail = Utils.findRequiredViewAsType(source, R.id.btn_agreement_detail, "field 'btnAgreementDetail'", Button.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.roundProgressBar = Utils.findRequiredViewAsType(source, R.id.rpb_progress, "field 'roundProgressBar'", RoundProgressBar.class);
+        target.llFoot = Utils.findRequiredViewAsType(source, R.id.ll_foot, "field 'llFoot'", LinearLayout.class);
     }
 
     @Override

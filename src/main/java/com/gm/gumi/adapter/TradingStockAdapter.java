@@ -65,7 +65,7 @@ public class TradingStockAdapter extends a<GetCurrentUserContractsResponse.Resul
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final GetCurrentUserContractsResponse.ResultBean.DataBean data = b_4.get(position);
 
         // Visibility is set on every bind, so recycled rows always follow hideFoot.

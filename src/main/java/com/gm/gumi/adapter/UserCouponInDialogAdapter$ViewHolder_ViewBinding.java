@@ -18,7 +18,7 @@ public class UserCouponInDialogAdapter$ViewHolder_ViewBinding<T extends UserCoup
         this.target = target;
 
         // The id and type must match the @BindView field in UserCouponInDialogAdapter.ViewHolder.
-        target.rbCoupon = Utils.a(source, R.id.rb_coupon, "field 'rbCoupon'", RadioButton.class);
+        target.rbCoupon = Utils.findRequiredViewAsType(source, R.id.rb_coupon, "field 'rbCoupon'", RadioButton.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UserCoupon coupon = b_4.get(position);
         // Selection comes from the model on each bind, so recycled rows do not keep a stale check.
         holder.rbCoupon.setChecked(coupon.isSelected());
@@ -86,7 +86,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
                 ca.setSelected(false);
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -19,11 +19,11 @@ public class UserDealStockAdapter$ViewHolder_ViewBinding<T extends UserDealStock
 
         // These ids and types must stay in step with the @BindView fields of
         // UserDealStockAdapter.ViewHolder.
-        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvSecurityCodeAndTime = Utils.a(source, R.id.tv_security_code_and_time, "field 'tvSecurityCodeAndTime'", TextView.class);
-        target.tvDealPrice = Utils.a(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
-        target.tvDealQuantity = Utils.a(source, R.id.tv_deal_quantity, "field 'tvDealQuantity'", TextView.class);
-        target.tvDealAmount = Utils.a(source, R.id.tv_deal_amount, "field 'tvDealAmount'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvSecurityCodeAndTime = Utils.findRequiredViewAsType(source, R.id.tv_security_code_and_time, "field 'tvSecurityCodeAndTime'", TextView.class);
+        target.tvDealPrice = Utils.findRequiredViewAsType(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
+        target.tvDealQuantity = Utils.findRequiredViewAsType(source, R.id.tv_deal_quantity, "field 'tvDealQuantity'", TextView.class);
+        target.tvDealAmount = Utils.findRequiredViewAsType(source, R.id.tv_deal_amount, "field 'tvDealAmount'", TextView.class);
     }
 
     @Override

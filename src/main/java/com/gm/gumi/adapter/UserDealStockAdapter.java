@@ -34,7 +34,7 @@ public class UserDealStockAdapter extends a<UserDealStock, UserDealStockAdapter.
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UserDealStock userDealStock = b_4.get(position);
 
         // Trade type 0 gets the blue background and every other value gets the orange one. Both

@@ -36,7 +36,7 @@ public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsS
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UserEntrustsStock userEntrustsStock= b_4.get(position);
         // Trade type 0 gets the blue background and every other value gets orange. Both branches
         // set a background, so a recycled row never keeps the old one.

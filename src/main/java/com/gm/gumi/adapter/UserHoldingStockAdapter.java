@@ -41,7 +41,7 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHol
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UserHoldingStock userHoldingStock = b_4.get(position);
 
         // 股票名称

@@ -40,7 +40,7 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.a.a<Withd
     }
 
     @Override
-    public void a(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final WithdrawCashRecord withdrawCashRecord = b_4.get(position);
 
         // 是否允许撤销

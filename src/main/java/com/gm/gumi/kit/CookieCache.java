@@ -4,15 +4,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.l;
+import okhttp3.Cookie;
 
 /**
  * Process-wide in-memory cookie lists keyed by host. Nothing here is persisted.
  */
 public class CookieCache {
 
-    private List<l> currentCookies = null;
-    private Map<String, List<l>> cache = new HashMap<String, List<l>>();
+    private List<Cookie> currentCookies = null;
+    private Map<String, List<Cookie>> cache = new HashMap<String, List<Cookie>>();
 
     private static CookieCache instance;
 
@@ -34,7 +34,7 @@ public class CookieCache {
     /**
      * Returns the backing map itself, so edits through it bypass the methods below.
      */
-    public Map<String, List<l>> getCache() {
+    public Map<String, List<Cookie>> getCache() {
         return cache;
     }
 
@@ -42,7 +42,7 @@ public class CookieCache {
      * Gives null for an unknown host. The result also stays in currentCookies until the next
      * lookup.
      */
-    public List<l> getCookies(String host) {
+    public List<Cookie> getCookies(String host) {
         try{
             currentCookies = cache.get(host);
         }catch (Exception e){}
@@ -53,7 +53,7 @@ public class CookieCache {
     /**
      * Replaces any list held for the host and stores the given list as is.
      */
-    public void putCookies(String host, List<l> cookies) {
+    public void putCookies(String host, List<Cookie> cookies) {
         try{
             cache.put(host, cookies);
         }catch(Exception e){}

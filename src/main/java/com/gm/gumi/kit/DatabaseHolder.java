@@ -21,7 +21,7 @@ public class DatabaseHolder {
         if (instance == null) {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(App.getContext(), "gumi-db", null);
             daoMaster = new DaoMaster(helper.getWritableDatabase());
-            daoSession = daoMaster.createSession();
+            daoSession = daoMaster.newSession();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.request.RequestOptions;
 import com.gm.gumi.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -16,39 +16,39 @@ public class GlideImageLoader extends ImageLoader {
 
     private int placeholderId = R.drawable.bg_image_placeholder;
     private int errorId = R.drawable.bg_image_placeholder;
-    private d options;
+    private RequestOptions options;
 
     public GlideImageLoader() {
-        this.options = new d();
-        options.a(placeholderId);
-        options.b(errorId);
+        this.options = new RequestOptions();
+        options.placeholder(placeholderId);
+        options.error(errorId);
     }
 
     public GlideImageLoader(int placeholderId, int errorId) {
         this.placeholderId = placeholderId;
         this.errorId = errorId;
 
-        this.options = new d();
-        options.a(placeholderId);
-        options.b(errorId);
+        this.options = new RequestOptions();
+        options.placeholder(placeholderId);
+        options.error(errorId);
     }
 
-    public d getOptions() {
+    public RequestOptions getOptions() {
         return options;
     }
 
     /**
      * The drawables set in the constructor no longer apply once the options are replaced here.
      */
-    public void setOptions(d options) {
+    public void setOptions(RequestOptions options) {
         this.options = options;
     }
 
     @Override
     public void displayImage(Context context, Object o, ImageView imageView) {
         Glide.with(context)
-                .b(options)
-                .a(o)
-                .a(imageView);
+                .applyDefaultRequestOptions(options)
+                .load(o)
+                .into(imageView);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
  * Sets item offsets only. Horizontal spacing is split in halves between neighbours, and vertical
  * spacing goes below items.
  */
-public class GridSpacingItemDecoration extends RecyclerView.g {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int verticalSpacing = 0;
     private int horizontalSpacing = 0;
 
@@ -23,7 +23,7 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
 
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.p state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Only spacing is applied; nothing is drawn.
     }
 
@@ -35,9 +35,9 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).b();
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).g();
+            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
         }
         return spanCount;
     }
@@ -53,7 +53,7 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).n() == StaggeredGridLayoutManager.VERTICAL) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 if ((itemPostion + 1) % spanCount == 0) {
                     return true;
                 }
@@ -78,7 +78,7 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).n() == StaggeredGridLayoutManager.VERTICAL) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 if (itemPostion >= adapterItemCount - adapterItemCount % spanCount) {
                     return true;
                 }
@@ -97,12 +97,12 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
      * row wins over the last column.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.p state) {
-        super.a(outRect, view, parent, state);
-        int pos = parent.d(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int pos = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         // Needs an adapter; a null adapter throws here.
-        int adapterItemCount = parent.getAdapter().a();
+        int adapterItemCount = parent.getAdapter().getItemCount();
 
         // The first column gets no left offset, half spacing on the right, and full spacing below.
         if (pos % spanCount == 0) {

@@ -19,8 +19,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.l;
-import okhttp3.s;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Keeps cookies in memory per url and mirrors them to "Cookies_Prefs". Each url entry holds a
@@ -30,7 +30,7 @@ public class PersistentCookieStore {
 
     private static final String LOG_TAG = "PersistentCookieStore";
     private static final String COOKIE_PREFS = "Cookies_Prefs";
-    private final Map<String, ConcurrentHashMap<String, l>> cookieMap;
+    private final Map<String, ConcurrentHashMap<String, Cookie>> cookieMap;
     private final SharedPreferences prefs;
 
     private static PersistentCookieStore instance;
@@ -59,12 +59,12 @@ public class PersistentCookieStore {
             for (String name : cookieNames) {
                 String encodedCookie = prefs.getString(name, null);
                 if (encodedCookie != null) {
-                    l decodedCookie = decodeCookie(encodedCookie);
+                    Cookie decodedCookie = decodeCookie(encodedCookie);
                     // A cookie that fails to decode is left out of memory but stays in
                     // preferences.
                     if (decodedCookie != null) {
                         if (!cookieMap.containsKey(entry.getKey())) {
-                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, l>());
+                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         }
                         cookieMap.get(entry.getKey()).put(name, decodedCookie);
                     }
@@ -77,18 +77,18 @@ public class PersistentCookieStore {
     /**
      * Two cookies with the same key under one url replace each other.
      */
-    public String getCookieKey(l cookie) {
-        return cookie.a() + "@" + cookie.f();
+    public String getCookieKey(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
     }
 
-    public void addCookie(String url, l cookie) {
+    public void addCookie(String url, Cookie cookie) {
         String name = getCookieKey(cookie);
 
         // A cookie that fails this check is removed from memory. Its encoded value is still
         // written below.
-        if (cookie.c()) {
+        if (cookie.persistent()) {
             if (!cookieMap.containsKey(url)) {
-                cookieMap.put(url, new ConcurrentHashMap<String, l>());
+                cookieMap.put(url, new ConcurrentHashMap<String, Cookie>());
             }
             cookieMap.get(url).put(name, cookie);
         } else {
@@ -102,7 +102,7 @@ public class PersistentCookieStore {
         SharedPreferences.Editor prefsWriter = prefs.edit();
         // The url list is rewritten from the current in-memory keys, so it matches the map after
         // the add or removal.
-        ConcurrentHashMap<String, l> cookies = cookieMap.get(url);
+        ConcurrentHashMap<String, Cookie> cookies = cookieMap.get(url);
         if (cookies != null) {
             prefsWriter.putString(url, TextUtils.join(",", cookies.keySet()));
         }
@@ -111,9 +111,9 @@ public class PersistentCookieStore {
     }
 
 
-    public void addCookies(String url, List<l> cookies) {
+    public void addCookies(String url, List<Cookie> cookies) {
         if (cookies != null) {
-            for (l cookie : cookies) {
+            for (Cookie cookie : cookies) {
                 addCookie(url, cookie);
             }
         }
@@ -123,8 +123,8 @@ public class PersistentCookieStore {
     /**
      * Returns a new list, which is empty for an unknown url.
      */
-    public List<l> getCookies2(String url) {
-        ArrayList<l> ret = new ArrayList<l>();
+    public List<Cookie> getCookies2(String url) {
+        ArrayList<Cookie> ret = new ArrayList<Cookie>();
         if (cookieMap.containsKey(url))
             ret.addAll(cookieMap.get(url).values());
         return ret;
@@ -133,8 +133,8 @@ public class PersistentCookieStore {
     /**
      * Uses the url itself as the cookie key. A cookie is found only if its key equals the url.
      */
-    public l getCookie(String url) {
-        ConcurrentHashMap<String, l> cookies = cookieMap.get(url);
+    public Cookie getCookie(String url) {
+        ConcurrentHashMap<String, Cookie> cookies = cookieMap.get(url);
         if (cookies != null)
             return cookies.get(url);
         return null;
@@ -159,7 +159,7 @@ public class PersistentCookieStore {
      * @param cookie The cookie to be removed
      * @return a boolean if the cookie exists and is removed successfully from store
      */
-    public boolean removeCookie(String url, l cookie) {
+    public boolean removeCookie(String url, Cookie cookie) {
         String name = getCookieKey(cookie);
         boolean cookieRemoved = false;
 
@@ -184,11 +184,11 @@ public class PersistentCookieStore {
     }
 
     public void removeExpiredCookie() {
-        // The lookup uses the raw url string and the removal uses the key from s.e(...).f().
+        // The lookup uses the raw url string and the removal uses the key from HttpUrl.parse(...).host().
         // Removal happens only when both match the stored url key.
-        l loginCookie = getCookie("https://www.app-server.example/");
-        if (loginCookie != null && System.currentTimeMillis() > loginCookie.d()) {
-            removeCookie(s.e("https://www.app-server.example/").f(), loginCookie);
+        Cookie loginCookie = getCookie("https://www.app-server.example/");
+        if (loginCookie != null && System.currentTimeMillis() > loginCookie.expiresAt()) {
+            removeCookie(HttpUrl.parse("https://www.app-server.example/").host(), loginCookie);
         }
     }
 
@@ -214,10 +214,10 @@ public class PersistentCookieStore {
      * Returns null after I/O or class errors. A stored object of another type throws
      * ClassCastException, which is not caught here.
      */
-    protected l decodeCookie(String cookieString) {
+    protected Cookie decodeCookie(String cookieString) {
         byte[] bytes = hexToByteArray(cookieString);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        l cookie = null;
+        Cookie cookie = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             cookie = ((SerializableOkHttpCookies) objectInputStream.readObject()).getCookies();

@@ -20,7 +20,7 @@ import com.gm.gumi.model.response.GetUserLogsResponse;
 import com.gm.gumi.model.response.GetWithdrawCashRecordResponse;
 import com.gm.gumi.model.response.LoginResponse;
 
-import okhttp3.z;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -46,38 +46,38 @@ public interface UserService {
      * presenters.
      */
     @POST("Account/Login")
-    Call<LoginResponse> login(@Body z map);
+    Call<LoginResponse> login(@Body RequestBody map);
 
 
     @POST("Account/SendRegistSms")
-    Call<BaseModel> sendRegistSms(@Body z map);
+    Call<BaseModel> sendRegistSms(@Body RequestBody map);
 
     @POST("Account/RegistByPhone")
-    Call<BaseModel> registByPhone(@Body z map);
+    Call<BaseModel> registByPhone(@Body RequestBody map);
 
     @POST("api/services/app/user/SetUserIdentity")
-    Call<BaseModel> setUserIdentity(@Body z map);
+    Call<BaseModel> setUserIdentity(@Body RequestBody map);
 
     @GET("api/services/app/user/GetUserInfo")
     Call<GetUserInfoResponse> getUserInfo();
 
     @POST("api/services/app/user/ApplyAuthRecharge")
-    Call<ApplyAuthTopUpResponse> applyAuthRecharge(@Body z map);
+    Call<ApplyAuthTopUpResponse> applyAuthRecharge(@Body RequestBody map);
 
     @POST("api/services/app/user/ConfirmAuthRecharge")
-    Call<BaseModel> confirmAuthRecharge(@Body z map);
+    Call<BaseModel> confirmAuthRecharge(@Body RequestBody map);
 
     @POST("api/services/app/user/ApplyAuthResentCode")
-    Call<BaseModel> applyAuthResentCode(@Body z map);
+    Call<BaseModel> applyAuthResentCode(@Body RequestBody map);
 
     @POST("api/services/app/user/AddUserBankCard")
-    Call<BaseModel> addUserBankCard(@Body z map);
+    Call<BaseModel> addUserBankCard(@Body RequestBody map);
 
     @GET("api/services/app/user/GetUserCoupons")
     Call<GetUserCouponsResponse> getUserCoupons(@Query("status") int status);
 
     @POST("api/services/app/user/DeleteUserBankCard")
-    Call<BaseModel> deleteUserBankCard(@Body z map);
+    Call<BaseModel> deleteUserBankCard(@Body RequestBody map);
 
     /**
      * PageIndex and PageSize go together; the presenters shown always send a page size of 10.
@@ -92,13 +92,19 @@ public interface UserService {
                                                    @Query("Grade") int grade);
 
     @POST("api/services/app/user/SendSms")
-    Call<BaseModel> sendSms(@Body z map);
+    Call<BaseModel> sendSms(@Body RequestBody map);
 
     @POST("api/services/app/user/ResetPassword")
-    Call<BaseModel> resetPassword(@Body z map);
+    Call<BaseModel> resetPassword(@Body RequestBody map);
 
     @POST("api/services/app/user/ResetPhoneNumber")
-    Call<BaseModel> resetPhoneNumber(@Body z map);
+    Call<BaseModel> resetPhoneNumber(@Body RequestBody map);
+
+    /**
+     * Sets the withdrawal password; the body is a ResetPasswordRequest (password, SMS code, phone).
+     */
+    @POST("api/services/app/user/SetWithdrawPassword")
+    Call<BaseModel> setWithdrawPassword(@Body RequestBody map);
 
 
     /**
@@ -106,7 +112,7 @@ public interface UserService {
      * list; presenters report success only when that inner flag is also set.
      */
     @POST("api/services/app/user/CommitOfflineRecharge")
-    Call<CommonResultWithErrorResponse> commitOfflineRecharge(@Body z map);
+    Call<CommonResultWithErrorResponse> commitOfflineRecharge(@Body RequestBody map);
 
     /**
      * Boolean filters go out as "true" or "false" in the query string.
@@ -125,28 +131,34 @@ public interface UserService {
                                                                 @Query("IsCancelableOnly") boolean cancelableOnly);
 
     @POST("api/services/app/user/CommitOfflineWithdraw")
-    Call<CommonResultWithErrorResponse> commitOfflineWithdraw(@Body z map);
+    Call<CommonResultWithErrorResponse> commitOfflineWithdraw(@Body RequestBody map);
 
     @POST("api/services/app/user/CancelOfflineWithdraw")
-    Call<CommonResultWithErrorResponse> cancelOfflineWithdraw(@Body z map);
+    Call<CommonResultWithErrorResponse> cancelOfflineWithdraw(@Body RequestBody map);
 
     @POST("api/services/app/trading/ApplyContract")
-    Call<CommonResultWithErrorResponse> applyContract(@Body z map);
+    Call<CommonResultWithErrorResponse> applyContract(@Body RequestBody map);
 
     @POST("api/services/app/trading/CloseContract")
-    Call<CommonResultWithErrorResponse> closeContract(@Body z map);
+    Call<CommonResultWithErrorResponse> closeContract(@Body RequestBody map);
 
     @POST("api/services/app/trading/SuperaddDepositMoney")
-    Call<CommonResultWithErrorResponse> superaddDepositMoney(@Body z map);
+    Call<CommonResultWithErrorResponse> superaddDepositMoney(@Body RequestBody map);
+
+    /**
+     * Moves the contract's profit to the user's balance; the body is a CloseContractRequest.
+     */
+    @POST("api/services/app/trading/ExtractProfit")
+    Call<CommonResultWithErrorResponse> extractProfit(@Body RequestBody map);
 
     @GET("api/services/app/trading/GetCurrentUserFavorStocks")
-    Call<GetCurrentUserFavorStocksResponse> getFavorStocks();
+    Call<GetCurrentUserFavorStocksResponse> getCurrentUserFavorStocks();
 
     @POST("api/services/app/trading/AddCurrentUserFavorStock")
-    Call<BaseModel> addFavorStock(@Body z map);
+    Call<BaseModel> addCurrentUserFavorStock(@Body RequestBody map);
 
     @POST("api/services/app/trading/DeleteCurrentUserFavorStock")
-    Call<BaseModel> deleteFavorStock(@Body z map);
+    Call<BaseModel> deleteCurrentUserFavorStock(@Body RequestBody map);
 
     /**
      * The query name is lower-case contractId here, unlike ContractId elsewhere; Retrofit sends
@@ -156,13 +168,13 @@ public interface UserService {
     Call<GetContractLatestInfoResponse> getContractLatestInfo(@Query("contractId") int contractId);
 
     @POST("api/services/app/trading/ApplyEntrust")
-    Call<CommonResultWithErrorResponse> applyEntrust(@Body z map);
+    Call<CommonResultWithErrorResponse> applyEntrust(@Body RequestBody map);
 
     /**
      * BaseModel has no nested result; callers read only its top-level success flag and error.
      */
     @POST("api/services/app/trading/CancelEntrust")
-    Call<BaseModel> cancelEntrust(@Body z map);
+    Call<BaseModel> cancelEntrust(@Body RequestBody map);
 
     @GET("api/services/app/trading/GetMonthMatchRankingAsync")
     Call<GetMonthMatchRankingResponse> getMonthMatchRanking();

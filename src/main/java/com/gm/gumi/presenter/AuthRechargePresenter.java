@@ -21,36 +21,36 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
      * amount is sent as the given String, with no parsing here.
      */
     public void applyAuthRecharge(int type, String mobilephone, String amount) {
-        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.b(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
+        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
             @Override
             public void onStart() {
-                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+                ((TopUpView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, ApplyAuthTopUpResponse res) {
-                if (AuthRechargePresenter.this.b() != null) {
+                if (getView() != null) {
                     // The full response goes to onTopUpSuccess even when its success flag is
                     // false. The failure path passes null instead, so the view must accept a null
                     // response.
                     String message = res.getError() != null ? res.getError().getMessage() : null;
-                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpSuccess(res.isSuccess(), statusCode, message, res);
+                    ((TopUpView)getView()).onTopUpSuccess(res.isSuccess(), statusCode, message, res);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (AuthRechargePresenter.this.b() != null) {
-                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpSuccess(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((TopUpView)getView()).onTopUpSuccess(false, statusCode, error, null);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (AuthRechargePresenter.this.b() != null) {
-                    ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((TopUpView)getView()).setLoading(false);
                 }
 
             }
@@ -62,33 +62,33 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
      * them apart.
      */
     public void confirmAuthRecharge(int rechargeId, String authcode) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().confirmAuthRecharge(this.b(new ConfirmAuthRechargeRequest(rechargeId, authcode))), new ResponseCallback<BaseModel>() {
+        this.request(BaseModel.class, ApiFactory.getUserApi().confirmAuthRecharge(this.toRequestBody(new ConfirmAuthRechargeRequest(rechargeId, authcode))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+                ((TopUpView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
-                if (AuthRechargePresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpFailed(response.isSuccess(), statusCode, message);
+                    ((TopUpView)getView()).onTopUpFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (AuthRechargePresenter.this.b() != null) {
-                    ((TopUpView)AuthRechargePresenter.this.b()).onTopUpFailed(false, statusCode, error);
+                if (getView() != null) {
+                    ((TopUpView)getView()).onTopUpFailed(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (AuthRechargePresenter.this.b() != null) {
-                    ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((TopUpView)getView()).setLoading(false);
                 }
 
             }
@@ -99,26 +99,26 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
      * The resend result, success or not, is reported through onTopUpCanceled.
      */
     public void resendAuthCode(int rechargeId) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().resendAuthCode(this.b(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
+        this.request(BaseModel.class, ApiFactory.getUserApi().applyAuthResentCode(this.toRequestBody(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(true);
+                ((TopUpView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 String message = response.getError() != null ? response.getError().getMessage() : null;
-                ((TopUpView)AuthRechargePresenter.this.b()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+                ((TopUpView)getView()).onTopUpCanceled(response.isSuccess(), statusCode, message);
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                ((TopUpView)AuthRechargePresenter.this.b()).onTopUpCanceled(false, statusCode, error);
+                ((TopUpView)getView()).onTopUpCanceled(false, statusCode, error);
             }
 
             @Override
             public void onFinish() {
-                ((TopUpView)AuthRechargePresenter.this.b()).setLoading(false);
+                ((TopUpView)getView()).setLoading(false);
             }
         });
     }

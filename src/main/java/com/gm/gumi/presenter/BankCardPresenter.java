@@ -19,34 +19,34 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
      * Adding a card reports through onResult with the server success flag.
      */
     public void addBankCard(int bankId, String cardNo) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().addUserBankCard(this.b(new AddUserBankCardRequest(bankId, cardNo))), new ResponseCallback<BaseModel>() {
+        this.request(BaseModel.class, ApiFactory.getUserApi().addUserBankCard(this.toRequestBody(new AddUserBankCardRequest(bankId, cardNo))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((AccountView)BankCardPresenter.this.b()).setLoading(true);
+                ((AccountView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
-                if (BankCardPresenter.this.b() != null) {
+                if (getView() != null) {
                     // Carries the server error message, or null when the body has no error.
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((AccountView)BankCardPresenter.this.b()).onResult(response.isSuccess(), statusCode, message);
+                    ((AccountView)getView()).onResult(response.isSuccess(), statusCode, message);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (BankCardPresenter.this.b() != null) {
-                    ((AccountView)BankCardPresenter.this.b()).onResult(false, statusCode, error);
+                if (getView() != null) {
+                    ((AccountView)getView()).onResult(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (BankCardPresenter.this.b() != null) {
-                    ((AccountView)BankCardPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((AccountView)getView()).setLoading(false);
                 }
 
             }
@@ -58,33 +58,33 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
      * success.
      */
     public void deleteBankCard(int id) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().deleteUserBankCard(this.b(new DeleteUserBankCardRequest(id))), new ResponseCallback<BaseModel>() {
+        this.request(BaseModel.class, ApiFactory.getUserApi().deleteUserBankCard(this.toRequestBody(new DeleteUserBankCardRequest(id))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((AccountView)BankCardPresenter.this.b()).setLoading(true);
+                ((AccountView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
-                if (BankCardPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((AccountView)BankCardPresenter.this.b()).onAccountFailed(response.isSuccess(), statusCode, message);
+                    ((AccountView)getView()).onAccountFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (BankCardPresenter.this.b() != null) {
-                    ((AccountView)BankCardPresenter.this.b()).onAccountFailed(false, statusCode, error);
+                if (getView() != null) {
+                    ((AccountView)getView()).onAccountFailed(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (BankCardPresenter.this.b() != null) {
-                    ((AccountView)BankCardPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((AccountView)getView()).setLoading(false);
                 }
 
             }

@@ -14,28 +14,28 @@ public class ConfigPresenter<V extends AppConfigView> extends NetworkPresenter<V
             @Override
             public void onStart() {
                 // Loading shows only when progress is true, but onFinish clears it either way.
-                getV().setLoading(progress);
+                getView().setLoading(progress);
             }
 
             @Override
             public void onSuccess(int code, AppConfigInfo response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     // Any parsed response counts as success and comes with no message.
-                    getV().onAppConfig(true, code, null, response);
+                    getView().onAppConfig(true, code, null, response);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onAppConfig(false, code, msg, null);
+                if (getView() != null) {
+                    getView().onAppConfig(false, code, msg, null);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

@@ -25,19 +25,19 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
         this.request(GetContractLatestInfoResponse.class, this.latestInfoCall, new ResponseCallback<GetContractLatestInfoResponse>() {
             @Override
             public void onStart() {
-                ((ContractLatestView)ContractInfoPresenter.this.b()).setLoading(showLoading);
+                ((ContractLatestView)getView()).setLoading(showLoading);
             }
 
             @Override
             public void onSuccess(int statusCode, GetContractLatestInfoResponse response) {
-                if (ContractInfoPresenter.this.b() != null) {
+                if (getView() != null) {
                     // The response is passed on only when its flag is true. Otherwise the view
                     // gets the message and a null response.
                     if (response.isSuccess()) {
-                        ((ContractLatestView)ContractInfoPresenter.this.b()).onContractLatest(true, statusCode, null, response);
+                        ((ContractLatestView)getView()).onContractLatest(true, statusCode, null, response);
                     } else {
                         String message = response.getError() != null ? response.getError().getMessage() : null;
-                        ((ContractLatestView)ContractInfoPresenter.this.b()).onContractLatest(false, statusCode, message, null);
+                        ((ContractLatestView)getView()).onContractLatest(false, statusCode, message, null);
                     }
                 }
 
@@ -45,16 +45,16 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (ContractInfoPresenter.this.b() != null) {
-                    ((ContractLatestView)ContractInfoPresenter.this.b()).onContractLatest(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((ContractLatestView)getView()).onContractLatest(false, statusCode, error, null);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (ContractInfoPresenter.this.b() != null) {
-                    ((ContractLatestView)ContractInfoPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((ContractLatestView)getView()).setLoading(false);
                 }
 
             }

@@ -19,28 +19,28 @@ public class ContractListPresenter extends NetworkPresenter<UserContractsView> {
 
             @Override
             public void onSuccess(int code, GetCurrentUserContractsResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     BaseModel.ErrorBean error = response.getError();
                     String msg = error == null ? null : error.getMessage();
                     // The top-level flag decides success; msg is null when the response has no
                     // error.
-                    getV().onUserContracts(response.isSuccess(), code, msg, response);
+                    getView().onUserContracts(response.isSuccess(), code, msg, response);
 
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
+                if (getView() != null) {
                     // On failure the view gets a null response and must not read it.
-                    getV().onUserContracts(false, code, msg, null);
+                    getView().onUserContracts(false, code, msg, null);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().onFinish();
+                if (getView() != null) {
+                    getView().onFinish();
                 }
             }
         });

@@ -20,19 +20,19 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
         this.request(GetAllByChargeTypeResponse.class, ApiFactory.getUserApi().getAllByChargeType(type), new ResponseCallback<GetAllByChargeTypeResponse>() {
             @Override
             public void onStart() {
-                ((ChargeTypeView)ContractPresenter.this.b()).setLoading(true);
+                ((ChargeTypeView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, GetAllByChargeTypeResponse response) {
-                if (ContractPresenter.this.b() != null) {
+                if (getView() != null) {
                     // A parsed body can still carry a false success flag. That goes to onResult
                     // with the server error message, or null if there is none.
                     if (response.isSuccess()) {
-                        ((ChargeTypeView)ContractPresenter.this.b()).onChargeTypes(response);
+                        ((ChargeTypeView)getView()).onChargeTypes(response);
                     } else {
                         String message = response.getError() != null ? response.getError().getMessage() : null;
-                        ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, message);
+                        ((ChargeTypeView)getView()).onResult(false, statusCode, message);
                     }
                 }
 
@@ -40,16 +40,16 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (ContractPresenter.this.b() != null) {
-                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, error);
+                if (getView() != null) {
+                    ((ChargeTypeView)getView()).onResult(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (ContractPresenter.this.b() != null) {
-                    ((ChargeTypeView)ContractPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((ChargeTypeView)getView()).setLoading(false);
                 }
 
             }
@@ -60,15 +60,15 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
      * Success needs both the outer response flag and the inner result flag to be true.
      */
     public void applyContract(int contractId, int amount, boolean usePartner, int partnerId) {
-        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.b(new ApplyContractRequest(contractId, amount, usePartner, partnerId))), new ResponseCallback<CommonResultWithErrorResponse>() {
+        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.toRequestBody(new ApplyContractRequest(contractId, amount, usePartner, partnerId))), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                ((ChargeTypeView)ContractPresenter.this.b()).setLoading(true);
+                ((ChargeTypeView)getView()).setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, CommonResultWithErrorResponse response) {
-                if (ContractPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = null;
                     // Stays false when the outer flag is false or the result is missing. In that
                     // case the message comes only from the outer error, if any.
@@ -88,23 +88,23 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
                         message = response.getError().getMessage();
                     }
 
-                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(isSuccess, statusCode, message);
+                    ((ChargeTypeView)getView()).onResult(isSuccess, statusCode, message);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (ContractPresenter.this.b() != null) {
-                    ((ChargeTypeView)ContractPresenter.this.b()).onResult(false, statusCode, error);
+                if (getView() != null) {
+                    ((ChargeTypeView)getView()).onResult(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (ContractPresenter.this.b() != null) {
-                    ((ChargeTypeView)ContractPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((ChargeTypeView)getView()).setLoading(false);
                 }
 
             }

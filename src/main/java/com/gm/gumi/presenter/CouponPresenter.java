@@ -14,7 +14,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
 
     public void getUserCoupons(int page) {
         this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(page), new ResponseCallback<GetUserCouponsResponse>() {
-            // No loading state is set at start. The view is told only onLoadFinished when the call
+            // No loading state is set at start. The view is told only onFinish when the call
             // ends.
             @Override
             public void onStart() {
@@ -22,9 +22,9 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
 
             @Override
             public void onSuccess(int statusCode, GetUserCouponsResponse response) {
-                if (CouponPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((CouponsView)CouponPresenter.this.b()).onUserCoupons(response.isSuccess(), statusCode, message, response);
+                    ((CouponsView)getView()).onUserCoupons(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -32,16 +32,16 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 // Failures pass a null response, so onUserCoupons must accept null.
-                if (CouponPresenter.this.b() != null) {
-                    ((CouponsView)CouponPresenter.this.b()).onUserCoupons(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((CouponsView)getView()).onUserCoupons(false, statusCode, error, null);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (CouponPresenter.this.b() != null) {
-                    ((CouponsView)CouponPresenter.this.b()).onLoadFinished();
+                if (getView() != null) {
+                    ((CouponsView)getView()).onFinish();
                 }
 
             }

@@ -26,7 +26,7 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
         request(BaseModel.class, ApiFactory.getUserApi().cancelEntrust(toRequestBody(request)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -34,8 +34,8 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
                 // BaseModel has no nested result, so only the top-level flag and message decide
                 // the outcome.
                 String msg = response.getError() == null ? null : response.getError().getMessage();
-                if (getV() != null) {
-                    getV().onSubmitResult(
+                if (getView() != null) {
+                    getView().onSubmitResult(
                             response.isSuccess(),
                             code,
                             msg);
@@ -44,8 +44,8 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onSubmitResult(false, code, msg);
+                if (getView() != null) {
+                    getView().onSubmitResult(false, code, msg);
                 }
             }
 
@@ -53,9 +53,9 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
             public void onFinish() {
                 // This runs on either outcome; the view's onFinish comes first, then loading is
                 // cleared.
-                if (getV() != null) {
-                    getV().onFinish();
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().onFinish();
+                    getView().setLoading(false);
                 }
             }
         });

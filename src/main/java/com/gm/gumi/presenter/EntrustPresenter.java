@@ -24,12 +24,12 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyEntrust(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     boolean success = false;
                     String message = null;
                     // success depends only on the nested result flag; response.isSuccess() is not
@@ -49,21 +49,21 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
                     }
 
                     // onDataFailed receives every outcome, including success.
-                    getV().onDataFailed(success, code, message);
+                    getView().onDataFailed(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onDataFailed(false, code, msg);
+                if (getView() != null) {
+                    getView().onDataFailed(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

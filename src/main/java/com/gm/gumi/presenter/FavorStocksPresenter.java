@@ -14,7 +14,7 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
 
     public void loadFavorStocks() {
         this.request(GetCurrentUserFavorStocksResponse.class, ApiFactory.getUserApi().getCurrentUserFavorStocks(), new ResponseCallback<GetCurrentUserFavorStocksResponse>() {
-            // No loading state is set at start. The view is told only onLoadFinished when the call
+            // No loading state is set at start. The view is told only onFinish when the call
             // ends.
             @Override
             public void onStart() {
@@ -22,9 +22,9 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
 
             @Override
             public void onSuccess(int statusCode, GetCurrentUserFavorStocksResponse response) {
-                if (FavorStocksPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((FavorStocksView)FavorStocksPresenter.this.b()).onFavorStocks(response.isSuccess(), statusCode, message, response);
+                    ((FavorStocksView)getView()).onFavorStocks(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -32,16 +32,16 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 // Failures pass a null response to onFavorStocks.
-                if (FavorStocksPresenter.this.b() != null) {
-                    ((FavorStocksView)FavorStocksPresenter.this.b()).onFavorStocks(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((FavorStocksView)getView()).onFavorStocks(false, statusCode, error, null);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (FavorStocksPresenter.this.b() != null) {
-                    ((FavorStocksView)FavorStocksPresenter.this.b()).onLoadFinished();
+                if (getView() != null) {
+                    ((FavorStocksView)getView()).onFinish();
                 }
 
             }

@@ -8,22 +8,22 @@ import com.gm.gumi.network.ApiFactory;
 import com.gm.gumi.ui.activity.FreeExperienceActivity;
 
 /**
- * Applies for the free experience and reports through handleApplyState and onApplyResult.
+ * Applies for the free experience and reports through showProgress and onApplyResult.
  */
 public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActivity> {
     public FreeExperiencePresenter() {
     }
 
     public void loadFreeExperience() {
-        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyFreeExperience(), new ResponseCallback<CommonResultWithErrorResponse>() {
+        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyFeeContractOfNewer(), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                ((FreeExperienceActivity)FreeExperiencePresenter.this.b()).handleApplyState(true);
+                ((FreeExperienceActivity)getView()).showProgress(true);
             }
 
             @Override
             public void onSuccess(int statusCode, CommonResultWithErrorResponse res) {
-                if (FreeExperiencePresenter.this.b() != null) {
+                if (getView() != null) {
                     String messagebody = null;
                     boolean success = false;
                     if (res.isSuccess()) {
@@ -44,23 +44,23 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
                         messagebody = res.getError().getMessage();
                     }
 
-                    ((FreeExperienceActivity)FreeExperiencePresenter.this.b()).onApplyResult(success, statusCode, messagebody);
+                    ((FreeExperienceActivity)getView()).onApplyResult(success, statusCode, messagebody);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (FreeExperiencePresenter.this.b() != null) {
-                    ((FreeExperienceActivity)FreeExperiencePresenter.this.b()).onApplyResult(false, statusCode, error);
+                if (getView() != null) {
+                    ((FreeExperienceActivity)getView()).onApplyResult(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (FreeExperiencePresenter.this.b() != null) {
-                    ((FreeExperienceActivity)FreeExperiencePresenter.this.b()).handleApplyState(false);
+                if (getView() != null) {
+                    ((FreeExperienceActivity)getView()).showProgress(false);
                 }
 
             }

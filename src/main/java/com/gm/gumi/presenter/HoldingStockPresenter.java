@@ -14,18 +14,18 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
      * here.
      */
     public void loadHoldingStocks(int statusFilter, int page, int pageSize) {
-        this.request(GetUserHoldingStockResponse.class, ApiFactory.getUserApi().getUserHoldingStock(statusFilter, page, pageSize), new ResponseCallback<GetUserHoldingStockResponse>() {
+        this.request(GetUserHoldingStockResponse.class, ApiFactory.getUserApi().getCurrentUserHoldings(statusFilter, page, pageSize), new ResponseCallback<GetUserHoldingStockResponse>() {
             // No loading state is set at start. Completion is signalled only through
-            // onLoadFinished.
+            // onFinish.
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int statusCode, GetUserHoldingStockResponse response) {
-                if (HoldingStockPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onUserHoldingStocks(response.isSuccess(), statusCode, message, response);
+                    ((HoldingStocksView)getView()).onUserHoldingStocks(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -33,16 +33,16 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 // Failures hand onUserHoldingStocks a null response.
-                if (HoldingStockPresenter.this.b() != null) {
-                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onUserHoldingStocks(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((HoldingStocksView)getView()).onUserHoldingStocks(false, statusCode, error, null);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (HoldingStockPresenter.this.b() != null) {
-                    ((HoldingStocksView)HoldingStockPresenter.this.b()).onLoadFinished();
+                if (getView() != null) {
+                    ((HoldingStocksView)getView()).onFinish();
                 }
 
             }

@@ -14,7 +14,7 @@ public class ListPresenter<V extends UpdateView> extends NetworkPresenter<V> {
 
     public <T> void loadList(Class<T> classOfT, Call<T> call, final int type) {
         this.request(classOfT, call, new ResponseCallback<T>() {
-            // No loading state is set at start. The view hears only onLoadFinished when the call
+            // No loading state is set at start. The view hears only onFinish when the call
             // ends.
             @Override
             public void onStart() {
@@ -22,24 +22,24 @@ public class ListPresenter<V extends UpdateView> extends NetworkPresenter<V> {
 
             @Override
             public void onSuccess(int statusCode, T res) {
-                if (b() != null) {
-                    ((UpdateView)b()).onUpdate(type, res);
+                if (getView() != null) {
+                    ((UpdateView)getView()).onUpdate(type, res);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (b() != null) {
-                    ((UpdateView)b()).onResult(false, statusCode, error);
+                if (getView() != null) {
+                    ((UpdateView)getView()).onResult(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (b() != null) {
-                    ((UpdateView)b()).onLoadFinished();
+                if (getView() != null) {
+                    ((UpdateView)getView()).onFinish();
                 }
 
             }

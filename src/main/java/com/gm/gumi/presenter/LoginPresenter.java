@@ -14,21 +14,21 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
      * rememberMe and the fixed "/" are sent as given in the request body.
      */
     public void login(final boolean showLoading, String username, String password, boolean rememberMe) {
-        this.request(LoginResponse.class, ApiFactory.getUserApi().login(this.b(new LoginRequestBody(username, password, rememberMe, "/"))), new ResponseCallback<LoginResponse>() {
+        this.request(LoginResponse.class, ApiFactory.getUserApi().login(this.toRequestBody(new LoginRequestBody(username, password, rememberMe, "/"))), new ResponseCallback<LoginResponse>() {
             @Override
             public void onStart() {
-                ((LoginView)LoginPresenter.this.b()).setLoading(showLoading);
+                ((LoginView)getView()).setLoading(showLoading);
             }
 
             @Override
             public void onSuccess(int statusCode, LoginResponse response) {
-                if (LoginPresenter.this.b() != null) {
+                if (getView() != null) {
                     // A parsed body with a false success flag counts as a failed login, and its
                     // server error message goes to onLoginFailed.
                     if (response.isSuccess()) {
-                        ((LoginView)LoginPresenter.this.b()).onLoginSuccess(response);
+                        ((LoginView)getView()).onLoginSuccess(response);
                     } else {
-                        ((LoginView)LoginPresenter.this.b()).onLoginFailed(statusCode, response.getError().getMessage());
+                        ((LoginView)getView()).onLoginFailed(statusCode, response.getError().getMessage());
                     }
                 }
 
@@ -38,16 +38,16 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
             // status code.
             @Override
             public void onFailure(int statusCode, String error) {
-                if (LoginPresenter.this.b() != null) {
-                    ((LoginView)LoginPresenter.this.b()).onLoginFailed(statusCode, error);
+                if (getView() != null) {
+                    ((LoginView)getView()).onLoginFailed(statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (LoginPresenter.this.b() != null) {
-                    ((LoginView)LoginPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((LoginView)getView()).setLoading(false);
                 }
 
             }

@@ -15,6 +15,8 @@ import cn.droidlover.xdroidmvp.e.h;
 
 import com.gm.gumi.callback.ResponseCallback;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Base for presenters that run Retrofit calls. Every call started through request is tracked, so
- * a() can cancel whatever is still in flight.
+ * detachView() can cancel whatever is still in flight.
  */
 public abstract class NetworkPresenter<V extends b> extends h<V> {
     private ArrayList<Call> calls = new ArrayList();
@@ -31,7 +33,7 @@ public abstract class NetworkPresenter<V extends b> extends h<V> {
     }
 
     public <T> void request(final Class<T> classOfT, Call<T> call, final ResponseCallback<T> callback) {
-        // Tracked before enqueue so that a cancel in a() also reaches calls that have not answered
+        // Tracked before enqueue so that a cancel in detachView() also reaches calls that have not answered
         // yet.
         this.calls.add(call);
         // Runs synchronously on the caller's thread, before the request is sent.
@@ -107,7 +109,7 @@ public abstract class NetworkPresenter<V extends b> extends h<V> {
 
     // Cancels all pending requests before detaching the view
     @Override
-    public void a() {
+    public void detachView() {
         Iterator iterator = this.calls.iterator();
 
         while(iterator.hasNext()) {
@@ -117,6 +119,13 @@ public abstract class NetworkPresenter<V extends b> extends h<V> {
 
         // Cleared here rather than waiting for each cancelled callback to remove its own entry.
         this.calls.clear();
-        super.a();
+        super.detachView();
+    }
+
+    /**
+     * Turns a request object into a JSON body; the field names are the JSON keys.
+     */
+    protected RequestBody toRequestBody(Object body) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
     }
 }

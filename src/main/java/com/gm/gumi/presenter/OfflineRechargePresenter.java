@@ -19,14 +19,14 @@ public class OfflineRechargePresenter extends NetworkPresenter<BaseResultView> {
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().commitOfflineRecharge(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
                 // success stays false unless both the top-level flag and the nested result flag
                 // are true.
-                if (getV() != null) {
+                if (getView() != null) {
                     boolean success = false;
                     String message = null;
                     if (response.isSuccess()) {
@@ -45,21 +45,21 @@ public class OfflineRechargePresenter extends NetworkPresenter<BaseResultView> {
                     if (TextUtils.isEmpty(message) && response.getError() != null) {
                         message = response.getError().getMessage();
                     }
-                    getV().onResult(success, code, message);
+                    getView().onResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onResult(false, code, msg);
+                if (getView() != null) {
+                    getView().onResult(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

@@ -16,12 +16,12 @@ public class OfflineWithdrawPresenter extends NetworkPresenter<BaseResultView> {
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().commitOfflineWithdraw(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     // success requires the top-level flag and the nested result flag; a null
                     // result leaves it false.
                     boolean success = false;
@@ -43,21 +43,21 @@ public class OfflineWithdrawPresenter extends NetworkPresenter<BaseResultView> {
                     }
                     // onResult gets both outcomes; message can still be null when neither level
                     // supplied text.
-                    getV().onResult(success, code, message);
+                    getView().onResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onResult(false, code, msg);
+                if (getView() != null) {
+                    getView().onResult(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

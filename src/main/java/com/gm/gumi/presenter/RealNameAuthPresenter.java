@@ -14,7 +14,7 @@ public class RealNameAuthPresenter extends NetworkPresenter<RealNameAuthActivity
 
     public void realNameAuth(String name, String idCard) {
         RealNameAuthRequest requestBody = new RealNameAuthRequest(name, idCard);
-        request(BaseModel.class, ApiFactory.getUserApi().realNameAuth(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
+        request(BaseModel.class, ApiFactory.getUserApi().setUserIdentity(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
                 getView().setLoading(true);

@@ -14,7 +14,7 @@ public class RebindPhonePresenter extends NetworkPresenter<RebindPhoneActivity> 
     public void rebindPhone(String smsAuthCode, String phone) {
         // The argument order is the SMS code first, then the phone.
         RebindPhoneRequest requestBody = new RebindPhoneRequest(smsAuthCode, phone);
-        request(BaseModel.class, ApiFactory.getUserApi().rebindPhone(toRequestBody(requestBody)),
+        request(BaseModel.class, ApiFactory.getUserApi().resetPhoneNumber(toRequestBody(requestBody)),
                 new ResponseCallback<BaseModel>() {
                     @Override
                     public void onStart() {

@@ -9,6 +9,6 @@ public class ReferredUsersPresenter extends ListPresenter {
 
     public void loadReferredUsers(int page, int level) {
         // Pages hold 10 entries. level goes only to the request, while page is the update type.
-        this.loadList(GetReferedUsersResponse.class, ApiFactory.getUserApi().getReferedUsers(page, 10, level), page);
+        this.loadList(GetReferedUsersResponse.class, ApiFactory.getUserApi().getReferredUsers(page, 10, level), page);
     }
 }

@@ -5,21 +5,21 @@ import com.gm.gumi.model.BaseModel;
 import com.gm.gumi.model.reqest.RegistByPhoneRequestBody;
 import com.gm.gumi.model.reqest.SendRegistSmsRequestBody;
 import com.gm.gumi.network.ApiFactory;
-import com.gm.gumi.ui.activity.RegisterStep1Activity;
+import com.gm.gumi.view.RegisterView;
 
 /**
  * First registration step. It requests an SMS code, then registers with phone, code and password.
  */
-public class RegisterStep1Presenter extends NetworkPresenter<RegisterStep1Activity> {
+public class RegisterStep1Presenter extends NetworkPresenter<RegisterView> {
 
     public void sendRegistSms(String phoneNumber) {
         SendRegistSmsRequestBody requestBody = new SendRegistSmsRequestBody(phoneNumber);
         request(BaseModel.class, ApiFactory.getUserApi().sendRegistSms(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                // Uses showProgress rather than setLoading. Both requests share this indicator, so
+                // Both requests share this indicator, so
                 // whichever finishes first hides it.
-                getView().showProgress(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class RegisterStep1Presenter extends NetworkPresenter<RegisterStep1Activi
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().showProgress(false);
+                    getView().setLoading(false);
                 }
             }
         });
@@ -55,7 +55,7 @@ public class RegisterStep1Presenter extends NetworkPresenter<RegisterStep1Activi
         request(BaseModel.class, ApiFactory.getUserApi().registByPhone(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                getView().showProgress(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class RegisterStep1Presenter extends NetworkPresenter<RegisterStep1Activi
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().showProgress(false);
+                    getView().setLoading(false);
                 }
             }
         });

@@ -14,36 +14,36 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
     }
 
     public void sendSms(int type) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.b(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
+        this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.toRequestBody(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TradeView)SmsPresenter.this.b()).setLoading(true);
+                ((TradeView)getView()).setLoading(true);
             }
 
             // Both outcomes go through onStatusFailed. The boolean carries the server success
             // flag, and the message is null when no error is set.
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
-                if (SmsPresenter.this.b() != null) {
+                if (getView() != null) {
                     BaseModel.ErrorBean error = response.getError();
                     String message = error != null ? error.getMessage() : null;
-                    ((TradeView)SmsPresenter.this.b()).onStatusFailed(response.isSuccess(), statusCode, message);
+                    ((TradeView)getView()).onStatusFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (SmsPresenter.this.b() != null) {
-                    ((TradeView)SmsPresenter.this.b()).onStatusFailed(false, statusCode, error);
+                if (getView() != null) {
+                    ((TradeView)getView()).onStatusFailed(false, statusCode, error);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (SmsPresenter.this.b() != null) {
-                    ((TradeView)SmsPresenter.this.b()).setLoading(false);
+                if (getView() != null) {
+                    ((TradeView)getView()).setLoading(false);
                 }
 
             }

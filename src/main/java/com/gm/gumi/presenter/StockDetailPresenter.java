@@ -20,7 +20,7 @@ public class StockDetailPresenter extends NetworkPresenter<StockDetailView> {
      */
     public void loadStockDetail(final boolean loading, String codeStock) {
 
-        stockDetailCall = ApiFactory.getUserApi().getStockDetail(codeStock);
+        stockDetailCall = ApiFactory.getUserApi().getStockQuote(codeStock);
 
         request(GetStockDetailResponse.class,
                 stockDetailCall,

@@ -8,7 +8,7 @@ public class TopUpRecordPresenter extends ListPresenter<AgreementView> {
 
     public void loadTopUpRecords(final int page) {
         // The page size is fixed at 10 records. The same page number is also passed to loadList.
-        loadList(GetTopUpRecordResponse.class, ApiFactory.getUserApi().getTopUpRecord(page,
+        loadList(GetTopUpRecordResponse.class, ApiFactory.getUserApi().getUserRecharges(page,
                 10), page);
     }
 }

@@ -18,12 +18,12 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().closeContract(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     boolean success = false;
                     String message = null;
                     // The result is read before the top-level check, but success still needs both
@@ -40,21 +40,21 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
                     }
                     // onWithdrawFailed receives every outcome; success tells the view whether the
                     // contract closed.
-                    getV().onWithdrawFailed(success, code, message);
+                    getView().onWithdrawFailed(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onWithdrawFailed(false, code, msg);
+                if (getView() != null) {
+                    getView().onWithdrawFailed(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });
@@ -72,12 +72,12 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().superaddDepositMoney(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     boolean success = false;
                     String message = null;
                     // Success needs both the top-level and nested flags; the first nested error
@@ -95,21 +95,21 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
                         message = response.getError().getMessage();
                     }
                     // onWithdrawRetry receives both outcomes of the remargin call.
-                    getV().onWithdrawRetry(success, code, message);
+                    getView().onWithdrawRetry(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onWithdrawRetry(false, code, msg);
+                if (getView() != null) {
+                    getView().onWithdrawRetry(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

@@ -20,33 +20,33 @@ public class UserInfoPresenter<V extends UserInfoView> extends NetworkPresenter<
         this.request(GetUserInfoResponse.class, ApiFactory.getUserApi().getUserInfo(), new ResponseCallback<GetUserInfoResponse>() {
             @Override
             public void onStart() {
-                ((UserInfoView)UserInfoPresenter.this.b()).setLoading(showLoading);
+                ((UserInfoView)getView()).setLoading(showLoading);
             }
 
             @Override
             public void onSuccess(int statusCode, GetUserInfoResponse response) {
-                if (UserInfoPresenter.this.b() != null) {
+                if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((UserInfoView)UserInfoPresenter.this.b()).onUserInfo(response.isSuccess(), statusCode, message, response);
+                    ((UserInfoView)getView()).onUserInfo(response.isSuccess(), statusCode, message, response);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                if (UserInfoPresenter.this.b() != null) {
-                    ((UserInfoView)UserInfoPresenter.this.b()).onUserInfo(false, statusCode, error, null);
+                if (getView() != null) {
+                    ((UserInfoView)getView()).onUserInfo(false, statusCode, error, null);
                 }
 
             }
 
-            // Loading is cleared before onLoadFinished, so the view already sees loading off when
+            // Loading is cleared before onFinish, so the view already sees loading off when
             // it finishes.
             @Override
             public void onFinish() {
-                if (UserInfoPresenter.this.b() != null) {
-                    ((UserInfoView)UserInfoPresenter.this.b()).setLoading(false);
-                    ((UserInfoView)UserInfoPresenter.this.b()).onLoadFinished();
+                if (getView() != null) {
+                    ((UserInfoView)getView()).setLoading(false);
+                    ((UserInfoView)getView()).onFinish();
                 }
 
             }

@@ -23,12 +23,12 @@ public class WithdrawPresenter extends ListPresenter<StockFavorView> {
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().cancelOfflineWithdraw(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                getV().setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int code, CommonResultWithErrorResponse response) {
-                if (getV() != null) {
+                if (getView() != null) {
                     // success requires both the top-level flag and the nested result flag.
                     boolean success = false;
                     String message = null;
@@ -49,21 +49,21 @@ public class WithdrawPresenter extends ListPresenter<StockFavorView> {
                         message = response.getError().getMessage();
                     }
                     // onResult2 receives every outcome of the cancel call.
-                    getV().onResult2(success, code, message);
+                    getView().onResult2(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (getV() != null) {
-                    getV().onResult2(false, code, msg);
+                if (getView() != null) {
+                    getView().onResult2(false, code, msg);
                 }
             }
 
             @Override
             public void onFinish() {
-                if (getV() != null) {
-                    getV().setLoading(false);
+                if (getView() != null) {
+                    getView().setLoading(false);
                 }
             }
         });

@@ -78,14 +78,14 @@ public class DownloadService extends Service {
                             "application/vnd.android.package-archive");
                     PendingIntent mainIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext())
-                            .a(context.getApplicationInfo().icon)
-                            .a(System.currentTimeMillis())
-                            .a(true);
-                    builder.a(DownloadService.this.appName + "更新通知");
-                    builder.c(String.format("已为您下载更新%s最新版本%s", DownloadService.this.appName, DownloadService.this.apkVersion));
-                    builder.b(DownloadService.this.apkVersion + "新版本已完成下载，点击安装");
-                    builder.a(mainIntent);
-                    Notification notify = builder.a();
+                            .setSmallIcon(context.getApplicationInfo().icon)
+                            .setWhen(System.currentTimeMillis())
+                            .setAutoCancel(true);
+                    builder.setContentTitle(DownloadService.this.appName + "更新通知");
+                    builder.setTicker(String.format("已为您下载更新%s最新版本%s", DownloadService.this.appName, DownloadService.this.apkVersion));
+                    builder.setContentText(DownloadService.this.apkVersion + "新版本已完成下载，点击安装");
+                    builder.setContentIntent(mainIntent);
+                    Notification notify = builder.build();
                     notificationManager.notify(NOTIFICATION_ID, notify);
                 } else {
                     // 下载完成后自动安装

@@ -1,7 +1,7 @@
 package com.gm.gumi.view;
 
 /**
- * Adds nothing; raw BaseResultView leaves the presenter type unchecked.
+ * Adds nothing to BaseResultView; P is the presenter type.
  */
-public interface SettingsView extends BaseResultView {
+public interface SettingsView<P> extends BaseResultView<P> {
 }

@@ -40,15 +40,15 @@ public class SerializableOkHttpCookies implements Serializable {
      * sequence or the stream misaligns.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.b());
-        out.writeLong(cookies.d());
-        out.writeObject(cookies.f());
-        out.writeObject(cookies.g());
-        out.writeBoolean(cookies.i());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.e());
-        out.writeBoolean(cookies.c());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in)
@@ -63,12 +63,12 @@ public class SerializableOkHttpCookies implements Serializable {
         boolean hostOnly = in.readBoolean();
         boolean persistent = in.readBoolean();
 
-        Cookie.Builder builder = new Cookie.Builder().a(name).b(value).expiresAt(expiresAt);
+        Cookie.Builder builder = new Cookie.Builder().name(name).value(value).expiresAt(expiresAt);
         // hostOnly decides which builder call receives the domain.
-        Cookie.Builder step2 = hostOnly ? builder.d(domain) : builder.c(domain);
-        Cookie.Builder step3 = step2.e(path);
-        Cookie.Builder step4 = secure ? step3.a() : step3;
-        Cookie.Builder step5 = httpOnly ? step4.b() : step4;
-        clientCookies = step5.c();
+        Cookie.Builder step2 = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        Cookie.Builder step3 = step2.path(path);
+        Cookie.Builder step4 = secure ? step3.secure() : step3;
+        Cookie.Builder step5 = httpOnly ? step4.httpOnly() : step4;
+        clientCookies = step5.build();
     }
 }

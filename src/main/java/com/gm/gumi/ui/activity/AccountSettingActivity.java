@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Des：账户设置页
  */
-public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> implements AppConfigView {
+public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> implements AppConfigView<ConfigPresenter> {
 
     private final int clearStartWhat = 100;
     private final int clearDoneWhat = 101;
@@ -123,7 +123,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
             case R.id.btn_exit:
                 LoginUser.getInstance().logout();
                 e.a(this, MainActivity.class);
-                EventBus.getDefault().c(new BaseItem(0));
+                EventBus.getDefault().post(new BaseItem(0));
                 break;
             default:
                 break;
@@ -150,7 +150,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
     }
 
     private void checkNewVersion() {
-        presenter().loadAppConfig(true);
+        getPresenter().loadAppConfig(true);
     }
 
     private void clearCacheAsync() {

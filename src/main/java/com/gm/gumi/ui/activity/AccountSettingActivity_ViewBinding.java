@@ -27,7 +27,7 @@ public class AccountSettingActivity_ViewBinding <T extends AccountSettingActivit
         this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.ll_gesture_pwd, "field 'llGesturePwd' and method 'onViewClicked'");
-        target.llGesturePwd = Utils.b(view, R.id.ll_gesture_pwd, "field 'llGesturePwd'", LinearLayout.class);
+        target.llGesturePwd = Utils.castView(view, R.id.ll_gesture_pwd, "field 'llGesturePwd'", LinearLayout.class);
         gesturePwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,14 +35,14 @@ public class AccountSettingActivity_ViewBinding <T extends AccountSettingActivit
                 target.onViewClicked(p0);
             }
         });
-        target.tvGesturePwdStatus = Utils.a(source, R.id.tv_gesture_pwd_status, "field 'tvGesturePwdStatus'",
+        target.tvGesturePwdStatus = Utils.findRequiredViewAsType(source, R.id.tv_gesture_pwd_status, "field 'tvGesturePwdStatus'",
                 TextView.class);
-        target.tvWithdrawPwdStatus = Utils.a(source, R.id.tv_withdraw_pwd_status, "field 'tvWithdrawPwdStatus'",
+        target.tvWithdrawPwdStatus = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_pwd_status, "field 'tvWithdrawPwdStatus'",
                 TextView.class);
-        target.tvCacheSize = Utils.a(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-        target.tvCurrentVersion = Utils.a(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.tvCurrentVersion = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onViewClicked'");
-        target.btnExit = Utils.b(view, R.id.btn_exit, "field 'btnExit'", Button.class);
+        target.btnExit = Utils.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
         exitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

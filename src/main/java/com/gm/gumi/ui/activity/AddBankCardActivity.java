@@ -51,12 +51,10 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
 
     }
 
-    @Override
     protected void initFragment() {
-        super.initFragment();
         FragmentManager manager = getSupportFragmentManager();
         bankCardFragment = AddBankCardFragment.newInstance();
-        manager.beginTransaction().a(R.id.rl_fragment,bankCardFragment).b();
+        manager.beginTransaction().add(R.id.rl_fragment,bankCardFragment).commit();
     }
 
 
@@ -77,7 +75,7 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
             bankName = bankCardFragment.getBankName();
             bankBranch = bankCardFragment.getBankBranch();
             bankAddress = bankCardFragment.getBankAddress();
-            presenter().addBankCard(cardType,bankNumber);
+            getPresenter().addBankCard(cardType,bankNumber);
         }
     }
 

@@ -205,7 +205,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         // This screen creates, attaches and detaches its two presenters itself in initPresenters
         // and releasePresenters.
         return null;
@@ -325,7 +325,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
 
             bundle.putString("title", getString(R.string.gumi_stock_trading_protocol));
             bundle.putString("url", url);
-            openActivity(WebActivity.class, bundle);
+            startActivity(WebActivity.class, bundle);
         }
     }
 

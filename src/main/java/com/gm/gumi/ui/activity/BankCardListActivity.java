@@ -42,7 +42,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
     private BankCard selectedCard;
 
     @Override
-    public Object createPresenter() {
+    public BankCardPresenter createPresenter() {
         return createBankCardPresenter();
     }
 
@@ -58,13 +58,12 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle(R.string.my_bank_card);
-        initView();
         loadBankCards();
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         // list
         int lineHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
@@ -119,9 +118,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
         });
     }
 
-    @Override
     protected void loadBankCards() {
-        super.loadBankCards();
         // Shows the cached cards at once, then asks the server for fresh user info.
         // refreshBankCardList later clears and refills this same list instance.
         bankCards = new ArrayList<>();
@@ -129,12 +126,12 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
             bankCards.addAll(LoginUser.getInstance().getUserBanks());
         }
         bankCardAdapter.a(bankCards);
-        bankCardAdapter.e();
+        bankCardAdapter.notifyDataSetChanged();
         requestBankCards();
     }
 
     private void requestBankCards() {
-        getPresenter().getUserInfo(false);
+        getPresenter().loadUserInfo(false);
     }
 
     /**
@@ -146,7 +143,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
             bankCards.addAll(LoginUser.getInstance().getUserBanks());
         }
         bankCardAdapter.a(bankCards);
-        bankCardAdapter.e();
+        bankCardAdapter.notifyDataSetChanged();
     }
 
     private void removeBankCard() {

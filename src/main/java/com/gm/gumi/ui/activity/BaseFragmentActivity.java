@@ -13,25 +13,25 @@ public abstract class BaseFragmentActivity extends BaseMvpActivity {
     private FragmentManager fragmentManager;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_common_with_fragment;
     }
 
     @Override
-    public Object b() {
+    public Object createPresenter() {
         // These screens have no presenter, so getPresenter() returns null for them.
         return null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The title is set here because the base class has already found the title view before
-        // calling a(Bundle).
+        // calling initData(Bundle).
         setTitle(getTitleRes());
-        fragmentManager = this.e();
-        fragmentManager.a()
-                .a(R.id.ll_content, getFragment())
-                .b();
+        fragmentManager = this.getSupportFragmentManager();
+        fragmentManager.beginTransaction()
+                .add(R.id.ll_content, getFragment())
+                .commit();
     }
 
     protected abstract Fragment getFragment();

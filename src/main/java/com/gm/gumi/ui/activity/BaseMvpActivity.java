@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * 7. 判断网络状态
  * 8. 提供了很多公共实用方法
  */
-public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.a implements View.OnClickListener, cn.droidlover.xdroidmvp.e.b<P>
+public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements View.OnClickListener, cn.droidlover.xdroidmvp.e.b<P>
 {
 
     /**
@@ -108,14 +108,15 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         /**
          * 设置 activity 的显示布局
          */
-        if (a() > 0)
+        if (getLayoutId() > 0)
         {
             //设置activity布局视图
-            setContentView(a());
+            setContentView(getLayoutId());
             //绑定ButterKnife
             this.bindUI(null);
-            // Reached only when a() returns a positive layout id. initViews runs after binding,
-            // and the title bar is set up before a(Bundle), so subclasses can call setTitle there.
+            // Reached only when getLayoutId() returns a positive layout id. initViews runs after
+            // binding, and the title bar is set up before initData, so subclasses can call
+            // setTitle there.
             initViews();
             /**
              * 绑定标题视图
@@ -124,14 +125,14 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         }
 
         //初始化数据
-        a(savedInstanceState);
+        initData(savedInstanceState);
 
         //绑定EventBus注册
         if (isEventBusEnabled())
         {
             // Done only when a subclass returns true from isEventBusEnabled(); onDestroy repeats
             // the same check.
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
 
         /**
@@ -160,7 +161,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     /**
      * 获取生命周期委托, 没有时创建
      */
-    protected d getDelegate()
+    protected d getvDelegate()
     {
         if (delegate == null)
         {
@@ -174,12 +175,12 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     {
         if (presenter == null)
         {
-            // b() supplies the presenter. When it returns null, as in BaseFragmentActivity,
-            // presenter stays null and b() is called again on every access.
-            presenter = (P) b();
+            // createPresenter() supplies the presenter. When it returns null, as in
+            // BaseFragmentActivity, presenter stays null and it is called again on every access.
+            presenter = (P) createPresenter();
             if (presenter != null)
             {
-                presenter.a(this);
+                presenter.attachView(this);
             }
         }
         return presenter;
@@ -195,14 +196,14 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     protected void onResume()
     {
         super.onResume();
-        getDelegate().a();
+        getvDelegate().a();
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        getDelegate().b();
+        getvDelegate().b();
     }
 
     public boolean isEventBusEnabled()
@@ -217,15 +218,15 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         //取消EventBus注册
         if (isEventBusEnabled())
         {
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
         }
 
         if (getPresenter() != null)
         {
-            getPresenter().a();
+            getPresenter().detachView();
         }
 
-        getDelegate().c();
+        getvDelegate().c();
 
         // Cleared so that any later getPresenter() builds a new one.
         presenter = null;
@@ -252,6 +253,10 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     }
 
     public void initViews()
+    {
+    }
+
+    protected void initListeners()
     {
     }
 
@@ -297,7 +302,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     public void setTitle(int resId)
     {
         // This does nothing before initTitleBar() has run, so subclasses should set the title from
-        // a(Bundle) or later.
+        // initData(Bundle) or later.
         if (tvTitle != null)
         {
             tvTitle.setText(resId);
@@ -431,15 +436,15 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         // The dialog is created once; later calls reuse it and update its text through setMessage.
         if (loadingDialog == null)
         {
-            loadingDialog = LoadingDialog.newInstance(title);
+            loadingDialog = LoadingDialog.getInstance(title);
         }
         try
         {
-            e().b();
-            if (!loadingDialog.p() && !loadingDialog.r() && !loadingDialog.t())
+            getSupportFragmentManager().executePendingTransactions();
+            if (!loadingDialog.isAdded() && !loadingDialog.isRemoving() && !loadingDialog.isVisible())
             {
                 loadingDialog.setMessage(title);
-                loadingDialog.show(e(), "");
+                loadingDialog.show(getSupportFragmentManager(), "");
             }
         }
         catch (Exception e)
@@ -454,7 +459,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         {
             try
             {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             }
             catch (Exception e)
             {
@@ -469,20 +474,20 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     private void syncLoginState()
     {
         // Every branch below sets the login flag, and it is true only when the first saved cookie
-        // passes c().
+        // is persistent().
         PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
         CookieCache cookieCache = CookieCache.getInstance();
         // Both the cache and the persistent store are looked up under this one fixed base URL.
-        String url = HttpUrl.e("https://www.app.example/").f();
+        String url = HttpUrl.parse("https://www.app.example/").host();
 
         //从缓存中获取 cookie
-        List<Cookie> cookies = cookieCache.get((url));
+        List<Cookie> cookies = cookieCache.getCookies((url));
         // The in-memory cache is tried first; the persistent store is read only when the cache has
         // nothing.
         if ((cookies == null) || (cookies.isEmpty()))
         {
             //如果缓存中没有cookie, 那就去持久化存储里读取cookie
-            cookies = cookieStore.get(url);
+            cookies = cookieStore.getCookies2(url);
         }
 
         //根据第一个cookie判断登录状态
@@ -493,13 +498,13 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
 
             if (cookie != null)
             {
-                if (cookie.c())
+                if (cookie.persistent())
                 {
                     // The list goes into the cache only if the cache had none, which happens when
                     // it was read from the persistent store.
-                    if ((cookieCache.get(url) == null) || (cookieCache.get(url).isEmpty()))
+                    if ((cookieCache.getCookies(url) == null) || (cookieCache.getCookies(url).isEmpty()))
                     {
-                        cookieCache.put(url, cookies);
+                        cookieCache.putCookies(url, cookies);
                     }
                     LoginUser.getInstance().setLogin(true);
                 }
@@ -507,8 +512,8 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
                 {
                     // The whole cache entry for the URL is dropped, but only this one cookie is
                     // removed from persistent storage.
-                    cookieCache.remove(url);
-                    cookieStore.remove(url, cookie);
+                    cookieCache.removeCookies(url);
+                    cookieStore.removeCookie(url, cookie);
                     LoginUser.getInstance().setLogin(false);
                 }
             }

@@ -34,7 +34,7 @@ public class CouponListActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object newP() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         // No presenter is used by this screen.
         return null;
     }

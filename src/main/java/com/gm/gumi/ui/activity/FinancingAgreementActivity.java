@@ -38,8 +38,8 @@ import com.gm.gumi.view.HoldingStocksView;
 import com.gm.gumi.widget.FinancingPopup;
 import com.gm.gumi.widget.PieChart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
      * detached in onDestroy.
      */
     @Override
-    public Object newP() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -260,54 +260,48 @@ public class FinancingAgreementActivity extends BaseMvpActivity
         holdingStocks = new ArrayList<>();
         stocks = new ArrayList<>();
 
-        stockAdapter = new UserHoldingStockAdapter(context);
+        stockAdapter = new UserHoldingStockAdapter(activity);
         rvMyStock.setAdapter(stockAdapter);
 
     }
 
     private void initPresenters() {
         tradePresenter = new ContractTradePresenter();
-        tradePresenter.attachV(this);
+        tradePresenter.attachView(this);
 
         contractPresenter = new ContractInfoPresenter();
-        contractPresenter.attachV(this);
+        contractPresenter.attachView(this);
 
         holdingPresenter = new HoldingStockPresenter();
-        holdingPresenter.attachV(this);
+        holdingPresenter.attachView(this);
     }
 
     private void detachPresenters() {
         if (tradePresenter != null) {
-            tradePresenter.detachV();
+            tradePresenter.detachView();
         }
 
         if (contractPresenter != null) {
-            contractPresenter.detachV();
+            contractPresenter.detachView();
         }
 
         if (holdingPresenter != null) {
-            holdingPresenter.detachV();
+            holdingPresenter.detachView();
         }
     }
 
-    @Override
     protected void initRecyclerView() {
-        super.initRecyclerView();
-
         cn.droidlover.xdroidmvp.kit.c spliter = new c(this, LinearLayoutManager.VERTICAL);
-        rvMyStock.a(spliter);
+        rvMyStock.addItemDecoration(spliter);
         rvMyStock.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    @Override
     protected void initRefreshLayout() {
-        super.initRefreshLayout();
-
         // Pull-to-refresh reloads only the holdings. Contract figures keep updating on their own
         // timer.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadHoldingStocks();
             }
         });
@@ -316,7 +310,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     // 加载持仓股票
     private void loadHoldingStocks() {
         // The same call serves both the first load and pull-to-refresh, always for contractId.
-        holdingPresenter.loadUserHoldingStocks(
+        holdingPresenter.loadHoldingStocks(
                 1,
                 10000,
                 contractId
@@ -380,7 +374,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
         if (pullToRefresh)
             showLoading("");
         else
-            dismissLoading();
+            hideLoading();
     }
 
     @Override
@@ -397,7 +391,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
             // Prices from the last contract poll are applied at once, so newly loaded holdings do
             // not wait for the next poll to show them.
             mergeStockPrices(holdingStocks, stocks);
-            stockAdapter.setData(holdingStocks);
+            stockAdapter.a(holdingStocks);
             stockAdapter.notifyDataSetChanged();
         }
     }
@@ -559,7 +553,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     @Override
     public void onFinish() {
         refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -631,7 +625,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     private void showRemarginDialog() {
-        // 1003, 1009 and 1010 are request codes echoed back to onDialogResult, so they must match
+        // 1003, 1009 and 1010 are request codes echoed back to onItem, so they must match
         // the cases there.
         RemarginDialog risk = RemarginDialog.newInstance(1003);
         risk.setCallback(this);
@@ -651,7 +645,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onDialogResult(int request, int result, int tag, String data) {
+    public void onItem(int request, int result, int tag, String data) {
         // Each case acts only on RESULT_OK. Any other result, or an unknown request code, does
         // nothing.
         switch (request) {

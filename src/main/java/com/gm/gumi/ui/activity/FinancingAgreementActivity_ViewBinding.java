@@ -32,12 +32,12 @@ public class FinancingAgreementActivity_ViewBinding<T extends FinancingAgreement
   public FinancingAgreementActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTimes = Utils.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-    target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvDays = Utils.a(source, R.id.tv_days, "field 'tvDays'", TextView.class);
+    target.tvTimes = Utils.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_trade_quary, "field 'tvTradeQuary' and method 'onViewClicked'");
-    target.tvTradeQuary = Utils.b(view, R.id.tv_trade_quary, "field 'tvTradeQuary'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_trade_quary, "field 'tvTradeQuary' and method 'onViewClicked'");
+    target.tvTradeQuary = Utils.castView(view, R.id.tv_trade_quary, "field 'tvTradeQuary'", TextView.class);
     this.tradeQueryView = view;
     // The debouncing listener ignores a click that follows another too quickly, so a double tap
     // opens one screen or popup, not two.
@@ -49,26 +49,26 @@ public class FinancingAgreementActivity_ViewBinding<T extends FinancingAgreement
         target.onViewClicked(clicked);
       }
     });
-    target.tvFinancingAmount = Utils.a(source, R.id.tv_financing_amount, "field 'tvFinancingAmount'", TextView.class);
-    target.tvFrozenAmount = Utils.a(source, R.id.tv_frozen_amount, "field 'tvFrozenAmount'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.pcChart = Utils.a(source, R.id.pc_chart, "field 'pcChart'", PieChart.class);
-    target.tvProfitLoss = Utils.a(source, R.id.tv_profit_loss, "field 'tvProfitLoss'", TextView.class);
-    target.tvProfitLossPercent = Utils.a(source, R.id.tv_profit_loss_percent, "field 'tvProfitLossPercent'", TextView.class);
-    target.tvProfitLossPercentSymbol = Utils.a(source, R.id.tv_profit_loss_percent_symbol, "field 'tvProfitLossPercentSymbol'", TextView.class);
-    target.tvAgreementAmount = Utils.a(source, R.id.tv_agreement_amount, "field 'tvAgreementAmount'", TextView.class);
-    target.tvUsalbeBalance = Utils.a(source, R.id.tv_usalbe_balance, "field 'tvUsalbeBalance'", TextView.class);
-    target.tvTakeAPositionValue = Utils.a(source, R.id.tv_take_a_position_value, "field 'tvTakeAPositionValue'", TextView.class);
-    target.tvLoseWarnLine = Utils.a(source, R.id.tv_lose_warn_line, "field 'tvLoseWarnLine'", TextView.class);
-    target.tvLoseSellLine = Utils.a(source, R.id.tv_lose_sell_line, "field 'tvLoseSellLine'", TextView.class);
-    target.tvApplicationAmount = Utils.a(source, R.id.tv_application_amount, "field 'tvApplicationAmount'", TextView.class);
-    target.tvCashDeposit = Utils.a(source, R.id.tv_cash_deposit, "field 'tvCashDeposit'", TextView.class);
-    target.tvManageFee = Utils.a(source, R.id.tv_manage_fee, "field 'tvManageFee'", TextView.class);
-    target.tvProfitDistribution = Utils.a(source, R.id.tv_profit_distribution, "field 'tvProfitDistribution'", TextView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rvMyStock = Utils.a(source, R.id.rv_my_stock, "field 'rvMyStock'", RecyclerView.class);
-    view = Utils.a(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-    target.btnBuy = Utils.b(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
+    target.tvFinancingAmount = Utils.findRequiredViewAsType(source, R.id.tv_financing_amount, "field 'tvFinancingAmount'", TextView.class);
+    target.tvFrozenAmount = Utils.findRequiredViewAsType(source, R.id.tv_frozen_amount, "field 'tvFrozenAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.pcChart = Utils.findRequiredViewAsType(source, R.id.pc_chart, "field 'pcChart'", PieChart.class);
+    target.tvProfitLoss = Utils.findRequiredViewAsType(source, R.id.tv_profit_loss, "field 'tvProfitLoss'", TextView.class);
+    target.tvProfitLossPercent = Utils.findRequiredViewAsType(source, R.id.tv_profit_loss_percent, "field 'tvProfitLossPercent'", TextView.class);
+    target.tvProfitLossPercentSymbol = Utils.findRequiredViewAsType(source, R.id.tv_profit_loss_percent_symbol, "field 'tvProfitLossPercentSymbol'", TextView.class);
+    target.tvAgreementAmount = Utils.findRequiredViewAsType(source, R.id.tv_agreement_amount, "field 'tvAgreementAmount'", TextView.class);
+    target.tvUsalbeBalance = Utils.findRequiredViewAsType(source, R.id.tv_usalbe_balance, "field 'tvUsalbeBalance'", TextView.class);
+    target.tvTakeAPositionValue = Utils.findRequiredViewAsType(source, R.id.tv_take_a_position_value, "field 'tvTakeAPositionValue'", TextView.class);
+    target.tvLoseWarnLine = Utils.findRequiredViewAsType(source, R.id.tv_lose_warn_line, "field 'tvLoseWarnLine'", TextView.class);
+    target.tvLoseSellLine = Utils.findRequiredViewAsType(source, R.id.tv_lose_sell_line, "field 'tvLoseSellLine'", TextView.class);
+    target.tvApplicationAmount = Utils.findRequiredViewAsType(source, R.id.tv_application_amount, "field 'tvApplicationAmount'", TextView.class);
+    target.tvCashDeposit = Utils.findRequiredViewAsType(source, R.id.tv_cash_deposit, "field 'tvCashDeposit'", TextView.class);
+    target.tvManageFee = Utils.findRequiredViewAsType(source, R.id.tv_manage_fee, "field 'tvManageFee'", TextView.class);
+    target.tvProfitDistribution = Utils.findRequiredViewAsType(source, R.id.tv_profit_distribution, "field 'tvProfitDistribution'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvMyStock = Utils.findRequiredViewAsType(source, R.id.rv_my_stock, "field 'rvMyStock'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+    target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
     this.buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class FinancingAgreementActivity_ViewBinding<T extends FinancingAgreement
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_sell, "field 'btnSell' and method 'onViewClicked'");
-    target.btnSell = Utils.b(view, R.id.btn_sell, "field 'btnSell'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_sell, "field 'btnSell' and method 'onViewClicked'");
+    target.btnSell = Utils.castView(view, R.id.btn_sell, "field 'btnSell'", Button.class);
     this.sellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class FinancingAgreementActivity_ViewBinding<T extends FinancingAgreement
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_more_operation, "field 'tvMoreOperation' and method 'onViewClicked'");
-    target.tvMoreOperation = Utils.b(view, R.id.tv_more_operation, "field 'tvMoreOperation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_operation, "field 'tvMoreOperation' and method 'onViewClicked'");
+    target.tvMoreOperation = Utils.castView(view, R.id.tv_more_operation, "field 'tvMoreOperation'", TextView.class);
     this.moreOperationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.gm.gumi.presenter.FreeExperiencePresenter;
  */
 public class FreeExperienceActivity extends BaseMvpActivity {
     @Override
-    public Object createPresenter() {
+    public FreeExperiencePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -56,9 +56,9 @@ public class FreeExperienceActivity extends BaseMvpActivity {
 
     public void showProgress(boolean show) {
         if (show) {
-            showLoadingDialog(null);
+            showLoading(null);
         } else {
-            dismissLoadingDialog();
+            hideLoading();
         }
     }
 }

@@ -30,7 +30,7 @@ public class FundDetailListActivity extends BaseMvpActivity {
 		return R.layout.activity_fund_detail_list_with_tab;
 	}
 
-	@Override public Object createPresenter() {
+	@Override public cn.droidlover.xdroidmvp.e.a createPresenter() {
 		return null;
 	}
 
@@ -39,8 +39,8 @@ public class FundDetailListActivity extends BaseMvpActivity {
 		// Cleared first so a repeated initData does not add a second set of three fragments.
 		fragments.clear();
 		fragments.add(FundDetailFragment.newInstance(0));
-		fragments.add(TopUpRecordFragment.initRecyclerAdapter());
-		fragments.add(WithdrawCashRecordFragment.initRecyclerAdapter());
+		fragments.add(TopUpRecordFragment.newInstance());
+		fragments.add(WithdrawCashRecordFragment.newInstance());
 		String[] tabs = new String[]{getString(R.string.all), getString(R.string.top_up_record), getString(R.string.withdraw_cash_record)};
 
 		// The adapter is created only once; later calls reuse it.

@@ -47,7 +47,7 @@ public class ImproveUserInosActivity extends BaseMvpActivity {
 		return R.layout.activity_improve_user_infos;
 	}
 
-	@Override public Object createPresenter() {
+	@Override public cn.droidlover.xdroidmvp.e.a createPresenter() {
 		return null;
 	}
 

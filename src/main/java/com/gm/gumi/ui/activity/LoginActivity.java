@@ -40,7 +40,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 	private Intent intent;
 	private boolean showBack;
 
-	@Override public Object createPresenter() {
+	@Override public LoginPresenter createPresenter() {
 		return newPresenter();
 	}
 
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 		return new LoginPresenter<>();
 	}
 
-	@Override public int getStatusBarColor() {
+	public int getStatusBarColor() {
 		return R.color.transparent;
 	}
 
@@ -141,9 +141,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 	 */
 	@Override public void setLoading(boolean pullToRefresh) {
 		if (pullToRefresh) {
-			showLoadingDialog(null);
+			showLoading(null);
 		} else {
-			dismissLoadingDialog();
+			hideLoading();
 		}
 	}
 
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
 	}
 
-	@Override public void onRequestFinished() {
+	public void onRequestFinished() {
 
 	}
 }

@@ -88,7 +88,6 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
         return R.layout.activity_main;
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }
@@ -111,7 +110,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
         tradeFragment = TradeFragment.newInstance();//交易
         mineFragment = MineFragment.newInstance();//我的
         //默认首页
-        fragmentManager.beginTransaction().a(R.id.fl_content, homeFragment).b();
+        fragmentManager.beginTransaction().add(R.id.fl_content, homeFragment).commit();
         currentFragment = homeFragment;
         checkPatternLock();// 手势密码
 
@@ -151,13 +150,18 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public Object getPresenter() {
+    public Object createPresenter() {
         // Presenters are created and released in this class, so none is handed to the base class.
         return null;
     }
 
-    @Override
     public boolean isBottomBarVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        // onBaseEvent must receive the BaseItem events.
         return true;
     }
 
@@ -188,18 +192,18 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
      */
     private void switchFragment(Fragment target) {
         // Reselecting the current fragment does nothing. The transaction built depends on
-        // target.p(), and only the first branch passes fl_content.
+        // target.isAdded(), and only the first branch passes fl_content.
         if (currentFragment != target) {
-            if (!target.p()) {
+            if (!target.isAdded()) {
                 fragmentManager.beginTransaction()
-                        .b(currentFragment)
-                        .a(R.id.fl_content, target)
-                        .c();
+                        .hide(currentFragment)
+                        .add(R.id.fl_content, target)
+                        .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .b(currentFragment)
-                        .c(target)
-                        .c();
+                        .hide(currentFragment)
+                        .show(target)
+                        .commitAllowingStateLoss();
             }
             currentFragment = target;
         }
@@ -239,7 +243,6 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
 
     }
 
-    @Override
     public void openSearch() {
         e.a(this, SearchActivity.class);
     }
@@ -372,9 +375,10 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
             });
         }
 
-        getSupportFragmentManager().b();
-        // show is skipped if any of t(), p() or r() is true on the reused dialog.
-        if (!commonDialog.t() && !commonDialog.p() && !commonDialog.r()) {
+        getSupportFragmentManager().executePendingTransactions();
+        // show is skipped if any of isVisible(), isAdded() or isRemoving() is true on the reused
+        // dialog.
+        if (!commonDialog.isVisible() && !commonDialog.isAdded() && !commonDialog.isRemoving()) {
             commonDialog.show(getSupportFragmentManager(), "");
         }
     }
@@ -428,8 +432,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                             if (appUpdateDialog == null) {
                                 appUpdateDialog = AppUpdateDialog.newInstance(versionName, content, url, forceUpdate, size);
                             }
-                            if (!appUpdateDialog.p()) {
-                                getSupportFragmentManager().b();
+                            if (!appUpdateDialog.isAdded()) {
+                                getSupportFragmentManager().executePendingTransactions();
                                 appUpdateDialog.show(getSupportFragmentManager(), "");
                             }
                         }

@@ -14,7 +14,7 @@ public class MothMatchRankingActivity extends BaseFragmentActivity {
      * Each call returns a new MonthMatchRankingFragment.
      */
     @Override
-    protected Fragment createFragment() {
+    protected Fragment getFragment() {
         return new MonthMatchRankingFragment();
     }
 

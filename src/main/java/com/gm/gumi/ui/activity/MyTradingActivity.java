@@ -46,7 +46,7 @@ public class MyTradingActivity extends BaseMvpActivity
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class MyTradingActivity extends BaseMvpActivity
     private void switchFragment(Fragment target) {
         // Reselecting the tab that is already shown does nothing.
         if (currentFragment != target) {
-            fragmentManager.beginTransaction().b(R.id.ll_fragment, target).c();
+            fragmentManager.beginTransaction().replace(R.id.ll_fragment, target).commitAllowingStateLoss();
             currentFragment = target;
         }
     }

@@ -43,7 +43,7 @@ public class MyTradingActivity_old extends BaseMvpActivity {
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 

@@ -31,7 +31,7 @@ public class MyTradingListActivity extends BaseMvpActivity{
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 

@@ -79,12 +79,12 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     private Intent intent;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_pattern_lock;
     }
 
     @Override
-    public Object b() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -97,7 +97,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.gesture_pwd);
         intent = getIntent();
         try {
@@ -123,9 +123,9 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                 patternLockViewPreview.setVisibility(View.INVISIBLE);
                 break;
             case EVENT_CHECK:
-                a((String) null);
-                e(R.color.transparent);
-                f(4);
+                setTitle((String) null);
+                setTitleBarColor(R.color.transparent);
+                setBackVisibility(4);
                 tvMessage.setText(null);
                 ivBg.setVisibility(View.VISIBLE);
                 ivLogo.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             case REQUEST_CODE_FORGET_PATTERN_LOCK:
                 if (resultCode == Activity.RESULT_OK) {
                     if (TextUtils.isEmpty(obj) || !obj.equals("123456")) {
-                        b("pwd error");
+                        showToast("pwd error");
                     } else {
                         prefs.a();
                         cn.droidlover.xdroidmvp.f.a.a(this).a(PatterLockActivity.class).a(KEY_CODE, EVENT_DRAW).a();
@@ -275,7 +275,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                 logoutAndReturn();
             }
         });
-        dialog.a(e(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     private void showReloginDialog() {
@@ -290,7 +290,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             }
         });
 
-        dialog.a(e(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     private void logoutAndReturn() {
@@ -301,7 +301,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         LoginUser.getInstance().logout();
         Bundle extras = new Bundle();
         extras.putBoolean(KEY_SHOW_BACK, true);
-        a(extras, REQUEST_CODE_LOGIN);
+        startLoginForResult(extras, REQUEST_CODE_LOGIN);
     }
 
     @Override

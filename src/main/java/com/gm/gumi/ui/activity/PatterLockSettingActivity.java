@@ -35,18 +35,18 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     private p prefs;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_pattern_lock_setting;
     }
 
     @Override
-    public Object b() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.gesture_pwd);
         prefs = p.a(this, SP_NAME);
         savedPattern = prefs.a(KEY_PATTERN_LOCK_PWD);

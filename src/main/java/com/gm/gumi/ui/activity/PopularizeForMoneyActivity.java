@@ -23,25 +23,25 @@ public class PopularizeForMoneyActivity extends BaseMvpActivity {
     ViewPager viewPager;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_common_list_with_tab;
     }
 
     @Override
-    public Object b() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.popularize_for_money);
 
         fragments.clear();
         fragments.add(PopularizeDetailFragment.newInstance());
-        fragments.add(MyPopularizeUserFragment.initRecyclerAdapter());
+        fragments.add(MyPopularizeUserFragment.newInstance());
         String[] title = {getString(R.string.popularize_detail), getString(R.string.my_user)};
         if (adapter == null) {
-            adapter = new cn.droidlover.xdroidmvp.a.b(e(), fragments, title);
+            adapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(), fragments, title);
         }
 
         viewPager.setAdapter(adapter);

@@ -24,17 +24,12 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
     private String idNumber;
 
     @Override
-    public Object b() {
-        return createPresenter();
-    }
-
-    @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.real_name_auth);
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_real_name_auth;
     }
 
@@ -61,28 +56,28 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
         idNumber = etIdNumber.getText().toString().trim();
 
         if (TextUtils.isEmpty(realName)) {
-            b("请输入姓名");
+            showToast("请输入姓名");
             etRealName.requestFocus();
         } else if(!n.c(realName)) {
-            b("请输入中文姓名");
+            showToast("请输入中文姓名");
             etRealName.requestFocus();
         } else if (TextUtils.isEmpty(idNumber)) {
-            b("请输入身份证号码");
+            showToast("请输入身份证号码");
             etIdNumber.requestFocus();
         } else if(!n.b(idNumber)) {
-            b("身份证号码格式不正确");
+            showToast("身份证号码格式不正确");
             etIdNumber.requestFocus();
         } else {
-            ((RealNameAuthPresenter) o()).realNameAuth(realName,idNumber);
+            ((RealNameAuthPresenter) getPresenter()).realNameAuth(realName,idNumber);
         }
     }
 
     @Override
     public void setLoading(boolean pullToRefresh) {
         if (pullToRefresh) {
-            c(null);
+            showLoading(null);
         } else {
-            y();
+            hideLoading();
         }
     }
 
@@ -90,22 +85,21 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
     public void onResult(boolean isSuccess, int message, String data) {
         if (isSuccess) {
             if(TextUtils.isEmpty(data)) {
-                b("实名认证成功");
+                showToast("实名认证成功");
             }else{
-                b(data);
+                showToast(data);
             }
             setResult(Activity.RESULT_OK);
             finish();
         } else {
             if(TextUtils.isEmpty(data)) {
-                b("实名认证失败：code = " + message);
+                showToast("实名认证失败：code = " + message);
             }else{
-                b("实名认证失败：" + data);
+                showToast("实名认证失败：" + data);
             }
         }
     }
 
-    @Override
     public void onDataEmpty() {
 
     }

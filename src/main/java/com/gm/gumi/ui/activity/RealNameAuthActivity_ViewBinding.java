@@ -21,9 +21,9 @@ public class RealNameAuthActivity_ViewBinding<T extends RealNameAuthActivity> im
         this.target = target;
 
         View view;
-        target.etRealName = Utils.a(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.etIdNumber = Utils.a(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
-        view = Utils.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

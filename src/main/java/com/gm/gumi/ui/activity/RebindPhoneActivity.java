@@ -20,7 +20,7 @@ import com.gm.gumi.widget.TimeCountButton;
 
 /**
  * Screen for changing the bound phone number. It serves as the TradeView for two presenters it
- * builds itself rather than through newPresenter().
+ * builds itself rather than through createPresenter().
  */
 public class RebindPhoneActivity extends BaseActivity implements TradeView {
 
@@ -41,7 +41,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
     }
 
     @Override
-    public Object newPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         // No presenter is supplied here; both presenters are created and attached in
         // initPresenters().
         return null;
@@ -86,7 +86,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
     }
 
     @Override
-    public void showProgress(boolean isShow) {
+    public void setLoading(boolean isShow) {
         if (isShow) {
             showLoading("");
         } else {
@@ -95,11 +95,10 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
     }
 
     @Override
-    public void onRequestResult(boolean isSuccess, int type, String msg) {
+    public void onResult(boolean isSuccess, int type, String msg) {
 
     }
 
-    @Override
     public void onRequestFinished() {
 
     }
@@ -109,7 +108,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
      * it available for another try.
      */
     @Override
-    public void onSmsCodeResult(boolean isSuccess, int msgType, String msg) {
+    public void onStatusFailed(boolean isSuccess, int msgType, String msg) {
         if (isSuccess) {
             showToast("验证码已发送，请注意查看");
         } else {
@@ -190,7 +189,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
 
         // The SMS code must be exactly 6 characters long
         if (TextUtils.isEmpty(smsAuthCode) || smsAuthCode.length() != 6) {
-            showMessage(R.string.sms_auth_code);
+            showToast(R.string.sms_auth_code);
             etSmsAuthCode.requestFocus();
         } else {
             isPassed = true;

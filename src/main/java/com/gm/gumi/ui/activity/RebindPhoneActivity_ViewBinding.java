@@ -24,13 +24,13 @@ public class RebindPhoneActivity_ViewBinding<T extends RebindPhoneActivity> impl
         this.target = target;
 
         View view;
-        target.tvPhoneNumber = Utils.a(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.etPhoneNumber = Utils.a(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-        target.etSmsAuthCode = Utils.a(source, R.id.et_sms_auth_code, "field 'etSmsAuthCode'", EditText.class);
-        view = Utils.a(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
+        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+        target.etSmsAuthCode = Utils.findRequiredViewAsType(source, R.id.et_sms_auth_code, "field 'etSmsAuthCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
         // One view object serves as both the field and the click source, so the field and the
         // listener always refer to the same button.
-        target.btnGetSmsAuthCode = Utils.b(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
+        target.btnGetSmsAuthCode = Utils.castView(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
         btnGetSmsAuthCodeView = view;
         // DebouncingOnClickListener swallows rapid repeat taps, so one quick double tap cannot
         // fire two SMS requests.
@@ -40,7 +40,7 @@ public class RebindPhoneActivity_ViewBinding<T extends RebindPhoneActivity> impl
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

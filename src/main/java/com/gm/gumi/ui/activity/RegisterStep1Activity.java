@@ -43,7 +43,7 @@ public class RegisterStep1Activity extends BaseActivity {
     private String passwordAgain;
 
     @Override
-    public Object newPresenter() {
+    public RegisterStep1Presenter createPresenter() {
         // The base class receives a RegisterStep1Presenter; sendSmsCode() and submitRegister()
         // cast getPresenter() back to that type.
         return createRegisterPresenter();
@@ -107,7 +107,7 @@ public class RegisterStep1Activity extends BaseActivity {
         // WebActivity receives the page through these two bundle keys.
         bundle.putString("url", uri);
         bundle.putString("title", title);
-        openActivity(WebActivity.class, bundle);
+        startActivity(WebActivity.class, bundle);
     }
 
     public void setLoading(boolean isStartLoading) {

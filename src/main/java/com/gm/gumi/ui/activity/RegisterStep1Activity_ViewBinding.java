@@ -30,15 +30,15 @@ public class RegisterStep1Activity_ViewBinding<T extends RegisterStep1Activity> 
         this.target = target;
 
         View view;
-        target.etPhoneNumber = Utils.a(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-        target.rlPhoneNumber = Utils.a(source, R.id.rl_phone_number, "field 'rlPhoneNumber'", LinearLayout.class);
-        target.etSmsAuthCode = Utils.a(source, R.id.et_sms_auth_code, "field 'etSmsAuthCode'", EditText.class);
-        target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etPasswordAgain = Utils.a(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-        view = Utils.a(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
+        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+        target.rlPhoneNumber = Utils.findRequiredViewAsType(source, R.id.rl_phone_number, "field 'rlPhoneNumber'", LinearLayout.class);
+        target.etSmsAuthCode = Utils.findRequiredViewAsType(source, R.id.et_sms_auth_code, "field 'etSmsAuthCode'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
         // The same view is both the field and the click source, so the field and the listener
         // always refer to one button.
-        target.btnGetSmsAuthCode = Utils.b(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
+        target.btnGetSmsAuthCode = Utils.castView(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
         btnGetSmsAuthCodeView = view;
         // DebouncingOnClickListener swallows rapid repeat taps, so a quick double tap cannot send
         // two SMS or registration requests.
@@ -48,8 +48,8 @@ public class RegisterStep1Activity_ViewBinding<T extends RegisterStep1Activity> 
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-        target.btnNextStep = Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
+        target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
         btnNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,9 +59,9 @@ public class RegisterStep1Activity_ViewBinding<T extends RegisterStep1Activity> 
         });
         // cbRead gets no listener here; the activity attaches its checked-change listener itself
         // in initListeners().
-        target.cbRead = Utils.a(source, R.id.cb_read, "field 'cbRead'", CheckBox.class);
-        view = Utils.a(source, R.id.tv_register_protocol, "field 'tvRegisterProtocol' and method 'onViewClicked'");
-        target.tvRegisterProtocol = Utils.b(view, R.id.tv_register_protocol, "field 'tvRegisterProtocol'", TextView.class);
+        target.cbRead = Utils.findRequiredViewAsType(source, R.id.cb_read, "field 'cbRead'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tv_register_protocol, "field 'tvRegisterProtocol' and method 'onViewClicked'");
+        target.tvRegisterProtocol = Utils.castView(view, R.id.tv_register_protocol, "field 'tvRegisterProtocol'", TextView.class);
         tvRegisterProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class RegisterStep1Activity_ViewBinding<T extends RegisterStep1Activity> 
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.tv_investor_declare, "field 'tvInvestorDeclare' and method 'onViewClicked'");
-        target.tvInvestorDeclare = Utils.b(view, R.id.tv_investor_declare, "field 'tvInvestorDeclare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_investor_declare, "field 'tvInvestorDeclare' and method 'onViewClicked'");
+        target.tvInvestorDeclare = Utils.castView(view, R.id.tv_investor_declare, "field 'tvInvestorDeclare'", TextView.class);
         tvInvestorDeclareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class RegisterStep1Activity_ViewBinding<T extends RegisterStep1Activity> 
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.tv_risk_revelation_book, "field 'tvRiskRevelationBook' and method 'onViewClicked'");
-        target.tvRiskRevelationBook = Utils.b(view, R.id.tv_risk_revelation_book, "field 'tvRiskRevelationBook'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_risk_revelation_book, "field 'tvRiskRevelationBook' and method 'onViewClicked'");
+        target.tvRiskRevelationBook = Utils.castView(view, R.id.tv_risk_revelation_book, "field 'tvRiskRevelationBook'", TextView.class);
         tvRiskRevelationBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class RegisterStep2Activity extends BaseActivity {
     }
 
     @Override
-    public Object newPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 

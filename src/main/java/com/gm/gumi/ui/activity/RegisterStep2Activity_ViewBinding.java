@@ -22,10 +22,10 @@ public class RegisterStep2Activity_ViewBinding<T extends RegisterStep2Activity> 
         this.target = target;
 
         View view;
-        target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etPasswordAgain = Utils.a(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-        view = Utils.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-        target.btnNextStep = Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
+        target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
         btnNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

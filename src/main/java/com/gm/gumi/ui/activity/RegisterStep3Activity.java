@@ -2,7 +2,7 @@ package com.gm.gumi.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ public class RegisterStep3Activity extends BaseActivity {
     private AddBankCardFragment bankCardFragment;
 
     @Override
-    public Object newPresenter() {
+    public RegisterStep1Presenter createPresenter() {
         return createRegisterPresenter();
     }
 
@@ -70,12 +70,12 @@ public class RegisterStep3Activity extends BaseActivity {
     protected void initFragment() {
         super.initFragment();
 
-        t transaction = e();
+        FragmentManager transaction = getSupportFragmentManager();
 
         // The reference is kept so submitRegister() can call checkInput() and the getters on this
         // same instance.
         bankCardFragment = AddBankCardFragment.newInstance();
-        transaction.a().a(R.id.rl_fragment, bankCardFragment).b();
+        transaction.beginTransaction().add(R.id.rl_fragment, bankCardFragment).commit();
     }
 
     @OnClick(R.id.btn_confirm)

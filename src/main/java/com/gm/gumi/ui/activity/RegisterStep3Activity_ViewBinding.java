@@ -19,7 +19,7 @@ public class RegisterStep3Activity_ViewBinding<T extends RegisterStep3Activity> 
     public RegisterStep3Activity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = Utils.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

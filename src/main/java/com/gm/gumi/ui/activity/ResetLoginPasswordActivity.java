@@ -65,11 +65,6 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
     private int resetMode = 1;
 
     @Override
-    public Object getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.activity_update_password;
     }
@@ -144,7 +139,6 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
 
     }
 
-    @Override
     public void onDataEmpty() {
 
     }

@@ -54,9 +54,11 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        // initViews runs first so both grids have their layout managers before any data arrives.
-        initViews();
-
+        // The base class has already run initViews, so both grids have their layout managers
+        // before any data arrives. The input belongs to the title bar, which the base class sets
+        // up after initViews, so its input type is set here. It accepts digits only, and
+        // onEditorAction further requires exactly six of them.
+        etKey.setInputType(InputType.TYPE_CLASS_NUMBER);
         recentKeys = new ArrayList<>();
         recentAdapter = new SearchKeyAdapter(this);
         recentAdapter.setTabIndex(1);
@@ -80,8 +82,8 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
         suggestAdapter.setOnItemClickListener(new SearchAutoCompleteAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String term) {
-                searchInput.setText(term);
-                searchInput.dismissDropDown();
+                etKey.setText(term);
+                etKey.dismissDropDown();
                 // position must be below suggestKeys.size(). suggestNames and suggestKeys are
                 // filled in step, so one position indexes both.
                 if (suggestKeys != null && suggestKeys.size() - position > 0) {
@@ -90,11 +92,11 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
                     openStockDetail(searchKey.getStockName(), searchKey.getStockCode());
                     // The input is cleared after navigating, so the text set above is only visible
                     // briefly.
-                    searchInput.setText(null);
+                    etKey.setText(null);
                 }
             }
         });
-        searchInput.setAdapter(suggestAdapter);
+        etKey.setAdapter(suggestAdapter);
 
         // This must come after the adapters are created, because it registers listeners on
         // hotAdapter and recentAdapter.
@@ -110,21 +112,21 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         GridLayoutManager hotLayoutManager = new GridLayoutManager(this, 3) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -132,25 +134,22 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
 
         GridLayoutManager recentLayoutManager = new GridLayoutManager(this, 3) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         rvRecentSearch.setLayoutManager(recentLayoutManager);
-
-        // The input accepts digits only, and onEditorAction further requires exactly six of them.
-        searchInput.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override
     protected void initListeners() {
         super.initListeners();
-        searchInput.setOnEditorActionListener(this);
+        etKey.setOnEditorActionListener(this);
 
         hotAdapter.a(new d<SearchKey, SearchKeyAdapter.ViewHolder>() {
             @Override
@@ -173,7 +172,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
         // Only the IME search action is consumed. Other actions return false so default handling
         // runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            InputMethodManager im = (InputMethodManager) searchInput.getContext()
+            InputMethodManager im = (InputMethodManager) etKey.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
@@ -197,7 +196,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
 
         recentKeys.addAll(loadAllKeys());
         recentAdapter.a(recentKeys);
-        recentAdapter.e();
+        recentAdapter.notifyDataSetChanged();
     }
 
     private void refreshHotKeys() {
@@ -205,7 +204,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
 
         hotKeys.addAll(loadAllKeys());
         hotAdapter.a(hotKeys);
-        hotAdapter.e();
+        hotAdapter.notifyDataSetChanged();
     }
 
     /**

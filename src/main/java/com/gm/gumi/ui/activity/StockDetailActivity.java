@@ -25,12 +25,16 @@ public class StockDetailActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -45,13 +49,13 @@ public class StockDetailActivity extends BaseMvpActivity {
         }
         // stockName can be null, or empty when SearchActivity opens a typed code. A later TextItem
         // event can replace the title.
-        setToolbarTitle(stockName);
+        setTitle(stockName);
 
 
         getSupportFragmentManager()
-                .a()
-                .a(R.id.ll_content, StockDetailFragment.newInstance(stockCode))
-                .b();
+                .beginTransaction()
+                .add(R.id.ll_content, StockDetailFragment.newInstance(stockCode))
+                .commit();
     }
 
     /**
@@ -59,7 +63,7 @@ public class StockDetailActivity extends BaseMvpActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(TextItem event) {
-        setToolbarTitle(event.getText());
+        setTitle(event.getText());
     }
 
 }

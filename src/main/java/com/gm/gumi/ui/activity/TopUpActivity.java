@@ -41,39 +41,38 @@ public class TopUpActivity extends BaseMvpActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
-    public boolean hasRightAction() {
+    public boolean isMoreVisible() {
         return true;
     }
 
     @Override
-    public void onRightAction() {
+    public void onMoreClick() {
         e.a(this, TopUpRecordActivity.class);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle(R.string.top_up);
-        setToolbarColor(R.color.transparent);
-        setRightTitle(R.string.record);
+        setTitleBarColor(R.color.transparent);
+        setMoreText(R.string.record);
         initListeners();
 
         fragmentManager = getSupportFragmentManager();
         quickTopUpFragment = QuickTopUpFragment.newInstance();
         aliPayFragment = AliPayFragment.newInstance();
 
-        fragmentManager.a()
-                .a(R.id.fl_content, quickTopUpFragment)
-                .b();
+        fragmentManager.beginTransaction()
+                .add(R.id.fl_content, quickTopUpFragment)
+                .commit();
         // currentFragment must match the fragment on screen, because switchFragment acts on it
         // when changing tabs.
         currentFragment = quickTopUpFragment;
@@ -89,16 +88,16 @@ public class TopUpActivity extends BaseMvpActivity implements RadioGroup.OnCheck
     }
 
     /**
-     * Does nothing when the fragment is already current. The branch on fragment.p() picks between
+     * Does nothing when the fragment is already current. The branch on fragment.isAdded() picks between
      * two transactions. currentFragment is updated afterwards, so the next switch acts on this
      * fragment.
      */
     private void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
-            if (!fragment.p()) {
-                fragmentManager.a().b(currentFragment).a(R.id.fl_content, fragment).c();
+            if (!fragment.isAdded()) {
+                fragmentManager.beginTransaction().hide(currentFragment).add(R.id.fl_content, fragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.a().b(currentFragment).c(fragment).c();
+                fragmentManager.beginTransaction().hide(currentFragment).show(fragment).commitAllowingStateLoss();
             }
             currentFragment = fragment;
         }

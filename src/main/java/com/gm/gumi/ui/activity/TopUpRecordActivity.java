@@ -12,12 +12,12 @@ import com.gm.gumi.ui.fragment.TopUpRecordFragment;
 public class TopUpRecordActivity extends BaseFragmentActivity {
 
     @Override
-    protected Fragment createFragment() {
+    protected Fragment getFragment() {
         return new TopUpRecordFragment();
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getTitleRes() {
         return R.string.top_up_record;
     }
 }

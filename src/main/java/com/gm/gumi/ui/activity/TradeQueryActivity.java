@@ -22,13 +22,13 @@ public class TradeQueryActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object getPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setToolbarTitle(getString(R.string.trade_query));
+        setTitle(getString(R.string.trade_query));
 
         intent = getIntent();
         try {

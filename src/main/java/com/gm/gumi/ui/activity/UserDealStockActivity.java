@@ -26,7 +26,7 @@ public class UserDealStockActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -53,7 +53,7 @@ public class UserDealStockActivity extends BaseMvpActivity {
         // extra.
         fragment = UserStockListFragment.newInstance(tag, id, todayOnly, false);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.a().a(R.id.ll_content, fragment).b();
+        fragmentManager.beginTransaction().add(R.id.ll_content, fragment).commit();
     }
 
 }

@@ -28,7 +28,7 @@ public class UserEntrustsStockActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -54,7 +54,7 @@ public class UserEntrustsStockActivity extends BaseMvpActivity {
         // Unlike the deal screen, the cancelable-only flag is taken from the intent and passed on.
         fragment = UserStockListFragment.newInstance(tag, id, todayOnly, cancelableOnly);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.a().a(R.id.ll_content, fragment).b();
+        fragmentManager.beginTransaction().add(R.id.ll_content, fragment).commit();
     }
 
 }

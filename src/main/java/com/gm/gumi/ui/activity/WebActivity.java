@@ -51,7 +51,7 @@ public class WebActivity extends BaseMvpActivity {
     private int tag;
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.menu_web;
     }
 
@@ -61,7 +61,7 @@ public class WebActivity extends BaseMvpActivity {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -74,7 +74,7 @@ public class WebActivity extends BaseMvpActivity {
             // Without a "tag" extra this is -1, so the switch below keeps the passed URL. start()
             // never passes a tag.
             tag = intent.getIntExtra("tag", -1);
-            setToolbarTitle(title);
+            setTitle(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class WebActivity extends BaseMvpActivity {
     }
 
     private void showLoadingView() {
-        contentLayout.a(View.inflate(context, R.layout.view_loading, null));
+        contentLayout.a(View.inflate(activity, R.layout.view_loading, null));
     }
 
     private void initSwipeRefresh() {
@@ -225,13 +225,13 @@ public class WebActivity extends BaseMvpActivity {
         // returns a non-empty list.
         PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
         CookieCache cookieCache = CookieCache.getInstance();
-        HttpUrl url = HttpUrl.e("https://www.stock-app.example/");
-        List<Cookie> cookies = cookieCache.getCookies(url.f());
+        HttpUrl url = HttpUrl.parse("https://www.stock-app.example/");
+        List<Cookie> cookies = cookieCache.getCookies(url.host());
         if (cookies == null || cookies.isEmpty()) {
-            cookies = cookieStore.getCookies2(url.f());
+            cookies = cookieStore.getCookies2(url.host());
         }
         if (cookies == null || cookies.isEmpty()) {
-            cookies = d.b().b().a(url);
+            cookies = d.b().b().loadForRequest(url);
         }
         StringBuffer sb = new StringBuffer();
         // Each cookie's string form is appended with a trailing ";" and the result is passed to

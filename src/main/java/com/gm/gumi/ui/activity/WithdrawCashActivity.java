@@ -76,7 +76,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
     private String amountText;
 
     @Override
-    public Object createPresenter() {
+    public OfflineWithdrawPresenter createPresenter() {
         return createWithdrawPresenter();
     }
 
@@ -85,18 +85,21 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
         return R.layout.activity_withdraw_cash;
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
 
     @Override
-    public void openRecord() {
+    public boolean isMoreVisible() {
+        return true;
+    }
+
+    @Override
+    public void onMoreClick() {
         e.a(this, WithdrawCashRecordActivity.class);
     }
 
@@ -107,8 +110,8 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle(R.string.withdraw_cash);
-        setRightBackground(R.color.transparent);
-        setRightText(R.string.record);
+        setMoreBackground(R.color.transparent);
+        setMoreText(R.string.record);
 
         yellowColor = ContextCompat.getColor(this, R.color.yellow);
         orangeColor = ContextCompat.getColor(this, R.color.orange);
@@ -215,7 +218,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
         final CommonSelectListDialog dialog = CommonSelectListDialog.getInstance(1007);
 
-        TopUpSelectBankCardAdapter adapter = new TopUpSelectBankCardAdapter(context);
+        TopUpSelectBankCardAdapter adapter = new TopUpSelectBankCardAdapter(activity);
         adapter.a(bankCards);
         adapter.a(new d<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
             @Override
@@ -228,7 +231,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
                     selectedBankCardId = model.getId();
                 }
                 showBankCard(selectedBankCard);
-                dialog.a();
+                dialog.dismiss();
             }
         });
         dialog.setAdapter(adapter);
@@ -272,9 +275,9 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
     public void setLoading(boolean loading) {
         if (loading) {
             // The loading dialog is shown with an empty message.
-            showLoadingDialog("");
+            showLoading("");
         } else {
-            dismissLoadingDialog();
+            super.hideLoading();
         }
     }
 
@@ -299,7 +302,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             usableAmount = usableAmount - maxAmount;
             showUsableAmount(usableAmount);
             // The form closes after opening the record list, so back does not return to it.
-            launchActivity(WithdrawCashRecordActivity.class, null);
+            startActivity(WithdrawCashRecordActivity.class, null);
             finish();
         }
     }

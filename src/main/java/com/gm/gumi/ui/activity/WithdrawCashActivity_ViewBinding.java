@@ -25,14 +25,14 @@ public class WithdrawCashActivity_ViewBinding<T extends WithdrawCashActivity> im
   public WithdrawCashActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvUsableAmount = butterknife.internal.Utils.a(source, R.id.tv_usable_amount, "field 'tvUsableAmount'", TextView.class);
-    target.tvRealName = butterknife.internal.Utils.a(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.ivBankIcon = butterknife.internal.Utils.a(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-    target.tvBankName = butterknife.internal.Utils.a(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.tvLimit = butterknife.internal.Utils.a(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
+    target.tvUsableAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_usable_amount, "field 'tvUsableAmount'", TextView.class);
+    target.tvRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.ivBankIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+    target.tvBankName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvLimit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
     View view;
-    view = butterknife.internal.Utils.a(source, R.id.ll_banck_card, "field 'llBanckCard' and method 'onViewClicked'");
-    target.llBanckCard = butterknife.internal.Utils.b(view, R.id.ll_banck_card, "field 'llBanckCard'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_banck_card, "field 'llBanckCard' and method 'onViewClicked'");
+    target.llBanckCard = butterknife.internal.Utils.castView(view, R.id.ll_banck_card, "field 'llBanckCard'", LinearLayout.class);
     // The view is kept so that unbind can remove its listener.
     llBanckCardView = view;
     // Butter Knife's debouncing listener drops repeated clicks in quick succession, so a double
@@ -43,9 +43,9 @@ public class WithdrawCashActivity_ViewBinding<T extends WithdrawCashActivity> im
         target.onViewClicked(clickedView);
       }
     });
-    target.etAmount = butterknife.internal.Utils.a(source, R.id.et_amount, "field 'etAmount'", EditText.class);
-    view = butterknife.internal.Utils.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = butterknife.internal.Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.etAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = butterknife.internal.Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class WithdrawCashActivity_ViewBinding<T extends WithdrawCashActivity> im
         target.onViewClicked(clickedView);
       }
     });
-    target.tvWarmTipsQuick = butterknife.internal.Utils.a(source, R.id.tv_warm_tips_quick, "field 'tvWarmTipsQuick'", TextView.class);
-    target.tvWarmTipsServiceCharge = butterknife.internal.Utils.a(source, R.id.tv_warm_tips_service_charge, "field 'tvWarmTipsServiceCharge'", TextView.class);
-    target.tvWarmTipsBanks = butterknife.internal.Utils.a(source, R.id.tv_warm_tips_banks, "field 'tvWarmTipsBanks'", TextView.class);
+    target.tvWarmTipsQuick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_warm_tips_quick, "field 'tvWarmTipsQuick'", TextView.class);
+    target.tvWarmTipsServiceCharge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_warm_tips_service_charge, "field 'tvWarmTipsServiceCharge'", TextView.class);
+    target.tvWarmTipsBanks = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_warm_tips_banks, "field 'tvWarmTipsBanks'", TextView.class);
   }
 
   @Override

@@ -42,12 +42,12 @@ public class WithdrawCashPasswordActivity extends BaseMvpActivity<WithdrawCashPa
     private int type;                   //为1时不传手机号
 
     @Override
-    public Object b() {
+    public WithdrawCashPasswordPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_set_withdraw_cash_password;
     }
 
@@ -56,7 +56,7 @@ public class WithdrawCashPasswordActivity extends BaseMvpActivity<WithdrawCashPa
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.set_withdraw_pwd_hint);
         intent = getIntent();
         try {
@@ -125,6 +125,39 @@ public class WithdrawCashPasswordActivity extends BaseMvpActivity<WithdrawCashPa
             } else {
                 getPresenter().updateWithdrawCashPassword(acpassword, smsAuthCode, phoneNumber);
             }
+        }
+    }
+
+    public void setLoading(boolean isLoading) {
+        if (isLoading) {
+            showLoading(null);
+        } else {
+            hideLoading();
+        }
+    }
+
+    /**
+     * Result of sending the SMS code. The countdown starts only after a successful send.
+     */
+    public void onStatusFailed(boolean isSuccess, int statusCode, String msg) {
+        if (isSuccess) {
+            btnGetSmsAuthCode.start();
+            showToast(TextUtils.isEmpty(msg) ? "短信验证码已发送" : msg);
+        } else {
+            showToast("code = " + statusCode + ", " + msg);
+        }
+    }
+
+    /**
+     * Result of setting the withdrawal password. Success returns RESULT_OK and closes the screen.
+     */
+    public void onPasswordReset(boolean isSuccess, int statusCode, String msg) {
+        if (isSuccess) {
+            showToast(TextUtils.isEmpty(msg) ? "提现密码设置成功" : msg);
+            setResult(RESULT_OK, intent);
+            finish();
+        } else {
+            showToast("code = " + statusCode + ", " + msg);
         }
     }
 

@@ -27,14 +27,14 @@ public class WithdrawCashPasswordActivity_ViewBinding<T extends WithdrawCashPass
     {
         this.target = target;
 
-        target.tvPhoneNumber = Utils.a(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etPasswordAgain = Utils.a(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-        target.etSmsSuthCode = Utils.a(source, R.id.et_sms_auth_code, "field 'etSmsSuthCode'", EditText.class);
+        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
+        target.etSmsSuthCode = Utils.findRequiredViewAsType(source, R.id.et_sms_auth_code, "field 'etSmsSuthCode'", EditText.class);
         // Each button view is kept in a field so unbind() can later detach its listener; the same
         // view is also stored in the typed target field.
-        View view = Utils.a(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
-        target.btnGetSmsAuthCode = Utils.b(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode' and method 'onViewClicked'");
+        target.btnGetSmsAuthCode = Utils.castView(view, R.id.btn_get_sms_auth_code, "field 'btnGetSmsAuthCode'", TimeCountButton.class);
         viewGetSmsAuthCode = view;
         // The debouncing listener drops rapid repeat clicks. Both buttons go to the one
         // onViewClicked, which switches on the view id.
@@ -46,8 +46,8 @@ public class WithdrawCashPasswordActivity_ViewBinding<T extends WithdrawCashPass
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

@@ -107,8 +107,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     private long downloadId = 0L;
 
     /**
-     * The keys written here must match the ones read back in b(...). size is in bytes and only
-     * seeds the total-size text until DownloadManager reports a size.
+     * The keys written here must match the ones read back in onCreate(...). size is in bytes and
+     * only seeds the total-size text until DownloadManager reports a size.
      */
     public static AppUpdateDialog newInstance(String newVersion, String updateInfos, String url,
             boolean forcedUpdate, long size) {
@@ -135,8 +135,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
      * something not registered throws. The receiver is non-null only after startDownload has run.
      */
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (downloadReceiver != null) {
             try {
                 activity.unregisterReceiver(downloadReceiver);
@@ -159,10 +159,10 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(dialogStyle, dialogTheme);
-        Bundle arguments = i();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             newVersion = arguments.getString("version", null);
             updateInfos = arguments.getString("update_infos", null);
@@ -229,7 +229,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     };
 
     private void setupDialog() {
-        b(false);
+        setCancelable(false);
         initProgressHandler();
         // notifyForDescendants is true, so a change to any row under my_downloads fires the
         // observer, not only this app's download.
@@ -281,16 +281,16 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 // That posts BaseItem(6) and finishes the activity. Any other value just closes
                 // the prompt.
                 if (position == Activity.RESULT_OK) {
-                    forcedUpgradeDialog.a();
-                    a();//cancel update dialog
-                    EventBus.getDefault().c(new BaseItem(6));
+                    forcedUpgradeDialog.dismiss();
+                    dismiss();//cancel update dialog
+                    EventBus.getDefault().post(new BaseItem(6));
                     activity.finish();
                 } else {
-                    forcedUpgradeDialog.a();
+                    forcedUpgradeDialog.dismiss();
                 }
             }
         });
-        forcedUpgradeDialog.a(n(), "");
+        forcedUpgradeDialog.show(getChildFragmentManager(), "");
     }
 
     /**
@@ -309,7 +309,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 switch (dialogId) {
                     case upgradeDialogId:
                         try {
-                            permissionDialog.a();
+                            permissionDialog.dismiss();
                             // The field is cleared so the next prompt builds a fresh dialog.
                             // Failures while closing are ignored so the chosen action still runs.
                             permissionDialog = null;
@@ -325,7 +325,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                         break;
                     case permissionDialogId:
                         try {
-                            permissionDialog.a();
+                            permissionDialog.dismiss();
                             permissionDialog = null;
                         } catch (Exception e) {
                         }
@@ -342,7 +342,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 }
             }
         });
-        permissionDialog.a(n(), "");
+        permissionDialog.show(getChildFragmentManager(), "");
     }
 
     @Override
@@ -352,7 +352,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 if (forcedUpdate) {
                     showForcedUpgradeDialog();
                 } else {
-                    a();
+                    dismiss();
                 }
                 break;
             case R.id.btn_upgrade:
@@ -390,7 +390,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         // A null or empty URL starts no service.
         if (TextUtils.isEmpty(apkUrl)) {
             showToast("下载地址错误");
-            a();
+            dismiss();
         } else {
             showToast("开始下载新版本");
             Intent intent = new Intent(activity, DownloadService.class);
@@ -452,7 +452,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         if (totalBytes > 0 && downloadBytes >= 0) {
             setTotalSize(totalBytes);
             if (totalBytes == downloadBytes) {
-                a();
+                dismiss();
             } else {
                 setDownloadedSize(downloadBytes);
             }
@@ -464,7 +464,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     private void notifyAndFinish() {
-        EventBus.getDefault().c(new BaseItem(6));
+        EventBus.getDefault().post(new BaseItem(6));
         activity.finish();
     }
 

@@ -59,7 +59,7 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
 
     /**
      * The adapter and its item callback are created only on the first call, and later calls only
-     * replace the data. activity is assigned in b(...), so a call before that builds the adapter
+     * replace the data. activity is assigned in onCreate(...), so a call before that builds the adapter
      * with a null activity.
      */
     public void setTimes(List<FinancingAgreementType> list) {
@@ -73,12 +73,12 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
                         // A tap reports RESULT_OK as the position and the tapped item as obj.
                         listener.onItem(dialogId, Activity.RESULT_OK, 0, selectedType);
                     }
-                    a();
+                    dismiss();
                 }
             });
         }
         adapter.a(list);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -99,29 +99,29 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle arguments = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The fallback 1005 applies only when arguments exist without the key. Otherwise the
             // field keeps 1000.
             dialogId = arguments.getInt("dialogId", 1005);
         }
-        activity = k();
-        b(false);
+        activity = getActivity();
+        setCancelable(false);
         setStyle(dialogStyle, dialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background leaves only the layout's own drawing visible.
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_borrow_times, container, false);
         closeImage = (ImageView) rootView.findViewById(R.id.iv_close);
         timesList = (RecyclerView) rootView.findViewById(R.id.rv_times);
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
         c dividerItemDecoration = new c(activity, LinearLayoutManager.VERTICAL);
-        timesList.a(dividerItemDecoration);
+        timesList.addItemDecoration(dividerItemDecoration);
         timesList.setLayoutManager(new LinearLayoutManager(activity));
         return rootView;
     }
@@ -154,7 +154,7 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
                 }
                 break;
             case R.id.iv_close:
-                a();
+                dismiss();
                 if(listener != null){
                     // Close sends -2 as the position and RESULT_OK as subPosition with null data,
                     // an argument order unlike the confirm path.

@@ -52,7 +52,7 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
     }
 
     /**
-     * The keys "Code" and "PRICE" are case-sensitive and must match the reads in b(...).
+     * The keys "Code" and "PRICE" are case-sensitive and must match the reads in onCreate(...).
      */
     public static BuySaleStockConfirmDialog newInstance(int dialogId, int tag, String code, String name, String price, int amount) {
         BuySaleStockConfirmDialog fragment = new BuySaleStockConfirmDialog();
@@ -68,9 +68,9 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle arguments = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             dialogId = arguments.getInt("dialogId", 1000);
             securityName = arguments.getString("name");
@@ -80,14 +80,14 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
             amount = arguments.getInt("amount",0);
             tag = arguments.getInt("tag",0);
         }
-        activity = k();
-        b(false);
+        activity = getActivity();
+        setCancelable(false);
         setStyle(dialogStyle, dialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_buy_sale_confirm, container, false);
         closeImage = (ImageView) rootView.findViewById(R.id.iv_close);
         titleText = (TextView) rootView.findViewById(R.id.tv_title);
@@ -142,11 +142,11 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
                     // other way round and report -2.
                     listener.onItem(dialogId, Activity.RESULT_OK, 0, null);
                 }
-                a();
+                dismiss();
                 break;
             case R.id.iv_close:
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 if(listener != null){
                     listener.onItem(dialogId, -2, 0, null);
                 }

@@ -63,21 +63,21 @@ public class CommonConfirmDialog<T> extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle arguments = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             dialogId = arguments.getInt("dialogId", 1000);
             message = arguments.getString("message");
         }
-        activity = k();
-        b(false);
+        activity = getActivity();
+        setCancelable(false);
         setStyle(dialogStyle, dialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_confirm_common, container, false);
         messageText = (TextView) rootView.findViewById(R.id.tv_message);
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
@@ -109,7 +109,7 @@ public class CommonConfirmDialog<T> extends DialogFragment implements View.OnCli
                 if (listener != null) {
                     listener.onItem(dialogId, Activity.RESULT_OK, 0, data);
                 }
-                a();
+                dismiss();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.gm.gumi.callback.ItemCallback;
  * 公共对话框
  */
 
-public class CommonDialog<T> extends o implements View.OnClickListener {
+public class CommonDialog<T> extends DialogFragment implements View.OnClickListener {
     /**
-     * Passed with themeResId to a(int, int) in b(Bundle); the same pair is used by
+     * Passed with themeResId to setStyle(int, int) in onCreate(Bundle); the same pair is used by
      * FinancingAgreementSelectDialog and PatterLockPwdForgetDialog.
      */
     private final int noTitleStyle = 1;
@@ -46,8 +46,8 @@ public class CommonDialog<T> extends o implements View.OnClickListener {
     }
 
     /**
-     * Set directly on the field and not stored in the bundle. A bundle read in b(Bundle) that
-     * happens after this call overwrites it.
+     * Set directly on the field and not stored in the bundle. A bundle read in onCreate(Bundle)
+     * that happens after this call overwrites it.
      */
     public void setDialogId(int dialogId) {
         this.dialogId = dialogId;
@@ -82,26 +82,26 @@ public class CommonDialog<T> extends o implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("dialogId", dialogId);
         bundle.putString("message", message);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dialogId = bundle.getInt("dialogId", 1000);
             message = bundle.getString("message");
         }
-        activity = k();
-        b(false);// 点击外部不取消
-        a(noTitleStyle, themeResId);
+        activity = getActivity();
+        setCancelable(false);// 点击外部不取消
+        setStyle(noTitleStyle, themeResId);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_common, container, false);
 
         messageView = (TextView) rootView.findViewById(R.id.tv_message);
@@ -112,8 +112,8 @@ public class CommonDialog<T> extends o implements View.OnClickListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindListeners();
         fillViews();
     }
@@ -144,13 +144,13 @@ public class CommonDialog<T> extends o implements View.OnClickListener {
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, 0, data);
                 }
-                a();// 默认关闭对话框
+                dismiss();// 默认关闭对话框
                 break;
             case R.id.btn_cancel:
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, 0, null);
                 }
-                a();
+                dismiss();
                 break;
         }
     }

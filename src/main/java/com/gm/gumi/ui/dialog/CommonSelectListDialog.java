@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import com.gm.gumi.callback.ItemCallback;
  * 单选列表对话框
  */
 
-public class CommonSelectListDialog extends o implements View.OnClickListener {
+public class CommonSelectListDialog extends DialogFragment implements View.OnClickListener {
     /**
      * Passed to the item decoration together with activity when the list is built.
      */
@@ -70,7 +70,7 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
                     instance = new CommonSelectListDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("dialogId", dialogId);
-                    instance.g(bundle);
+                    instance.setArguments(bundle);
                 }
             }
         }
@@ -79,21 +79,21 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Without a "dialogId" entry this falls back to 1005, not to the field's 1000.
             dialogId = bundle.getInt("dialogId", 1005);
         }
-        activity = k();
-        b(false);
-        a(1, defaultDialogId);
+        activity = getActivity();
+        setCancelable(false);
+        setStyle(1, defaultDialogId);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_borrow_times, container, false);
 
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
@@ -102,7 +102,7 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
 
         c itemDecoration = new c(activity, itemSpacing);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // The title is read only here, so setTitle must be called before the view is built. Empty
@@ -113,8 +113,8 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
 
@@ -135,8 +135,8 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
     }
 
     /**
-     * Confirm reports BUTTON_POSITIVE with null data and does not call a(), so the dialog stays
-     * open. Close calls a() first and then reports BUTTON_NEGATIVE, with BUTTON_POSITIVE as the
+     * Confirm reports BUTTON_POSITIVE with null data and does not call dismiss(), so the dialog stays
+     * open. Close calls dismiss() first and then reports BUTTON_NEGATIVE, with BUTTON_POSITIVE as the
      * code.
      */
     @Override
@@ -148,7 +148,7 @@ public class CommonSelectListDialog extends o implements View.OnClickListener {
                 }
                 break;
             case R.id.iv_close:
-                a();
+                dismiss();
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, Dialog.BUTTON_POSITIVE, null);
                 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,7 +26,7 @@ import com.gm.gumi.widget.TimeCountButton;
  * 短信认证充值的对话框
  */
 
-public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnClickListener {
+public class ConfirmAuthTopUpDialog extends DialogFragment implements TextWatcher, View.OnClickListener {
     /**
      * Sent as the code with a submitted SMS code. The send-code click sends code 0, so receivers
      * tell the two BUTTON_POSITIVE events apart by this value.
@@ -53,7 +53,7 @@ public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnCli
     }
 
     /**
-     * The order id is kept under "ORDER_ID", not "orderId", and b(Bundle) reads it back with that
+     * The order id is kept under "ORDER_ID", not "orderId", and onCreate(Bundle) reads it back with that
      * key.
      */
     public static ConfirmAuthTopUpDialog newInstance(int dialogId, String orderId) {
@@ -61,25 +61,25 @@ public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnCli
         Bundle bundle = new Bundle();
         bundle.putInt("dialogId", dialogId);
         bundle.putString("ORDER_ID", orderId);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dialogId = bundle.getInt("dialogId", 1000);
             orderId = bundle.getString("ORDER_ID");
         }
-        b(false);
-        a(1, 0);
+        setCancelable(false);
+        setStyle(1, 0);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_confirm_auth_top_up, container, false);
 
         orderIdView = (TextView) rootView.findViewById(R.id.tv_order_id);
@@ -92,8 +92,8 @@ public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnCli
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
 
@@ -112,7 +112,7 @@ public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnCli
      * String.format prints "null".
      */
     private void showOrderId() {
-        String idFormat = a(R.string.order_id_format);
+        String idFormat = getString(R.string.order_id_format);
         orderIdView.setText(String.format(idFormat, orderId));
     }
 
@@ -150,7 +150,7 @@ public class ConfirmAuthTopUpDialog extends o implements TextWatcher, View.OnCli
                 }
                 break;
             case R.id.iv_close:
-                a();
+                dismiss();
 
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, 0, null);

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,16 +19,16 @@ import com.gm.gumi.payload.ContractItem;
 import com.gm.gumi.ui.fragment.UserTradingAgreementFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 标的协议选择
  */
 
-public class FinancingAgreementSelectDialog extends o implements View.OnClickListener {
+public class FinancingAgreementSelectDialog extends DialogFragment implements View.OnClickListener {
     /**
-     * Used with themeResId in b(Bundle). The final size is then forced in e().
+     * Used with themeResId in onCreate(Bundle). The final size is then forced in onStart().
      */
     private final int noTitleStyle = 1;
     private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
@@ -61,7 +61,7 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
                     instance = new FinancingAgreementSelectDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("dialogId", dialogId);
-                    instance.g(bundle);
+                    instance.setArguments(bundle);
                 }
             }
         }
@@ -70,29 +70,29 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dialogId = bundle.getInt("dialogId", 1005);
         }
-        activity = k();
-        b(false);
-        a(noTitleStyle, themeResId);
+        activity = getActivity();
+        setCancelable(false);
+        setStyle(noTitleStyle, themeResId);
 
-        // This call is paired with the matching one in g(), and onAgreementSelect relies on it.
+        // This call is paired with the matching one in onDestroyView(), and onAgreementSelect relies on it.
         // Removing either call breaks that pairing.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         // 设置尺寸
-        Dialog dialog = b();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            k().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Sizes the window relative to the display. For example, 1080x1920 pixels gives
             // 972x1440. The int cast truncates fractions.
             dialog.getWindow().setLayout((int) (dm.widthPixels * 0.9), (int) (dm.heightPixels * 0.75));
@@ -100,14 +100,14 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
     }
 
     @Override
-    public void g() {
-        super.g();
-        c.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_select_financing_agreement, container, false);
 
         closeButton = (ImageView) rootView.findViewById(R.id.iv_close);
@@ -116,8 +116,8 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
 
@@ -134,10 +134,10 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
      */
     private void showAgreementFragment() {
         agreementFragment = UserTradingAgreementFragment.newInstance();
-        n()
-                .a()
-                .a(R.id.ll_fragment, agreementFragment)
-                .b();
+        getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.ll_fragment, agreementFragment)
+                .commit();
     }
 
     @Override
@@ -157,21 +157,21 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
         if (callback != null) {
             callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, Dialog.BUTTON_POSITIVE, null);
         }
-        a();
+        dismiss();
     }
 
     /**
-     * Runs on ThreadMode.MAIN, so it is safe to touch the UI and to call a(). It reports the
+     * Runs on ThreadMode.MAIN, so it is safe to touch the UI and to call dismiss(). It reports the
      * chosen contract as BUTTON_POSITIVE and then closes.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAgreementSelect(ContractItem contractItem) {
         selectedAgreement = contractItem.getContract();
-        agreementId = contractItem.getPosition();
+        agreementId = contractItem.getIndex();
         if (callback != null) {
             callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, 0, selectedAgreement);
         }
-        a();
+        dismiss();
     }
 
     /**
@@ -191,6 +191,6 @@ public class FinancingAgreementSelectDialog extends o implements View.OnClickLis
                 }
             }
         });
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 }

@@ -1,7 +1,7 @@
 package com.gm.gumi.ui.dialog;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.gm.gumi.R;
 
-public class LoadingDialog extends o {
+public class LoadingDialog extends DialogFragment {
     private static LoadingDialog instance;
     @BindView(R.id.pbLoading)
     ProgressBar pbLoading;
@@ -37,7 +37,7 @@ public class LoadingDialog extends o {
                     instance = new LoadingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("message", message);
-                    instance.g(bundle);
+                    instance.setArguments(bundle);
                 }
             }
         }
@@ -46,10 +46,10 @@ public class LoadingDialog extends o {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, 0);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, 0);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             message = bundle.getString("message");
             // -1 marks "no resource id". A resource is used only when the "message" string is
@@ -59,7 +59,7 @@ public class LoadingDialog extends o {
                 try {
                     // If the lookup throws, the exception is swallowed and message keeps its empty
                     // value, so the layout's default text shows.
-                    message = a(messageResId);
+                    message = getString(messageResId);
                 } catch (Exception e) {
                 }
             }
@@ -67,9 +67,9 @@ public class LoadingDialog extends o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_loading, container, false);
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
         // The message is applied only while the view is built. An empty message keeps the layout's
         // text.
         if (!TextUtils.isEmpty(message)) {
@@ -79,9 +79,9 @@ public class LoadingDialog extends o {
     }
 
     @Override
-    public void g() {
-        super.g();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**

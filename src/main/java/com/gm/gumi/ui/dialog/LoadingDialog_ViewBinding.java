@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.gm.gumi.R;
 
@@ -15,8 +15,8 @@ public class LoadingDialog_ViewBinding<T extends LoadingDialog> implements Unbin
     public LoadingDialog_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.pbLoading = b.a(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
-        target.tvLoading = b.a(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+        target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
     }
 
     /**
@@ -24,7 +24,7 @@ public class LoadingDialog_ViewBinding<T extends LoadingDialog> implements Unbin
      * The owner must call this exactly once.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,7 +26,7 @@ import com.gm.gumi.model.entity.LoginUser;
  * 手势密码忘记时输入登录密码的对话框
  */
 
-public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.OnClickListener {
+public class PatterLockPwdForgetDialog extends DialogFragment implements TextWatcher, View.OnClickListener {
     private final int maxLength = 100;
     private final int defaultDialogId = 1000;
     /**
@@ -50,21 +50,21 @@ public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.On
     private ItemCallback callback;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Without a "dialogId" entry this falls back to defaultDialogId, which is 1000.
             dialogId = bundle.getInt("dialogId", defaultDialogId);
         }
-        activity = k();
-        b(false);
-        a(noTitleStyle, themeResId);
+        activity = getActivity();
+        setCancelable(false);
+        setStyle(noTitleStyle, themeResId);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.dialog_pattern_lock_login_pwd, container, false);
 
         idView = (TextView) rootView.findViewById(R.id.tv_id);
@@ -76,8 +76,8 @@ public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.On
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
 
@@ -94,7 +94,7 @@ public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.On
      * The label is the gumi_id string followed directly by the user name, with no separator added.
      */
     private void showLoginId() {
-        idView.setText(a(R.string.gumi_id) + LoginUser.getInstance().getUserName());
+        idView.setText(getString(R.string.gumi_id) + LoginUser.getInstance().getUserName());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.On
                 submitPassword();
                 break;
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, 0, null);
                 }
@@ -145,6 +145,6 @@ public class PatterLockPwdForgetDialog extends o implements TextWatcher, View.On
         if (callback != null) {
             callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, 0, pwd);
         }
-        a();
+        dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.gm.gumi.ui.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,7 +26,7 @@ import com.gm.gumi.model.entity.LoginUser;
  * Dialog that collects one line of text and reports it to the callback: action -1 with the trimmed
  * text on confirm, action -2 with a null item on close.
  */
-public class RemarginDialog extends o implements TextWatcher, View.OnClickListener, ItemCallback<String> {
+public class RemarginDialog extends DialogFragment implements TextWatcher, View.OnClickListener, ItemCallback<String> {
 
     private TextView tvCurrentBalance;
     private EditText etRemargin;
@@ -42,7 +42,7 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
     /**样式*/
     private final int dialogStyle = 1;
     /**
-     * Holo light dialog theme. It is passed to a(...) together with dialogStyle when the dialog is
+     * Holo light dialog theme. It is passed to setStyle(...) together with dialogStyle when the dialog is
      * created.
      */
     private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
@@ -59,32 +59,32 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
     }
 
     /**
-     * Put dialogId into the arguments rather than a field so it is read back in b(Bundle) whenever
+     * Put dialogId into the arguments rather than a field so it is read back in onCreate(Bundle) whenever
      * the dialog is created.
      */
     public static RemarginDialog newInstance(int dialogId) {
         RemarginDialog instance = new RemarginDialog();
         Bundle args = new Bundle();
         args.putInt("dialogId", dialogId);
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.dialogId = args.getInt("dialogId", 1000);
         }
-        b(false);
-        a(dialogStyle, themeResId);
+        setCancelable(false);
+        setStyle(dialogStyle, themeResId);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Transparent window background, so only the inflated layout draws around the content.
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         contentView = inflater.inflate(R.layout.dialog_remargin, container, false);
         tvCurrentBalance = (TextView) contentView.findViewById(R.id.tv_current_balance);
         etRemargin = (EditText) contentView.findViewById(R.id.et_remargin);
@@ -94,8 +94,8 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindListeners();
         showBalance();
     }
@@ -139,10 +139,10 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Here a() is called before the callback. The confirm path calls the callback first
-            // and a() afterwards.
+            // Here dismiss() is called before the callback. The confirm path calls the callback first
+            // and dismiss() afterwards.
             case R.id.iv_close:
-                a();
+                dismiss();
                 if (callback != null) {
                     callback.onItem(dialogId, -2, 0, null);
                 }
@@ -155,7 +155,7 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
 
     private void submitRemargin() {
         // Whitespace-only input trims to empty, so it gets the hint toast, and neither the
-        // callback nor a() runs.
+        // callback nor dismiss() runs.
         remarginText = etRemargin.getText().toString().trim();
         if (TextUtils.isEmpty(remarginText)) {
             v.a(R.string.remargin_hint);
@@ -163,7 +163,7 @@ public class RemarginDialog extends o implements TextWatcher, View.OnClickListen
             if (callback != null) {
                 callback.onItem(dialogId, -1, 0, remarginText);
             }
-            a();
+            dismiss();
         }
     }
 }

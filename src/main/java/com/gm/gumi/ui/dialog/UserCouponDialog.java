@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.List;
  * Coupon picker. An entry with id 0, "不使用优惠券", is always kept at the top of the list, so index 0
  * means no coupon unless the caller's list already holds an equal entry.
  */
-public class UserCouponDialog extends o implements View.OnClickListener {
+public class UserCouponDialog extends DialogFragment implements View.OnClickListener {
 
     /**样式*/
     private final int dialogStyle = 1;
@@ -81,7 +81,7 @@ public class UserCouponDialog extends o implements View.OnClickListener {
                     instance = new UserCouponDialog();
                     Bundle args = new Bundle();
                     args.putInt("dialogId", dialogId);
-                    instance.g(args);
+                    instance.setArguments(args);
                 }
             }
         }
@@ -89,9 +89,9 @@ public class UserCouponDialog extends o implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // The fallback is 1006, unlike the field default of 1000. It only applies when
             // arguments exist without "dialogId".
@@ -100,30 +100,30 @@ public class UserCouponDialog extends o implements View.OnClickListener {
 
         // The host is stored here because the divider, the layout manager and the adapter are all
         // built from it later.
-        activity = k();
+        activity = getActivity();
 
-        b(false);
-        a(dialogStyle, themeResId);
+        setCancelable(false);
+        setStyle(dialogStyle, themeResId);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         contentView = inflater.inflate(R.layout.dialog_user_coupon, container, false);
         ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         btnConfirm = (Button) contentView.findViewById(R.id.btn_confirm);
 
         c divider = new c(activity, LinearLayoutManager.VERTICAL);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         return contentView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindClicks();
         setupRecycler();
     }
@@ -164,12 +164,12 @@ public class UserCouponDialog extends o implements View.OnClickListener {
                         // id as the confirm button.
                         callback.onItem(dialogId, -1, position, selectedCoupon);
                     }
-                    UserCouponDialog.this.a();
+                    UserCouponDialog.this.dismiss();
                 }
             });
         }
         adapter.a(coupons);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -177,7 +177,7 @@ public class UserCouponDialog extends o implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                a();
+                dismiss();
                 if (callback != null) {
                     callback.onItem(dialogId, -2, selectedIndex, null);
                 }

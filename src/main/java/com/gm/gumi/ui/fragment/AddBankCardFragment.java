@@ -61,12 +61,12 @@ public class AddBankCardFragment extends BaseFragment {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // These restore cached values. On first show they are still null, because only the getters
         // fill them from the fields.
         etRealName.setText(realName);
@@ -150,7 +150,7 @@ public class AddBankCardFragment extends BaseFragment {
         selectDialog = CommonSelectListDialog.getInstance(1);
         selectDialog.setTitle("请选择银行");
         selectDialog.setAdapter(bankCardAdapter);
-        selectDialog.a(n(), "");
+        selectDialog.show(getChildFragmentManager(), "");
     }
 
     private void initAdapter() {
@@ -168,7 +168,7 @@ public class AddBankCardFragment extends BaseFragment {
                 tvSelectBankName.setText(bankCard.getName());
                 // selectDialog is already set, because this click can only come from a list shown
                 // by showBankSelectDialog.
-                selectDialog.a();
+                selectDialog.dismiss();
             }
         });
     }

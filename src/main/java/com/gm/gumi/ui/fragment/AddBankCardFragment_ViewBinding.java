@@ -23,21 +23,21 @@ public class AddBankCardFragment_ViewBinding<T extends AddBankCardFragment> impl
     public AddBankCardFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.etRealName = butterknife.internal.b.a(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.etIdNumber = butterknife.internal.b.a(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
-        target.etBankNumber = butterknife.internal.b.a(source, R.id.et_bank_number, "field 'etBankNumber'", EditText.class);
+        target.etRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etIdNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
+        target.etBankNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_bank_number, "field 'etBankNumber'", EditText.class);
         // One lookup serves both the field and the click binding, so both refer to the same view.
-        View view = butterknife.internal.b.a(source, R.id.tv_select_bank_name, "field 'tvSelectBankName' and method 'onViewClicked'");
-        target.tvSelectBankName = butterknife.internal.b.b(view, R.id.tv_select_bank_name, "field 'tvSelectBankName'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_select_bank_name, "field 'tvSelectBankName' and method 'onViewClicked'");
+        target.tvSelectBankName = butterknife.internal.Utils.castView(view, R.id.tv_select_bank_name, "field 'tvSelectBankName'", TextView.class);
         this.selectBankView = view;
-        view.setOnClickListener(new butterknife.internal.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        target.etSelectBankAddress = butterknife.internal.b.a(source, R.id.et_select_bank_address, "field 'etSelectBankAddress'", EditText.class);
-        target.etSelectBankBranch = butterknife.internal.b.a(source, R.id.et_select_bank_branch, "field 'etSelectBankBranch'", EditText.class);
+        target.etSelectBankAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_select_bank_address, "field 'etSelectBankAddress'", EditText.class);
+        target.etSelectBankBranch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_select_bank_branch, "field 'etSelectBankBranch'", EditText.class);
     }
 
 
@@ -45,7 +45,7 @@ public class AddBankCardFragment_ViewBinding<T extends AddBankCardFragment> impl
      * Can run only once. target is cleared last, so a second call finds null and throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

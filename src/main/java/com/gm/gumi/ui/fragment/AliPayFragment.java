@@ -65,7 +65,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
     private int payChannel = 3;
 
     @Override
-    public Object createPresenter() {
+    public OfflineRechargePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -85,26 +85,26 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (o.a()) {
             // The path depends on o.a(). Saving and the check in initView both use this same path
             // for the same file.
             qrCodePath = o.b() + "com.gm.gumi/" + qrCodeFileName;
         } else {
-            qrCodePath = k().getFilesDir().getAbsolutePath() + "/" + qrCodeFileName;
+            qrCodePath = getActivity().getFilesDir().getAbsolutePath() + "/" + qrCodeFileName;
         }
 
         // Both checks must pass before the image counts as saved. Otherwise the label keeps
         // offering to save it.
         if (j.b(qrCodePath)) {
             if (k.a(qrCodePath)) {
-                tvSaveAliPayQrCode.setText(a(R.string.show_ali_pay_qr_code_save_path));
+                tvSaveAliPayQrCode.setText(getString(R.string.show_ali_pay_qr_code_save_path));
                 qrCodeSaved = true;
             } else {
-                tvSaveAliPayQrCode.setText(a(R.string.save_qr_code_image));
+                tvSaveAliPayQrCode.setText(getString(R.string.save_qr_code_image));
             }
         } else {
-            tvSaveAliPayQrCode.setText(a(R.string.save_qr_code_image));
+            tvSaveAliPayQrCode.setText(getString(R.string.save_qr_code_image));
         }
     }
 
@@ -142,7 +142,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
         // An amount that is empty or parses to zero is rejected, and focus moves back to its
         // field.
         if (TextUtils.isEmpty(amount) || (Double.parseDouble(amount) == 0.0)) {
-            showToast(a(R.string.transfer_amount_hint));
+            showToast(getString(R.string.transfer_amount_hint));
             etAmount.requestFocus();
         } else if (TextUtils.isEmpty(aliPayId)) {
             showToast("请填写您转账的支付宝账号，以便核实");
@@ -154,7 +154,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
     private void requestStoragePermission() {
         // The save only happens when the user grants permission. A refusal just shows a toast.
-        createRxPermissions().b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new io.reactivex.c.g() {
+        createRxPermissions().b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) throws Exception {
                 onPermissionResult((Boolean) result);
@@ -177,7 +177,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
         // qrCodeSaved follows the write result, so a failed write lets the user try again.
         qrCodeSaved = k.a(qrCodeImage, qrCodePath, Bitmap.CompressFormat.JPEG);
         if (qrCodeSaved) {
-            tvSaveAliPayQrCode.setText(a(R.string.show_ali_pay_qr_code_save_path));
+            tvSaveAliPayQrCode.setText(getString(R.string.show_ali_pay_qr_code_save_path));
             showToast("已保存");
         } else {
             showToast("保存失败");
@@ -186,7 +186,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
     }
 
     private void showSavedDialog() {
-        CommonConfirmDialog.newInstance(1, qrCodePath).a(n(), "");
+        CommonConfirmDialog.newInstance(1, qrCodePath).show(getChildFragmentManager(), "");
     }
 
     @Override

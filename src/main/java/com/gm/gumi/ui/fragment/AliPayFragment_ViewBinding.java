@@ -26,31 +26,31 @@ public class AliPayFragment_ViewBinding<T extends AliPayFragment> implements Unb
     public AliPayFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvReceiverAliPayId = butterknife.internal.b.a(source, R.id.tv_receiver_ali_pay_id, "field 'tvReceiverAliPayId'", TextView.class);
-        target.tvReceiverAliPayName = butterknife.internal.b.a(source, R.id.tv_receiver_ali_pay_name, "field 'tvReceiverAliPayName'", TextView.class);
+        target.tvReceiverAliPayId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_receiver_ali_pay_id, "field 'tvReceiverAliPayId'", TextView.class);
+        target.tvReceiverAliPayName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_receiver_ali_pay_name, "field 'tvReceiverAliPayName'", TextView.class);
         // One lookup is used for both the field and the click binding, so the listener is on the
         // same view as tvSaveAliPayQrCode.
-        View view = butterknife.internal.b.a(source, R.id.tv_save_ali_pay_qr_code, "field 'tvSaveAliPayQrCode' and method 'onViewClicked'");
-        target.tvSaveAliPayQrCode = butterknife.internal.b.b(view, R.id.tv_save_ali_pay_qr_code, "field 'tvSaveAliPayQrCode'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_save_ali_pay_qr_code, "field 'tvSaveAliPayQrCode' and method 'onViewClicked'");
+        target.tvSaveAliPayQrCode = butterknife.internal.Utils.castView(view, R.id.tv_save_ali_pay_qr_code, "field 'tvSaveAliPayQrCode'", TextView.class);
         this.tvSaveView = view;
-        view.setOnClickListener(new butterknife.internal.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.ivAliPayQrCode = butterknife.internal.b.a(source, R.id.iv_ali_pay_qr_code, "field 'ivAliPayQrCode'", ImageView.class);
-        target.etAmount = butterknife.internal.b.a(source, R.id.et_amount, "field 'etAmount'", EditText.class);
-        target.etYourAliPayId = butterknife.internal.b.a(source, R.id.et_your_ali_pay_id, "field 'etYourAliPayId'", EditText.class);
-        target.etSerialNumber = butterknife.internal.b.a(source, R.id.et_serial_number, "field 'etSerialNumber'", EditText.class);
-        target.etRemarks = butterknife.internal.b.a(source, R.id.et_remarks, "field 'etRemarks'", EditText.class);
+        target.ivAliPayQrCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_ali_pay_qr_code, "field 'ivAliPayQrCode'", ImageView.class);
+        target.etAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
+        target.etYourAliPayId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_your_ali_pay_id, "field 'etYourAliPayId'", EditText.class);
+        target.etSerialNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_serial_number, "field 'etSerialNumber'", EditText.class);
+        target.etRemarks = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'etRemarks'", EditText.class);
         // The confirm button gets its own listener, but it calls the same onViewClicked method.
-        View view1 = butterknife.internal.b.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = butterknife.internal.b.b(view1, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        View view1 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = butterknife.internal.Utils.castView(view1, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         this.btnConfirmView = view1;
-        view1.setOnClickListener(new butterknife.internal.a() {
+        view1.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -62,7 +62,7 @@ public class AliPayFragment_ViewBinding<T extends AliPayFragment> implements Unb
      * views that were already released.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

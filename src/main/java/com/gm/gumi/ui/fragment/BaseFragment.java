@@ -19,7 +19,7 @@ import com.gm.gumi.ui.dialog.LoadingDialog;
  * Base for the app's fragments: caches the root view so it is inflated and bound only once per
  * instance, and creates the presenter and provider lazily on first use.
  */
-public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.b implements
+public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.RxFragment implements
         cn.droidlover.xdroidmvp.e.b<P> {
 
     private Unbinder unbinder;
@@ -35,13 +35,13 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
      * 创建根View，已创建过则从原父布局中移除后复用
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.inflater = inflater;
         // Inflate and bind only on the first call. Later calls reuse the cached view, so bindViews
         // runs once per instance.
-        if (rootView == null && a() > 0) {
-            rootView = inflater.inflate(a(), null);
+        if (rootView == null && getLayoutId() > 0) {
+            rootView = inflater.inflate(getLayoutId(), null);
             bindViews(rootView);
         } else {
             // A view can have only one parent, so the cached root must leave its old container
@@ -55,17 +55,17 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Matched by the unregister in g(). Both check useEventBus(), so an override must return
-        // the same value every time.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Matched by the unregister in onDestroyView(). Both check useEventBus(), so an override
+        // must return the same value every time.
         if (useEventBus()) {
             cn.droidlover.xdroidmvp.b.a.a().a(this);
         }
-        // initData runs before a(savedInstanceState), so subclasses can prepare state that
-        // a(Bundle) depends on.
-        initData();
-        a(savedInstanceState);
+        // beforeInitData runs before initData(savedInstanceState), so subclasses can prepare state
+        // that initData(Bundle) depends on.
+        beforeInitData();
+        initData(savedInstanceState);
     }
 
     public void bindViews(View view) {
@@ -81,32 +81,32 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     }
 
     /**
-     * Created on first call from b(). This view is attached only when b() returns non-null; a
-     * subclass returning null gets null here every time.
+     * Created on first call from createPresenter(). This view is attached only when it returns
+     * non-null; a subclass returning null gets null here every time.
      */
     protected P getPresenter() {
         if (presenter == null) {
             //noinspection unchecked
-            presenter = (P) b();
+            presenter = (P) createPresenter();
             if (presenter != null) {
-                presenter.a(this);
+                presenter.attachView(this);
             }
         }
         return presenter;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // activity stays null for a non-Activity context and is cleared again in d().
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity stays null for a non-Activity context and is cleared again in onDetach().
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         }
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -120,13 +120,13 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
      * 注销事件总线，释放Presenter和缓存
      */
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (useEventBus()) {
             cn.droidlover.xdroidmvp.b.a.a().b(this);
         }
         if (getPresenter() != null) {
-            getPresenter().a();
+            getPresenter().detachView();
         }
         getProvider().c();
         // Nulling both lets a later getPresenter() or getProvider() build fresh instances.
@@ -136,13 +136,13 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
 
 
     protected com.a.a.b createRxPermissions() {
-        rxPermissions = new com.a.a.b(k());
+        rxPermissions = new com.a.a.b(getActivity());
         rxPermissions.a(a_2.i);
         return rxPermissions;
     }
 
 
-    public void initData() {
+    public void beforeInitData() {
     }
 
 
@@ -166,11 +166,11 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
         // Any exception while showing is swallowed, so a failed show leaves no dialog and reports
         // nothing.
         try {
-            n().b();
-            if (!(loadingDialog.p() || loadingDialog.r()
-                    || loadingDialog.t())) {
+            getChildFragmentManager().executePendingTransactions();
+            if (!(loadingDialog.isAdded() || loadingDialog.isRemoving()
+                    || loadingDialog.isVisible())) {
                 loadingDialog.setMessage(msg);
-                loadingDialog.a(n(), "");
+                loadingDialog.show(getChildFragmentManager(), "");
             }
         } catch (Exception e) {
 
@@ -183,7 +183,7 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     protected void hideLoading() {
         if (loadingDialog != null) {
             try {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             } catch (Exception e) {
 
             }
@@ -208,6 +208,6 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     }
 
     public void postRefreshEvent() {
-        org.greenrobot.eventbus.c.a().c(new BaseItem(4));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseItem(4));
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
     SmartRefreshLayout refreshLayout;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
      * and the attached adapter comes from a single getAdapter() call.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (isAutoRefresh()) {
             refreshLayout.i();
         }
@@ -70,7 +70,7 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -96,9 +96,9 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
      */
     @Override
     public <T> void onUpdate(int taskId, T data) {
-        bindData(taskId, data);
-        getAdapter().e();
-        if (getAdapter().a() < 1) {
+        onDataLoaded(taskId, data);
+        getAdapter().notifyDataSetChanged();
+        if (getAdapter().getItemCount() < 1) {
             // When the count is below 1 and the empty view is disabled, llEmpty keeps its current
             // visibility rather than being hidden.
             if (isEmptyViewEnabled()) llEmpty.setVisibility(View.VISIBLE);
@@ -109,13 +109,13 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
 
     public abstract void refreshData();
 
-    public abstract <T> void bindData(int taskId, T data);
+    public abstract <T> void onDataLoaded(int taskId, T data);
 
     public abstract void loadPage(int page);
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 
@@ -130,20 +130,20 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
 
     /**
      * The dialog is created once, with the first message; later calls reuse it and only change the
-     * message. Nothing changes if p(), r() or t() reports true. Any exception is discarded and the
-     * caller gets no signal.
+     * message. Nothing changes if isAdded(), isRemoving() or isVisible() reports true. Any
+     * exception is discarded and the caller gets no signal.
      */
     protected void showLoadingDialog(String message) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(message);
         }
         try {
-            n().b();
-            if (loadingDialog.p()) return;
-            if (loadingDialog.r()) return;
-            if (loadingDialog.t()) return;
+            getChildFragmentManager().executePendingTransactions();
+            if (loadingDialog.isAdded()) return;
+            if (loadingDialog.isRemoving()) return;
+            if (loadingDialog.isVisible()) return;
             loadingDialog.setMessage(message);
-            loadingDialog.a(n(), "");
+            loadingDialog.show(getChildFragmentManager(), "");
         } catch (Exception e) {
 
         }
@@ -152,10 +152,14 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
     protected void dismissLoadingDialog() {
         if (loadingDialog != null) {
             try {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             } catch (Exception e) {
 
             }
         }
+    }
+
+    protected void showToast(String msg) {
+        cn.droidlover.xdroidmvp.kit.d.a(msg);
     }
 }

@@ -24,13 +24,13 @@ public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements
     public BaseListFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ivImg = Utils.a(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        target.tvMsg = Utils.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
         // ll_empty is looked up once as a required view and serves both the field and the click
         // listener.
         View view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onViewClicked'");
-        target.llEmpty = Utils.b(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         emptyView = view;
         // Butter Knife's debouncing listener drops a click that arrives too soon after another.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements
                 target.onViewClicked();
             }
         });
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

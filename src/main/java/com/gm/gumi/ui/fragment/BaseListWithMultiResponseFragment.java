@@ -35,7 +35,7 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
     SmartRefreshLayout refreshLayout;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
      * getAdapter() call.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (isAutoRefresh()) {
             refreshLayout.i();
         }
@@ -71,7 +71,7 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -96,9 +96,9 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
      * count drives the empty view.
      */
     public <T> void onUpdate(int taskId, T data) {
-        bindData(taskId, data);
-        getAdapter().e();
-        if (getAdapter().a() < 1) {
+        onDataLoaded(taskId, data);
+        getAdapter().notifyDataSetChanged();
+        if (getAdapter().getItemCount() < 1) {
             // If the empty view is disabled, a zero count leaves llEmpty as it was instead of
             // hiding it.
             if (isEmptyViewEnabled()) llEmpty.setVisibility(View.VISIBLE);
@@ -109,12 +109,12 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
 
     public abstract void refreshData();
 
-    public abstract <T> void bindData(int taskId, T data);
+    public abstract <T> void onDataLoaded(int taskId, T data);
 
     public abstract void loadPage(int page);
 
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 
@@ -129,19 +129,20 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
 
     /**
      * The first message creates the dialog; later calls reuse it and only set the message. The
-     * call returns early when p(), r() or t() is true, and every exception is swallowed silently.
+     * call returns early when isAdded(), isRemoving() or isVisible() is true, and every exception
+     * is swallowed silently.
      */
     protected void showLoadingDialog(String message) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(message);
         }
         try {
-            n().b();
-            if (loadingDialog.p()) return;
-            if (loadingDialog.r()) return;
-            if (loadingDialog.t()) return;
+            getChildFragmentManager().executePendingTransactions();
+            if (loadingDialog.isAdded()) return;
+            if (loadingDialog.isRemoving()) return;
+            if (loadingDialog.isVisible()) return;
             loadingDialog.setMessage(message);
-            loadingDialog.a(n(), "");
+            loadingDialog.show(getChildFragmentManager(), "");
         } catch (Exception e) {
 
         }
@@ -150,10 +151,14 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
     protected void dismissLoadingDialog() {
         if (loadingDialog != null) {
             try {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             } catch (Exception e) {
 
             }
         }
+    }
+
+    protected void showToast(String msg) {
+        cn.droidlover.xdroidmvp.kit.d.a(msg);
     }
 }

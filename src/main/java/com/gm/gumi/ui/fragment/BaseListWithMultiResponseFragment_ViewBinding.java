@@ -24,12 +24,12 @@ public class BaseListWithMultiResponseFragment_ViewBinding<T extends BaseListWit
     public BaseListWithMultiResponseFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ivImg = Utils.a(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        target.tvMsg = Utils.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
         // One required lookup of ll_empty feeds both the llEmpty field and the click listener.
         View view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onViewClicked'");
-        target.llEmpty = Utils.b(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         emptyView = view;
         // The debouncing listener from Butter Knife ignores a click that closely follows another.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class BaseListWithMultiResponseFragment_ViewBinding<T extends BaseListWit
                 target.onViewClicked();
             }
         });
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

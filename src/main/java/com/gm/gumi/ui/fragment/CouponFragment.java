@@ -51,25 +51,20 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     private int statusCode = 1;
     private CouponAdapter adapter;
 
-    @Override
-    public Object b() {
-        return createPresenter();
-    }
-
     public static CouponFragment newInstance(int statusCode) {
         CouponFragment fragment = new CouponFragment();
         Bundle bundle = new Bundle();
         // This key must match the one read in b(Bundle); when the key is missing, the value falls
         // back to 1.
         bundle.putInt("StatusCode", statusCode);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             statusCode = bundle.getInt("StatusCode", 1);
         }
@@ -79,7 +74,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
      * initListeners dereferences adapter, so it has to run after initAdapter.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         initAdapter();
         initListeners();
@@ -87,7 +82,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_discount_coupon;
     }
 
@@ -108,14 +103,14 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     private void initRecyclerView() {
         llEmpty.setVisibility(View.GONE);
         refreshLayout.a(false);
-        rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(b_3));
-        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(b_3, 1);
-        rvDiscountCoupon.a(itemDecoration);
+        rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(inflater, 1);
+        rvDiscountCoupon.addItemDecoration(itemDecoration);
     }
 
     private void initAdapter() {
         // The adapter survives view recreation, so coupons loaded earlier are still in it.
-        if (adapter == null) adapter = new CouponAdapter(b_3);
+        if (adapter == null) adapter = new CouponAdapter(inflater);
         rvDiscountCoupon.setAdapter(adapter);
     }
 
@@ -128,22 +123,22 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
                 switch (tag) {
                     case 1:
                         // Send message back
-                        EventBus.getDefault().c(new MessageEvent(1));
-                        k().finish();
+                        EventBus.getDefault().post(new MessageEvent(1));
+                        getActivity().finish();
                         break;
                 }
             }
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestCoupons();
             }
         });
     }
 
     private void requestCoupons() {
-        ((CouponPresenter) am()).getUserCoupons(statusCode);
+        ((CouponPresenter) getProvider()).getUserCoupons(statusCode);
     }
 
     @Override
@@ -157,7 +152,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
                 adapter.a(response.getResult());
             }
         }
-        if (adapter.a() < 1) {
+        if (adapter.getItemCount() < 1) {
             llEmpty.setVisibility(View.VISIBLE);
         } else {
             llEmpty.setVisibility(View.GONE);
@@ -166,7 +161,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 }

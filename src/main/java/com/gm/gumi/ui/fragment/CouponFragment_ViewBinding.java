@@ -25,11 +25,11 @@ public class CouponFragment_ViewBinding<T extends CouponFragment> implements Unb
     public CouponFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.rvDiscountCoupon = Utils.a(source, R.id.rv_discount_coupon, "field 'rvDiscountCoupon'", RecyclerView.class);
+        target.rvDiscountCoupon = Utils.findRequiredViewAsType(source, R.id.rv_discount_coupon, "field 'rvDiscountCoupon'", RecyclerView.class);
         // Each clickable view is kept in its own field so unbind can detach its listener after the
         // target fields are nulled.
         View view = Utils.findRequiredView(source, R.id.tv_exchange_by_point, "field 'tvExchangeByPoint' and method 'onViewClicked'");
-        target.tvExchangeByPoint = Utils.b(view, R.id.tv_exchange_by_point, "field 'tvExchangeByPoint'", TextView.class);
+        target.tvExchangeByPoint = Utils.castView(view, R.id.tv_exchange_by_point, "field 'tvExchangeByPoint'", TextView.class);
         exchangeByPointView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,12 +37,12 @@ public class CouponFragment_ViewBinding<T extends CouponFragment> implements Unb
                 target.onViewClicked(v);
             }
         });
-        target.llExchange = Utils.a(source, R.id.ll_exchange, "field 'llExchange'", LinearLayout.class);
-        target.tvMsg = Utils.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.llExchange = Utils.findRequiredViewAsType(source, R.id.ll_exchange, "field 'llExchange'", LinearLayout.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
         // The local view variable is reused for the second clickable view; exchangeByPointView
         // already holds the first.
         view = Utils.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange' and method 'onViewClicked'");
-        target.tvExchange = Utils.b(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
+        target.tvExchange = Utils.castView(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
         exchangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class CouponFragment_ViewBinding<T extends CouponFragment> implements Unb
             }
         });
         // ll_empty gets no click binding here, unlike in the list base fragments.
-        target.llEmpty = Utils.a(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FinancingFragment extends BaseFragment {
      * Reversing that order would dereference a null adapter.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // With these fixed figures, 1243000000 / 1e8 = 12.43 is shown with the hundred_million_rmb
         // unit.
         investorAmount = 62485;
@@ -74,12 +74,12 @@ public class FinancingFragment extends BaseFragment {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_financing;
     }
 
     @Override
-    public Object b() {
+    public Object createPresenter() {
         return null;
     }
 
@@ -91,24 +91,24 @@ public class FinancingFragment extends BaseFragment {
      * shows the quotient 10 with ten_million_rmb. Each quotient is passed to u.a together with 2.
      */
     private void showAmounts(int investorAmount, double financingAmount) {
-        String unit = a(R.string.rmb);
+        String unit = getString(R.string.rmb);
         String amount;
         if (financingAmount > 1e8) {
             // 亿
             amount = u.a(financingAmount / 1e8, 2);
-            unit = a(R.string.hundred_million_rmb);
+            unit = getString(R.string.hundred_million_rmb);
         } else if (financingAmount > 1e7) {
             // 千万
             amount = u.a(financingAmount / 1e7, 2);
-            unit = a(R.string.ten_million_rmb);
+            unit = getString(R.string.ten_million_rmb);
         } else if (financingAmount > 1e6) {
             // 百万
             amount = u.a(financingAmount / 1e6, 2);
-            unit = a(R.string.million_rmb);
+            unit = getString(R.string.million_rmb);
         } else if (financingAmount > 100000) {
             // 十万
             amount = u.a(financingAmount / 100000, 2);
-            unit = a(R.string.ten_thousand_rmb);
+            unit = getString(R.string.ten_thousand_rmb);
         } else {
             // Concatenating a double keeps its decimal part, so 50000 shows as "50000.0" with the
             // default rmb unit.
@@ -125,19 +125,19 @@ public class FinancingFragment extends BaseFragment {
     private void initFinancingList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rvFinancing.setLayoutManager(layoutManager);
         cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, 1);
-        rvFinancing.a(itemDecoration);
+        rvFinancing.addItemDecoration(itemDecoration);
     }
 
     private void initFinancingAdapter() {
@@ -171,11 +171,11 @@ public class FinancingFragment extends BaseFragment {
 
     private void loadFinancingItems() {
         financingItems = new ArrayList<>();
-        FinancingItem item = new FinancingItem(R.drawable.icon_financing_by_day, a(R.string.financing_by_day), a(R.string.financing_by_day_message));
+        FinancingItem item = new FinancingItem(R.drawable.icon_financing_by_day, getString(R.string.financing_by_day), getString(R.string.financing_by_day_message));
         financingItems.add(item);
-        item = new FinancingItem(R.drawable.icon_financing_by_month, a(R.string.financing_by_month), a(R.string.financing_by_month_message));
+        item = new FinancingItem(R.drawable.icon_financing_by_month, getString(R.string.financing_by_month), getString(R.string.financing_by_month_message));
         financingItems.add(item);
-        item = new FinancingItem(R.drawable.icon_financing_by_free, a(R.string.financing_by_free), a(R.string.financing_by_free_message));
+        item = new FinancingItem(R.drawable.icon_financing_by_free, getString(R.string.financing_by_free), getString(R.string.financing_by_free_message));
         financingItems.add(item);
         // The list is set on the adapter before the adapter is attached to the RecyclerView.
         financingItemAdapter.a(financingItems);
@@ -188,18 +188,18 @@ public class FinancingFragment extends BaseFragment {
     private void initInformationList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return true;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         rvHorizontalInformation.setLayoutManager(layoutManager);
-        rvHorizontalInformation.a(new GridSpacingItemDecoration(activity, 0, 10));
+        rvHorizontalInformation.addItemDecoration(new GridSpacingItemDecoration(activity, 0, 10));
     }
 
     private void initInformationAdapter() {

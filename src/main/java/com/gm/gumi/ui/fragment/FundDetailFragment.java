@@ -27,7 +27,8 @@ public class FundDetailFragment extends BaseListFragment {
      * two must stay in step.
      */
     @Override
-    public Object createPresenter() {
+    public UserLogPresenter createPresenter() {
+        readArguments(getArguments());
         return initRecyclerAdapter();
     }
 
@@ -41,9 +42,7 @@ public class FundDetailFragment extends BaseListFragment {
         return fragment;
     }
 
-    @Override
     public void readArguments(Bundle ar) {
-        super.readArguments(ar);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments, fundType stays 0. It is read here but not sent with the request.
@@ -73,7 +72,7 @@ public class FundDetailFragment extends BaseListFragment {
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override
@@ -109,7 +108,7 @@ public class FundDetailFragment extends BaseListFragment {
             } else {
                 adapter.b(data);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             // The counter advances only after rows arrive. Once page 1 has loaded, getNextPage
             // returns 2.
             page++;

@@ -89,17 +89,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
     @Override
-    public Object b() {
+    public Object createPresenter() {
         return null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         initListeners();
         banners = new ArrayList<>();
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //重新获取数据
                 informations.clear();
                 initInformationData();
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
         bannerUrls.add("https://www.finance-app.example/frontend/static/img/new-images/home-banner04.png");
         bannerUrls.add("https://www.finance-app.example/frontend/static/img/new-images/home-banner05.png");
         GlideImageLoader glideImageLoader = new GlideImageLoader(R.drawable.bg_image_placeholder, R.drawable.bg_image_placeholder);
-        glideImageLoader.getOptions().f();
+        glideImageLoader.getOptions().centerCrop();
 
         banner.a(glideImageLoader);
         banner.a(bannerUrls);
@@ -261,21 +261,21 @@ public class HomeFragment extends BaseFragment {
         // Three columns, so the six top items fill two rows.
         GridLayoutManager layout = new GridLayoutManager(activity, 3) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layout.b(LinearLayoutManager.VERTICAL);
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvTopItems.setLayoutManager(layout);
 
         //设置item的间距
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(activity, 1, 0);
-        rvTopItems.a(decoration);
+        rvTopItems.addItemDecoration(decoration);
     }
 
     private void initTopItemsAdapter() {
@@ -387,19 +387,19 @@ public class HomeFragment extends BaseFragment {
     private void initFinancingRecycler() {
         LinearLayoutManager layout = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layout.b(LinearLayoutManager.VERTICAL);
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvFinancing.setLayoutManager(layout);
         cn.droidlover.xdroidmvp.kit.c decoration = new cn.droidlover.xdroidmvp.kit.c(activity, 1);
-        rvFinancing.a(decoration);
+        rvFinancing.addItemDecoration(decoration);
     }
 
     private void initFinancingAdapter() {
@@ -446,22 +446,23 @@ public class HomeFragment extends BaseFragment {
     private void initInformationRecycler() {
         LinearLayoutManager layout = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return true;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        // Horizontal list. Unlike the other three managers, e() returns true here.
-        layout.b(LinearLayoutManager.HORIZONTAL);
+        // Horizontal list. Unlike the other three managers, canScrollHorizontally() returns true
+        // here.
+        layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvHorizontalInformation.setLayoutManager(layout);
 
         //设置item的间距
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(activity, 0, 10);
-        rvHorizontalInformation.a(decoration);
+        rvHorizontalInformation.addItemDecoration(decoration);
     }
 
     private void initInformationAdapter() {
@@ -494,16 +495,16 @@ public class HomeFragment extends BaseFragment {
     private void initNewsRecycler() {
         LinearLayoutManager layout = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layout.b(LinearLayoutManager.VERTICAL);
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvNews.setLayoutManager(layout);
 
         // getDimension returns pixels as a float and the cast truncates. For example, 1.5 px
@@ -511,7 +512,7 @@ public class HomeFragment extends BaseFragment {
         int padding = (int) getResources().getDimension(R.dimen.splite_line_height_content);
         //设置item的间距
         cn.droidlover.xdroidmvp.kit.c decoration = new cn.droidlover.xdroidmvp.kit.c(activity, padding, padding, padding, padding);
-        rvNews.a(decoration);
+        rvNews.addItemDecoration(decoration);
     }
 
     private void initNewsAdapter() {
@@ -540,12 +541,12 @@ public class HomeFragment extends BaseFragment {
 
     private void refreshFinish() {
         refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (banner != null) {
             banner.c();
         }

@@ -44,7 +44,7 @@ public class KLineFragment extends BaseFragment {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
@@ -61,7 +61,7 @@ public class KLineFragment extends BaseFragment {
         rvBuy.setAdapter(buyAdapter);
 
         // With no arguments, tag and stock stay unset and both lists stay empty.
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             tag = args.getInt("tag");
 
@@ -103,7 +103,7 @@ public class KLineFragment extends BaseFragment {
             sellList.add(stockBuySell2);
             sellList.add(stockBuySell1);
             sellAdapter.a(sellList);
-            sellAdapter.e();
+            sellAdapter.notifyDataSetChanged();
             StockBuySell stockBuyBuy1 = new StockBuySell("买1", stock.getBuy1Price(), stock.getBuy1Count());
             StockBuySell stockBuyBuy2 = new StockBuySell("买2", stock.getBuy2Price(), stock.getBuy2Count());
             StockBuySell stockBuyBuy3 = new StockBuySell("买3", stock.getBuy3Price(), stock.getBuy3Count());
@@ -115,7 +115,7 @@ public class KLineFragment extends BaseFragment {
             buyList.add(stockBuyBuy4);
             buyList.add(stockBuyBuy5);
             buyAdapter.a(buyList);
-            buyAdapter.e();
+            buyAdapter.notifyDataSetChanged();
         }
     }
 

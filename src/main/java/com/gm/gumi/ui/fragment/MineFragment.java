@@ -32,12 +32,12 @@ import com.gm.gumi.ui.activity.WebActivity;
 import com.gm.gumi.ui.activity.WithdrawCashActivity;
 import com.gm.gumi.view.UserInfoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Account page. It shows the login state, balances and links to account screens. User info is
- * reloaded on pull-to-refresh, from x(), from refreshIfLoggedIn, and after request 103 or 113
- * returns RESULT_OK.
+ * reloaded on pull-to-refresh, from onResume(), from refreshIfLoggedIn, and after request 103 or
+ * 113 returns RESULT_OK.
  */
 public class MineFragment extends BaseFragment implements UserInfoView {
 
@@ -136,9 +136,9 @@ public class MineFragment extends BaseFragment implements UserInfoView {
 
     private void initRefreshLayout() {
         // Pull-to-refresh goes through loadUserInfo, so the login check applies there as well.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadUserInfo();
             }
         });
@@ -159,8 +159,8 @@ public class MineFragment extends BaseFragment implements UserInfoView {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // User info is requested only when refreshLoginState reports a logged-in user.
         if (refreshLoginState()) {
             loadUserInfo();
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                 tvPhone.setText(result.getPhoneNumber());
                 // %d is formatted with the default locale, which is why the lint warning is
                 // suppressed above.
-                tvLevel.setText(String.format("%s %d", a(R.string.level), result.getReferUserGrade()));
+                tvLevel.setText(String.format("%s %d", getString(R.string.level), result.getReferUserGrade()));
                 tvAccountAsset.setText(String.format("%s", result.getMoney()));
                 tvUsalbeBalance.setText(String.format("%s", result.getUsableMoney()));
                 tvFrozenAmount.setText(String.format("%s", result.getFrozenMoney()));
@@ -187,7 +187,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                 if (!result.isIdentityValidated()) {
                     // A BaseItem(8) is posted on the EventBus for any subscriber, but only when
                     // identity is not validated.
-                    org.greenrobot.eventbus.c.a().c(new BaseItem(8));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BaseItem(8));
                 }
             }
         } else {
@@ -220,7 +220,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -275,13 +275,13 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                     agentUrl = "https://www.agent.example/";
                 }
                 agentUrl += "#/aboutus/us?id=" + LoginUser.getInstance().getId();
-                WebActivity.start(activity, agentUrl, a(R.string.about_us));
+                WebActivity.start(activity, agentUrl, getString(R.string.about_us));
                 break;
             case R.id.ll_online_customer_server:
                 // WebActivity is opened with tag 100 and the customer service title under request
                 // code 116. onActivityResult does not act on 116.
                 cn.droidlover.xdroidmvp.f.a.a(activity).a(WebActivity.class).a("tag", 100)
-                        .a("title", a(R.string.online_customer_server)).a(116).a();
+                        .a("title", getString(R.string.online_customer_server)).a(116).a();
 
                 break;
         }
@@ -314,8 +314,8 @@ public class MineFragment extends BaseFragment implements UserInfoView {
     }
 
     public void refreshIfLoggedIn() {
-        // Does nothing unless s() returns true.
-        if (s()) {
+        // Does nothing unless isResumed() returns true.
+        if (isResumed()) {
             // 如果用户登录了就刷新数据
             if (refreshLoginState()) {
                 loadUserInfo();

@@ -17,7 +17,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
     private int page = 1;
 
     @Override
-    public Object createPresenter() {
+    public MonthRankingPresenter createPresenter() {
         return initRecyclerAdapter();
     }
 
@@ -33,7 +33,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     /**
@@ -66,7 +66,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
         if (response.getResult() != null) {
             adapter.a(response.getResult().getContracts());
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

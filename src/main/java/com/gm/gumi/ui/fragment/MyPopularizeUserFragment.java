@@ -26,7 +26,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     private int pageSize = 1;
 
     @Override
-    public Object createPresenter() {
+    public ReferredUsersPresenter createPresenter() {
         return initRefreshListener();
     }
 
@@ -51,7 +51,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
      */
     @Override
     public void loadPage(int page) {
-        ((ReferredUsersPresenter) getProvider()).loadReferredUsers(this.page, pageSize);
+        ((ReferredUsersPresenter) getProvider()).loadReferredUsers(this.page, 1);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
             } else {
                 adapter.b(data);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
         }

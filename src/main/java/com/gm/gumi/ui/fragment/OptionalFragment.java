@@ -38,7 +38,7 @@ import com.gm.gumi.view.FavorStocksView;
 import com.gm.gumi.view.RequestView;
 import com.gm.gumi.view.StockDetailView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     // Presenter handed to the base fragment
     @Override
-    public Object b() {
+    public Object createPresenter() {
 
         // This instance is separate from favorStockListPresenter, which initPresenters creates and
         // attaches on its own.
@@ -118,7 +118,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     // Layout resource of this fragment
     @Override
-    public int a() {
+    public int getLayoutId() {
 
         return R.layout.fragment_optional;
     }
@@ -126,7 +126,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     // Sets up the list, listeners and presenters
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initAdapter must come before bindListeners, which registers the item callback on the
         // adapter. The presenters are created last; the listeners reach them only from callbacks.
         initRecyclerView();
@@ -137,11 +137,11 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     private void initPresenters() {
         stockSearchPresenter = new StockDetailPresenter();
-        stockSearchPresenter.a(this);
+        stockSearchPresenter.attachView(this);
         favorStockListPresenter = new FavorStocksPresenter();
-        favorStockListPresenter.a(this);
+        favorStockListPresenter.attachView(this);
         favorOperatePresenter = new FavorStockPresenter();
-        favorOperatePresenter.a(this);
+        favorOperatePresenter.attachView(this);
     }
 
     /**
@@ -149,13 +149,13 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
      */
     private void releasePresenters() {
         if (stockSearchPresenter != null) {
-            stockSearchPresenter.a();
+            stockSearchPresenter.detachView();
         }
         if (favorStockListPresenter != null) {
-            favorStockListPresenter.a();
+            favorStockListPresenter.detachView();
         }
         if (favorOperatePresenter != null) {
-            favorOperatePresenter.a();
+            favorOperatePresenter.detachView();
         }
     }
 
@@ -166,19 +166,19 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         rvStock.setLayoutManager(layoutManager);
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(activity, LinearLayoutManager.VERTICAL);
-        rvStock.a(divider);
+        rvStock.addItemDecoration(divider);
     }
 
     private void initAdapter() {
@@ -217,9 +217,9 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFavorStocks();
             }
         });
@@ -252,7 +252,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     }
 
     private void loadFavorStocks() {
-        favorStockListPresenter.getCurrentUserFavorStocks();
+        favorStockListPresenter.loadFavorStocks();
     }
 
     private void searchStock() {
@@ -260,7 +260,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
         // checks above, gets the same 6-character rule. An empty field shows the 6-digit prompt.
         stockCode = etKey.getText().toString().trim();
         if (stockCode.length() == 6) {
-            stockSearchPresenter.getStockDetail(true,stockCode);
+            stockSearchPresenter.loadStockDetail(true,stockCode);
         } else {
             showToast("请输入6位股票代码");
         }
@@ -290,7 +290,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
                 }
             }
         });
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     @Override
@@ -339,14 +339,14 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     @Override
     public void onFinish() {
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 111 must match the request code used when iv_add starts SearchActivity. The chosen
             // code comes back in the "id" extra, and a cancelled or empty result adds nothing.
@@ -363,10 +363,10 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     // Reloads the watchlist when the user is logged in
     @Override
-    public void x() {
-        super.x();
-        // adapter is null until a(Bundle) runs. checkLogin also shows the not-logged-in message
-        // when it returns false.
+    public void onResume() {
+        super.onResume();
+        // adapter is null until initData(Bundle) runs. checkLogin also shows the not-logged-in
+        // message when it returns false.
         if (adapter != null && checkLogin()) {
                 loadFavorStocks();
         }
@@ -374,26 +374,27 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
 
     public void reloadIfEmpty() {
-        // Unlike x(), there is no null check on adapter, so this must only run after a(Bundle).
-        // checkLogin, which may change the empty view, runs only when s() is true.
-        if (s() && checkLogin() && adapter.a() == 0) {
+        // Unlike onResume(), there is no null check on adapter, so this must only run after
+        // initData(Bundle). checkLogin, which may change the empty view, runs only when
+        // isResumed() is true.
+        if (isResumed() && checkLogin() && adapter.getItemCount() == 0) {
             loadFavorStocks();
         }
     }
 
     public void showNotLogin() {
-        // Needs a(Bundle) to have run, since the adapter and bound views are used directly.
+        // Needs initData(Bundle) to have run, since the adapter and bound views are used directly.
         adapter.c().clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         llEmpty.setVisibility(View.VISIBLE);
-        tvMsg.setText(a(R.string.user_no_login));
+        tvMsg.setText(getString(R.string.user_no_login));
 
     }
 
     // Releases the presenters
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         releasePresenters();
     }
 
@@ -403,7 +404,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
         boolean login = true;
         if (!LoginUser.getInstance().isLogin()) {
             llEmpty.setVisibility(View.VISIBLE);
-            tvMsg.setText(a(R.string.user_no_login));
+            tvMsg.setText(getString(R.string.user_no_login));
             login = false;
         }
         return login;
@@ -413,12 +414,13 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_start_stock: {
-                org.greenrobot.eventbus.c.a().c(new BaseItem(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BaseItem(1));
             }
             break;
             case R.id.iv_add: {
-                // Must use the same request code 111 that a(int, int, Intent) checks.
-                a(new Intent(activity, SearchActivity.class),
+                // Must use the same request code 111 that onActivityResult(int, int, Intent)
+                // checks.
+                startActivityForResult(new Intent(activity, SearchActivity.class),
                         111);
             }
             break;
@@ -442,13 +444,13 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
         if (ok) {
             List<GetCurrentUserFavorStocksResponse.ResultBean> stocks = response.getResult();
             adapter.a(stocks);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // The empty view follows what the adapter holds after this call, so a failed load over a
         // non-empty list keeps the old list shown.
-        if (adapter.a() < 1) {
+        if (adapter.getItemCount() < 1) {
             llEmpty.setVisibility(View.VISIBLE);
-            tvMsg.setText(a(R.string.list_no_data));
+            tvMsg.setText(getString(R.string.list_no_data));
         } else {
             llEmpty.setVisibility(View.GONE);
         }
@@ -468,7 +470,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
                 tvName.setText(stockName);
                 tvCode.setText(stockCode);
                 tvCurrentPrice.setText(stock.getCurrentPrice() + "");
-                tvOperate.setText(a(R.string.add_to_optional_stock));
+                tvOperate.setText(getString(R.string.add_to_optional_stock));
             } else {
                 showToast("没有查询到股票");
                 llSearchResult.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.gm.gumi.kit.qrcode.QrCodeUtils;
 import com.gm.gumi.model.entity.LoginUser;
 import com.gm.gumi.presenter.UserInfoPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 
@@ -58,13 +58,13 @@ public class PopularizeDetailFragment extends BaseFragment {
 
     // Layout resource of this fragment
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_popularize_detail;
     }
 
     // Presenter handed to the base fragment
     @Override
-    public Object b() {
+    public UserInfoPresenter createPresenter() {
         return newUserInfoPresenter();
     }
 
@@ -74,7 +74,7 @@ public class PopularizeDetailFragment extends BaseFragment {
 
     // Shows the share link and its QR code, creating the QR image if it is missing
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupRefresh();
         shareLink = "https://www.share-host.example/share/sharing?key="
                 + LoginUser.getInstance().getSharingKey();
@@ -85,7 +85,7 @@ public class PopularizeDetailFragment extends BaseFragment {
         if (new File(qrCodePath).exists()) {
             cn.droidlover.xdroidmvp.c.b.a().a(ivQrCode, new File(qrCodePath), null);
         } else {
-            Bitmap logo = BitmapFactory.decodeResource(l(), R.drawable.logo);
+            Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
             // Generates a 200 by 200 image with the logo. If saving returns false, ivQrCode is
             // left unchanged.
             if (QrCodeUtils.saveQrCode(shareLink, 200, 200, logo, qrCodePath)) {
@@ -95,9 +95,9 @@ public class PopularizeDetailFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Nothing is reloaded on pull-to-refresh
             }
         });

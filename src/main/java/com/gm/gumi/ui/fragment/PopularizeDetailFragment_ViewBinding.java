@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gm.gumi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,39 +24,39 @@ public class PopularizeDetailFragment_ViewBinding<T extends PopularizeDetailFrag
   public PopularizeDetailFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.refreshLayout = b.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvEarnedCommission = b.a(source, R.id.tv_earned_commission, "field 'tvEarnedCommission'", TextView.class);
-    target.tvCommissionRatio = b.a(source, R.id.tv_commission_ratio, "field 'tvCommissionRatio'", TextView.class);
-    target.tvPopularizeGrade = b.a(source, R.id.tv_popularize_grade, "field 'tvPopularizeGrade'", TextView.class);
-    target.tvMyUser = b.a(source, R.id.tv_my_user, "field 'tvMyUser'", TextView.class);
-    target.tvNumberOfTrade = b.a(source, R.id.tv_number_of_trade, "field 'tvNumberOfTrade'", TextView.class);
-    target.tvVisitTime = b.a(source, R.id.tv_visit_time, "field 'tvVisitTime'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvEarnedCommission = Utils.findRequiredViewAsType(source, R.id.tv_earned_commission, "field 'tvEarnedCommission'", TextView.class);
+    target.tvCommissionRatio = Utils.findRequiredViewAsType(source, R.id.tv_commission_ratio, "field 'tvCommissionRatio'", TextView.class);
+    target.tvPopularizeGrade = Utils.findRequiredViewAsType(source, R.id.tv_popularize_grade, "field 'tvPopularizeGrade'", TextView.class);
+    target.tvMyUser = Utils.findRequiredViewAsType(source, R.id.tv_my_user, "field 'tvMyUser'", TextView.class);
+    target.tvNumberOfTrade = Utils.findRequiredViewAsType(source, R.id.tv_number_of_trade, "field 'tvNumberOfTrade'", TextView.class);
+    target.tvVisitTime = Utils.findRequiredViewAsType(source, R.id.tv_visit_time, "field 'tvVisitTime'", TextView.class);
     View view;
     // tv_link_address forwards clicks to onViewClicked even though that method takes no action for
     // its id.
-    view = b.a(source, R.id.tv_link_address, "field 'tvLinkAddress' and method 'onViewClicked'");
-    target.tvLinkAddress = b.b(view, R.id.tv_link_address, "field 'tvLinkAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_link_address, "field 'tvLinkAddress' and method 'onViewClicked'");
+    target.tvLinkAddress = Utils.castView(view, R.id.tv_link_address, "field 'tvLinkAddress'", TextView.class);
     tvLinkAddressView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.btn_copy, "field 'btnCopy' and method 'onViewClicked'");
-    target.btnCopy = b.b(view, R.id.btn_copy, "field 'btnCopy'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_copy, "field 'btnCopy' and method 'onViewClicked'");
+    target.btnCopy = Utils.castView(view, R.id.btn_copy, "field 'btnCopy'", Button.class);
     btnCopyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivQrCode = b.a(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

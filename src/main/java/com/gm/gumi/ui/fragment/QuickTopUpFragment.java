@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 充值模块提交，开放用户进行对应的充值
  */
-public class QuickTopUpFragment extends BaseFragment implements TopUpView {
+public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> implements TopUpView {
     /**
      * The second SMS-confirm step is reached only through the callback that onTopUpSuccess sets
      * up.
@@ -75,7 +75,7 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
     }
 
     @Override
-    public AuthRechargePresenter newPresenter() {
+    public AuthRechargePresenter createPresenter() {
         return new AuthRechargePresenter();
     }
 
@@ -110,8 +110,8 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
             String bankName = displayName.substring(0, displayName.indexOf("("));
             String lastNumber = displayName.substring(displayName.lastIndexOf("*") + 1, displayName.indexOf(")"));
 
-            String text = String.format(a(R.string.bank_name_and_last_number_format), bankName, lastNumber);
-            String singleAndDailyLimit = String.format(a(R.string.amount_limit_format), singleLimit, dailyLimit);
+            String text = String.format(getString(R.string.bank_name_and_last_number_format), bankName, lastNumber);
+            String singleAndDailyLimit = String.format(getString(R.string.amount_limit_format), singleLimit, dailyLimit);
             tvBankName.setText(text);
             tvLimit.setText(singleAndDailyLimit);
         }
@@ -185,7 +185,7 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
                 presenter.applyAuthRecharge(bankCardId, phoneNumber, amount);
             }
         } else {
-            showToast(a(R.string.transfer_amount_hint));
+            showToast(getString(R.string.transfer_amount_hint));
             etAmount.requestFocus();
         }
     }
@@ -225,12 +225,12 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
                     bankCardId = model.getId();
                 }
                 refreshBankCard(selectedBankCard);
-                dialog.a();
+                dialog.dismiss();
             }
         });
 
         dialog.setAdapter(bankCardAdapter);
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     /**
@@ -252,7 +252,7 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
                 }
             }
         });
-        confirmDialog.a(n(), "");
+        confirmDialog.show(getChildFragmentManager(), "");
     }
 
 
@@ -277,7 +277,7 @@ public class QuickTopUpFragment extends BaseFragment implements TopUpView {
     @Override
     public void onTopUpFailed(boolean isSuccess, int errorCode, String message) {
         if (isSuccess) {
-            confirmDialog.a();
+            confirmDialog.dismiss();
             if (TextUtils.isEmpty(message)) {
                 showToast("充值成功");
             } else {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gm.gumi.R;
 
@@ -27,27 +27,27 @@ public class QuickTopUpFragment_ViewBinding<T extends QuickTopUpFragment> implem
     this.target = target;
 
     View view;
-    target.etAmount = b.a(source, R.id.et_amount, "field 'etAmount'", EditText.class);
-    target.etPhoneNumber = b.a(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    target.ivBankIcon = b.a(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-    target.tvBankName = b.a(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.tvLimit = b.a(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
-    view = b.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = b.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.ivBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // ll_banck_card has no field on the target. The view is kept only so its listener can be
     // cleared in a().
-    view = b.a(source, R.id.ll_banck_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_banck_card, "method 'onViewClicked'");
     viewBankCard = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -57,7 +57,7 @@ public class QuickTopUpFragment_ViewBinding<T extends QuickTopUpFragment> implem
    * Unbinding a second time throws, because target is set to null at the end of the first call.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

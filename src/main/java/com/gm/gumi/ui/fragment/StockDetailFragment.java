@@ -33,9 +33,9 @@ import com.gm.gumi.model.response.GetStockDetailResponse;
 import com.gm.gumi.ui.dialog.BuySaleStockConfirmDialog;
 import com.gm.gumi.ui.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         bundle.putString("Code", stockCode);
         // This calls g(bundle) on the new fragment, after which b(Bundle) looks for the "Code"
         // entry.
-        stockDetailFragment.g(bundle);
+        stockDetailFragment.setArguments(bundle);
         return stockDetailFragment;
     }
 
@@ -80,7 +80,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public Object newPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         // Returning null is deliberate, because createPresenters and releasePresenters manage the
         // presenters here.
         return null;
@@ -143,9 +143,9 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
      * loadStock.
      */
     @Override
-    public void b(Bundle arguments) {
-        super.b(arguments);
-        Bundle bundle = i();
+    public void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             stockCode = bundle.getString("Code");
         }
@@ -156,8 +156,8 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
      * created the presenters.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         releasePresenters();
     }
 
@@ -197,9 +197,9 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
     private void initListeners() {
         // Pull-to-refresh reloads without the loading dialog. onFinish ends the refresh state.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshStockData();
             }
         });
@@ -254,7 +254,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         // tradeVolume is read when the dialog is created, so later changes do not affect an open
         // dialog.
         BuySaleStockConfirmDialog confirmDlg = BuySaleStockConfirmDialog.newInstance(1004, tradeVolume, code, name, price, entrustBs);
-        confirmDlg.a(n(), "");
+        confirmDlg.show(getChildFragmentManager(), "");
         confirmDlg.setListener(new ItemCallback<BaseModel>() {
             @Override
             public void onItem(int requestCode, int resultCode, int index, BaseModel data) {
@@ -281,14 +281,14 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
                 }
             }
         });
-        confirmDialog.a(n(), "");
+        confirmDialog.show(getChildFragmentManager(), "");
     }
 
     /**
      * 提交交易
      */
     private void submitTrade(String code, String price, int type) {
-        tradePresenter.applyEntrust(klineType, tradeVolume, code, price, type);
+        tradePresenter.applyEntrust(klineType, type, code, price, tradeVolume);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             sellList.add(sell2);
             sellList.add(sell1);
             sellAdapter.a(sellList);
-            sellAdapter.e();
+            sellAdapter.notifyDataSetChanged();
 
             StockBuySell buy1 = new StockBuySell("买1", stock.getBuy1Price(), stock.getBuy1Count());
             StockBuySell buy2 = new StockBuySell("买2", stock.getBuy2Price(), stock.getBuy2Count());
@@ -355,7 +355,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             buyList.add(buy4);
             buyList.add(buy5);
             buyAdapter.a(buyList);
-            buyAdapter.e();
+            buyAdapter.notifyDataSetChanged();
 
             stockName = stock.getName();
             // Change is measured against the opening price, but the percent is taken relative to
@@ -394,7 +394,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             tvTurnoverRate.setText("%");
             tvPriceEarningRatio.setText("0");
             // 刷新股票名称
-            c.a().c(new TextItem(stockName));
+            EventBus.getDefault().post(new TextItem(stockName));
         }
     }
 
@@ -444,7 +444,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     public void onFinish() {
         // Both calls run for every finished request, whether it came from the first load or a
         // pull-to-refresh.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 

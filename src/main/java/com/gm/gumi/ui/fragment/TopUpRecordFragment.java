@@ -22,7 +22,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
     private int page = 1;
 
     @Override
-    public Object createPresenter() {
+    public TopUpRecordPresenter createPresenter() {
         return initRefreshListener();
     }
 
@@ -55,7 +55,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
             } else {
                 adapter.b(data);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
         }

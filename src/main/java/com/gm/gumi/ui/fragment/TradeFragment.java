@@ -65,7 +65,7 @@ public class TradeFragment extends BaseFragment {
         fragments.add(holdingFragment);
         fragments.add(settledFragment);
         if (adapter == null)
-            adapter = new cn.droidlover.xdroidmvp.a.b(n(), fragments, titles);
+            adapter = new cn.droidlover.xdroidmvp.a.b(getChildFragmentManager(), fragments, titles);
 
         viewPager.setAdapter(adapter);
         // There are only two pages, so a limit of 2 keeps both sub-fragments alive while tabs are
@@ -78,7 +78,7 @@ public class TradeFragment extends BaseFragment {
      * 可见时刷新各 tab 数据
      */
     public void refreshOnVisible() {
-        if (!s()) return;
+        if (!isResumed()) return;
         // The null checks allow this to be called before initData has created the tabs.
         if (holdingFragment != null) holdingFragment.refreshIfLoggedIn();
         if (settledFragment != null) settledFragment.refreshIfLoggedIn();

@@ -59,7 +59,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> implements ContractLatestView, FavorStocksView, StockDetailView, DataView, HoldingStocksView {
+public class TradeOperationFragment extends BaseFragment implements ContractLatestView, FavorStocksView, StockDetailView, DataView, HoldingStocksView {
 
     @BindView(R.id.recycler_view_sale)
     RecyclerView rvSale;
@@ -218,14 +218,14 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         bundle.putInt("tag", i);
         bundle.putInt("id", accountId);
         bundle.putDouble("amount", amount);
-        tradeOperationFragment.g(bundle);
+        tradeOperationFragment.setArguments(bundle);
         return tradeOperationFragment;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        Bundle arguments = i();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             tradeType = arguments.getInt("tag", 0);
             // Missing keys fall back to buy, account -1 and amount 0.
@@ -236,8 +236,8 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         if (handler != null) {
             // Removing before posting keeps at most one refresh chain pending.
             handler.removeCallbacks(refreshRunnable);
@@ -247,7 +247,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
 
     // 隐藏时停止定时刷新，重新显示时立即刷新
     @Override
-    public void c(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // When hidden, the pending poll and every other posted message are dropped. When shown
         // again, polling restarts at once.
         if (hidden) {
@@ -262,8 +262,8 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         // Ends the poll chain so no further refresh stays posted.
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
@@ -273,8 +273,8 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaches all five presenters attached in createPresenters.
         releasePresenters();
     }
@@ -316,12 +316,12 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         rvMyStock.setLayoutManager(new LinearLayoutManager(activity));
         rvUserOptionalStock.setLayoutManager(new GridLayoutManager(activity, 4) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         });
@@ -430,9 +430,9 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -529,7 +529,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         tvPrice.setText("--");
         tvName.setText("--");
         tvProfitLoss.setText("--");
@@ -545,7 +545,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
             llStockNumber.setBackgroundResource(R.drawable.bg_orange_rect_empty);
             etQuantity.setBackgroundResource(R.drawable.bg_orange_top_bottom);
             etCurrentPrice.setBackgroundResource(R.drawable.bg_orange_top_bottom);
-            btnBuy.setBackgroundColor(ContextCompat.c(activity, R.color.bg_orange_button_sel));
+            btnBuy.setBackgroundColor(ContextCompat.getColor(activity, R.color.bg_orange_button_sel));
             ivAddPrice.setImageResource(R.drawable.icon_add_orange);
             ivAddQuantity.setImageResource(R.drawable.icon_add_orange);
             ivMinusPrice.setImageResource(R.drawable.icon_minus_orange);
@@ -556,7 +556,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
             etQuantity.setBackgroundResource(R.drawable.bg_blue_top_bottom);
             etCurrentPrice.setBackgroundResource(R.drawable.bg_blue_top_bottom);
             btnBuy.setText(R.string.sell);
-            btnBuy.setBackgroundColor(ContextCompat.c(activity, R.color.blue));
+            btnBuy.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue));
             ivAddPrice.setBackgroundResource(R.drawable.bg_blue_rect_empty);
             ivAddQuantity.setBackgroundResource(R.drawable.bg_blue_rect_empty);
             ivMinusPrice.setBackgroundResource(R.drawable.bg_blue_rect_empty);
@@ -586,9 +586,9 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         optionalAdapter = new OptionalStockInAgreementAdapter(activity);
         rvUserOptionalStock.setAdapter(optionalAdapter);
 
-        greenColor = ContextCompat.c(activity, R.color.green);
-        orangeColor = ContextCompat.c(activity, R.color.orange);
-        grayTextColor = ContextCompat.c(activity, R.color.text_two);
+        greenColor = ContextCompat.getColor(activity, R.color.green);
+        orangeColor = ContextCompat.getColor(activity, R.color.orange);
+        grayTextColor = ContextCompat.getColor(activity, R.color.text_two);
         // Listeners are added only after the adapters exist, because they register item clicks on
         // holdingAdapter and optionalAdapter.
         setupListeners();
@@ -596,7 +596,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     }
 
     private void showUsableAmount(double amount) {
-        tvUsableTradeAmount.setText(String.format(a(R.string.usable_trade_amount_format), amount));
+        tvUsableTradeAmount.setText(String.format(getString(R.string.usable_trade_amount_format), amount));
     }
 
     @OnClick({R.id.btn_buy, R.id.iv_minus_price, R.id.iv_add_price, R.id.iv_minus_quantity, R.id.iv_add_quantity})
@@ -655,13 +655,13 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
      * 显示委托现价
      */
     private void showCurrentPrice(double value) {
-        String format = a(R.string.current_price_format);
+        String format = getString(R.string.current_price_format);
         tvCurrentPrice.setText(String.format(format, value));
     }
 
     private void showTradeVolume(double value) {
         // 交易额
-        String format = a(R.string.volume_of_trade_format);
+        String format = getString(R.string.volume_of_trade_format);
         tvVolumeOfTrade.setText(String.format(format, value));
     }
 
@@ -671,9 +671,9 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     private void showMaxQuantity(int value) {
         String format;
         if (tradeType == 0) {
-            format = a(R.string.max_buyable_quantity_format);
+            format = getString(R.string.max_buyable_quantity_format);
         } else {
-            format = a(R.string.max_sellable_quantity_format);
+            format = getString(R.string.max_sellable_quantity_format);
         }
         tvMaximumOfBuy.setText(String.format(format, value));
     }
@@ -725,7 +725,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         if (quantity == 0) {
             showToast("交易数量不能为0");
         } else if (TextUtils.isEmpty(stockCode)) {
-            showToast(a(R.string.stock_number_hint));
+            showToast(getString(R.string.stock_number_hint));
             etStockNumber.requestFocus();
         } else if (stockDetail == null) {
             showToast("没有找到代码为" + stockCode + "的股票");
@@ -746,7 +746,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
     private void showConfirmDialog(String stockName, final String stockCode, final String price, final int quantity) {
         //弹出确认下单对话框
         BuySaleStockConfirmDialog dialog = BuySaleStockConfirmDialog.newInstance(1004, tradeType, stockCode, stockName, price, quantity);
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
         dialog.setListener(new ItemCallback<BaseModel>() {
             @Override
             public void onItem(int id, int tag, int position, BaseModel item) {
@@ -798,7 +798,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
             sellList.add(sellStock2);
             sellList.add(sellStock1);
             sellAdapter.a(sellList);
-            sellAdapter.e();
+            sellAdapter.notifyDataSetChanged();
             // 买单
             StockBuySell buyStock1 = new StockBuySell("买1", stockDetail.getBuy1Price(), stockDetail.getBuy1Count());
             StockBuySell buyStock2 = new StockBuySell("买2", stockDetail.getBuy2Price(), stockDetail.getBuy2Count());
@@ -811,7 +811,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
             buyList.add(buyStock4);
             buyList.add(buyStock5);
             buyAdapter.a(buyList);
-            buyAdapter.e();
+            buyAdapter.notifyDataSetChanged();
 
             currentPrice = stockDetail.getCurrentPrice();
             showCurrentPrice(currentPrice);
@@ -890,10 +890,10 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         tvProfitLossPercent.setTextColor(grayTextColor);
         buyList.clear();
         buyAdapter.a(buyList);
-        buyAdapter.e();
+        buyAdapter.notifyDataSetChanged();
         sellList.clear();
         sellAdapter.a(sellList);
-        sellAdapter.e();
+        sellAdapter.notifyDataSetChanged();
     }
 
 
@@ -926,7 +926,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
                 // doesn't wait for the next poll to show them.
                 mergeHoldingPrices(holdingList, contractStockList);
                 holdingAdapter.a(holdingList);
-                holdingAdapter.e();
+                holdingAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -949,7 +949,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
                 showUsableAmount(Double.parseDouble(resultBean.getUsableMoney().replaceAll(",", "")));
                 contractStockList = resultBean.getStocks();//获取合同股票信息
                 mergeHoldingPrices(holdingList, contractStockList);//更新持仓信息
-                holdingAdapter.e();
+                holdingAdapter.notifyDataSetChanged();
             }
         } else {
             scheduleRefresh(500);
@@ -974,7 +974,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
                 }
             }
         }
-        holdingAdapter.e();
+        holdingAdapter.notifyDataSetChanged();
     }
 
 
@@ -993,7 +993,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         // isRefresh true means the order went through. The server message or a default success
         // text is shown, then the activity closes. Otherwise a failure text is shown.
         if (isRefresh) {
-            notifyDataChanged();
+            postRefreshEvent();
             if (TextUtils.isEmpty(msg)) {
                 if (tradeType == 0) {
                     showToast("买入成功");
@@ -1017,7 +1017,7 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         refreshLayout.h();
     }
 
@@ -1026,9 +1026,9 @@ public class TradeOperationFragment extends BaseFragment<StockDetailPresenter> i
         if (isRefresh) {
             favorStockList = response.getResult();
             optionalAdapter.a(favorStockList);
-            optionalAdapter.e();
+            optionalAdapter.notifyDataSetChanged();
         }
         // Runs on failure too, so the section is hidden whenever the adapter holds no items.
-        llUserOptionalStock.setVisibility(optionalAdapter.a() > 0 ? View.VISIBLE : View.GONE);
+        llUserOptionalStock.setVisibility(optionalAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public class TradeQueryFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
         // The key "id" here must be the same one initData reads back.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -27,14 +27,14 @@ public class TradeQueryFragment extends BaseFragment {
     }
 
     @Override
-    public Object createPresenter() {
+    public cn.droidlover.xdroidmvp.e.a createPresenter() {
         return null;
     }
 
     @Override
     public void initData(final Bundle savedInstanceState) {
 
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         // With no bundle, queryId keeps its default of 0. With a bundle that has no "id", it
         // becomes -1. Either value is passed on unchanged.
         if (bundle != null) {

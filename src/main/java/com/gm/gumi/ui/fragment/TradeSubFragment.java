@@ -31,14 +31,14 @@ import com.gm.gumi.ui.dialog.RemarginDialog;
 import com.gm.gumi.view.UserContractsView;
 import com.gm.gumi.view.WithdrawView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 /**
  * Contract list for one status code. Status 2 uses TradingStockAdapter with action buttons; any
- * other status uses SettledAccountStockAdapter. Presenters are built here directly, and b()
- * returns null.
+ * other status uses SettledAccountStockAdapter. Presenters are built here directly, and
+ * createPresenter() returns null.
  */
 public class TradeSubFragment extends BaseFragment implements UserContractsView, WithdrawView, ItemCallback<String> {
 
@@ -80,46 +80,46 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     };
 
     /**
-     * Status is stored under "StatusCode" and read back in b(Bundle).
+     * Status is stored under "StatusCode" and read back in onCreate(Bundle).
      */
     public static TradeSubFragment newInstance(int status) {
         TradeSubFragment f = new TradeSubFragment();
         Bundle args = new Bundle();
         args.putInt("StatusCode", status);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_trade_stock_list;
     }
 
     @Override
-    public Object b() {
+    public Object createPresenter() {
         return null;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing key falls back to 2, the same as the field default.
             status = bundle.getInt("StatusCode", 2);
         }
-        // Created here and released in z(), outside BaseFragment's presenter cleanup.
+        // Created here and released in onDestroy(), outside BaseFragment's presenter cleanup.
         initPresenters();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         releasePresenters();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         initAdapter();
         // The adapter must be set before the first refresh, because results are written into it.
@@ -132,16 +132,16 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
 
     private void initPresenters() {
         contractPresenter = new ContractListPresenter();
-        contractPresenter.a(this);
+        contractPresenter.attachView(this);
         operationPresenter = new TradingPresenter<>();
-        operationPresenter.a(this);
+        operationPresenter.attachView(this);
     }
 
     private void releasePresenters() {
         if (contractPresenter != null)
-            contractPresenter.a();
+            contractPresenter.detachView();
         if (operationPresenter != null)
-            operationPresenter.a();
+            operationPresenter.detachView();
     }
 
     /**
@@ -154,9 +154,9 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         //分隔线
-        int mDividerHeight = l().getDimensionPixelSize(R.dimen.splite_line_height_content);
+        int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
         cn.droidlover.xdroidmvp.kit.c mItemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, mDividerHeight);
-        recyclerView.a(mItemDecoration);
+        recyclerView.addItemDecoration(mItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
         initRefreshLayout();
@@ -168,14 +168,14 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     private void initRefreshLayout() {
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
-            public void b(i refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 // Load-more asks for the current page value, which already points past the last
                 // page received.
                 loadPage(page);
             }
 
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1, so onUserContracts replaces the rows
                 // rather than appending.
                 loadFirstPage();
@@ -197,7 +197,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                     public void a(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
                                   int subPosition, TradingStockAdapter.ViewHolder holder) {
                         super.a(position, data, subPosition, holder);
-                        // Stored before the switch so onDialogResult acts on the row that was
+                        // Stored before the switch so onItem acts on the row that was
                         // tapped.
                         selectedContractId = data.getId();
                         switch (subPosition) {
@@ -219,7 +219,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                                 break;
                             case 2: //追加保证金
                                 // The remargin and settle dialogs report back through
-                                // onDialogResult with request codes 1003 and 1010.
+                                // onItem with request codes 1003 and 1010.
                                 showRemarginDialog();
                                 break;
                             case 3: //结算合约
@@ -290,7 +290,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     @Override
     public void onFinish() {
         refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -320,17 +320,17 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     private void showRemarginDialog() {
         final RemarginDialog dialog = RemarginDialog.newInstance(1003);
         dialog.setCallback(this);
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     private void showSettleDialog() {
         final CommonDialog dialog = CommonDialog.newInstance(1010, "您确定要结算合约吗?");
         dialog.setCallback(this);
-        dialog.a(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, int from, String result) {
+    public void onItem(int requestCode, int resultCode, int from, String result) {
         // Uses the contract from the last tapped row. Any result other than RESULT_OK sends
         // nothing.
         switch (requestCode) {
@@ -349,7 +349,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
 
     @OnClick(R.id.btn_apply_for_trade)
     public void onViewClicked() {
-        org.greenrobot.eventbus.c.a().c(new BaseItem(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseItem(1));
         //在合约列表界面中时，点击后关闭该界面;
         if (activity instanceof MyTradingListActivity)
             activity.finish();
@@ -360,10 +360,10 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
      */
     public void refreshIfLoggedIn() {
         // The status 2 list always reloads. Other lists reload only while they are empty.
-        if (s() && checkLogin()) {
+        if (isResumed() && checkLogin()) {
             if (status == 2) {
                 loadFirstPage();
-            } else if (adapter.a() == 0) {
+            } else if (adapter.getItemCount() == 0) {
                 loadFirstPage();
             }
         }
@@ -374,9 +374,9 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
      */
     public void clearContracts() {
         adapter.c().clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         llEmpty.setVisibility(View.VISIBLE);
-        tvMsg.setText(a(R.string.user_no_login));
+        tvMsg.setText(getString(R.string.user_no_login));
     }
 
     /**
@@ -387,7 +387,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
         // Only the logged-out case touches the views; the logged-in case leaves llEmpty as it is.
         if (!LoginUser.getInstance().isLogin()) {
             llEmpty.setVisibility(View.VISIBLE);
-            tvMsg.setText(a(R.string.user_no_login));
+            tvMsg.setText(getString(R.string.user_no_login));
         } else {
             result = true;
         }
@@ -413,8 +413,8 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                     page++;
                 }
                 //调用方法进行全部的数据刷新，否则不能显示在界面上;
-                adapter.e();
-                if (adapter.a() > 0) {
+                adapter.notifyDataSetChanged();
+                if (adapter.getItemCount() > 0) {
                     llEmpty.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);

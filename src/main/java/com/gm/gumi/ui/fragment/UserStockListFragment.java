@@ -21,7 +21,7 @@ import java.util.List;
  * One fragment for both entrust and deal records. listType, passed as "tag", picks the adapter,
  * the presenter call and the response cast, and all three switches must agree.
  */
-public class UserStockListFragment extends BaseListWithMultiResponseFragment implements RechargeResultView {
+public class UserStockListFragment extends BaseListWithMultiResponseFragment<EntrustListPresenter> implements RechargeResultView {
 
     private int listType = 2, page = 1;
 
@@ -34,7 +34,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment imp
     cn.droidlover.xdroidmvp.a.a adapter;
 
     @Override
-    public Object createPresenter() {
+    public EntrustListPresenter createPresenter() {
         return initRecyclerAdapter();
     }
 
@@ -61,8 +61,12 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment imp
     }
 
     @Override
+    public void initData(Bundle savedInstanceState) {
+        readArguments(getArguments());
+        super.initData(savedInstanceState);
+    }
+
     public void readArguments(Bundle ar) {
-        super.readArguments(ar);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments fall back to tag 2 and id -1, and the two flags read as false.
@@ -105,7 +109,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment imp
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override

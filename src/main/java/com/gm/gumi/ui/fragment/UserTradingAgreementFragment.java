@@ -20,7 +20,7 @@ import com.gm.gumi.payload.ContractItem;
 import com.gm.gumi.presenter.ContractListPresenter;
 import com.gm.gumi.view.UserContractsView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     private cn.droidlover.xdroidmvp.a.a adapter;
 
     @Override
-    public Object b() {
+    public ContractListPresenter createPresenter() {
         // getPresenter() calls this only once and caches the result. Each direct call builds a new
         // presenter.
         return newPresenter();
@@ -60,7 +60,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.fragment_trade_stock_list;
     }
 
@@ -69,7 +69,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         initAdapter();
         recyclerView.setAdapter(adapter);
@@ -89,9 +89,9 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         //分隔线
-        int mDividerHeight = l().getDimensionPixelSize(R.dimen.splite_line_height_content);
+        int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
         cn.droidlover.xdroidmvp.kit.c mItemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, mDividerHeight);
-        recyclerView.a(mItemDecoration);
+        recyclerView.addItemDecoration(mItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
         initRefreshLayout();
@@ -103,12 +103,12 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     private void initRefreshLayout() {
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
-            public void b(i refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 loadPage(page);
             }
 
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
@@ -128,7 +128,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                     super.a(position, data, subPosition, holder);
                     selectedContractId = data.getId();
                     // Every tap posts the row, whatever subPosition was hit.
-                    org.greenrobot.eventbus.c.a().c(new ContractItem(data));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContractItem(data));
                 }
             });
         }
@@ -153,13 +153,13 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     @Override
     public void onFinish() {
         refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.btn_apply_for_trade)
     public void onViewClicked() {
         // Unlike TradeSubFragment, this does not finish the host activity.
-        org.greenrobot.eventbus.c.a().c(new BaseItem(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseItem(1));
     }
 
     @Override
@@ -181,8 +181,8 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                     page++;
                 }
                 //调用方法进行全部的数据刷新，否则不能显示在界面上;
-                adapter.e();
-                if (adapter.a() > 0) {
+                adapter.notifyDataSetChanged();
+                if (adapter.getItemCount() > 0) {
                     llEmpty.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
         // Only the logged-out case touches the views; the logged-in case leaves llEmpty as it is.
         if (!LoginUser.getInstance().isLogin()) {
             llEmpty.setVisibility(View.VISIBLE);
-            tvMsg.setText(a(R.string.user_no_login));
+            tvMsg.setText(getString(R.string.user_no_login));
         } else {
             result = true;
         }

@@ -24,26 +24,26 @@ public class UserTradingAgreementFragment_ViewBinding<T extends UserTradingAgree
     this.target = target;
 
     View view;
-    target.recyclerView = butterknife.internal.b.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = butterknife.internal.b.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llEmpty = butterknife.internal.b.a(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvMsg = butterknife.internal.b.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     // The button is looked up once and then cast, so the same view gets both the field and the
     // listener.
-    view = butterknife.internal.b.a(source, R.id.btn_apply_for_trade, "field 'btnApplyForTrade' and method 'onViewClicked'");
-    target.btnApplyForTrade = butterknife.internal.b.b(view, R.id.btn_apply_for_trade, "field 'btnApplyForTrade'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_apply_for_trade, "field 'btnApplyForTrade' and method 'onViewClicked'");
+    target.btnApplyForTrade = butterknife.internal.Utils.castView(view, R.id.btn_apply_for_trade, "field 'btnApplyForTrade'", Button.class);
     // Kept so a() can remove the click listener after the target's fields are nulled.
     applyForTradeView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // a() may run only once per binding; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,14 +20,14 @@ import java.util.List;
  * Paged withdrawal record list. Rows open a detail screen or start a cancel, and the cancel
  * outcome arrives through onResult2.
  */
-public class WithdrawCashRecordFragment extends BaseListFragment implements StockFavorView {
+public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresenter> implements StockFavorView {
 
     private WithdrawCashRecordAdapter adapter;
 
     private int page = 1;
 
     @Override
-    public Object createPresenter() {
+    public WithdrawPresenter createPresenter() {
         return initRefreshListener();
     }
 
@@ -65,7 +65,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment implements Stoc
     public void initRecyclerView(RecyclerView recyclerView) {
         cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment implements Stoc
                 }
             }
         });
-        dialog.show(n(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     private void cancelWithdraw(int id) {
@@ -133,7 +133,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment implements Stoc
             } else {
                 adapter.b(data);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
         }

@@ -4,26 +4,29 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.h.h;
-import com.bumptech.glide.load.engine.r;
-import com.bumptech.glide.load.resource.bitmap.m;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Turns a Bitmap resource into a BitmapDrawable resource, built with the resources and b held
  * here.
  */
-public class b implements d<Bitmap, BitmapDrawable> {
+public class b implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   private final Resources resources;
-  private final com.bumptech.glide.load.engine.a.e b;
+  private final BitmapPool b;
 
-  public b(Resources resources, com.bumptech.glide.load.engine.a.e b) {
+  public b(Resources resources, BitmapPool b) {
     // Both dependencies are fixed at construction, so every conversion uses the same pair.
-    this.resources = h.a(resources);
-    this.b = h.a(b);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.b = Preconditions.checkNotNull(b);
   }
 
   @Override
-  public r<BitmapDrawable> a(r<Bitmap> input) {
-    return m.a(resources, b, input.c());
+  public Resource<BitmapDrawable> transcode(Resource<Bitmap> input, Options options) {
+    return LazyBitmapDrawableResource.obtain(resources, b, input.get());
   }
 }

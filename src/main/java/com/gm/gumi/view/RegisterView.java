@@ -1,0 +1,10 @@
+package com.gm.gumi.view;
+
+/**
+ * Registration screens: loading toggle, SMS code result and registration result.
+ */
+public interface RegisterView<P> extends cn.droidlover.xdroidmvp.e.b<P> {
+    void setLoading(boolean show);
+    void onSmsCodeResult(boolean success, int code, String message);
+    void onRegisterResult(boolean success, int code, String message);
+}
