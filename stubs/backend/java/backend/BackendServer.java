@@ -29,6 +29,7 @@ public class BackendServer {
 
     private static HttpsServer server;
     private static Api api = new Api();
+    private static boolean configDown;
     /** A stored ZIP with no entries: what the update download serves. */
     private static final byte[] APK = {0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
@@ -63,6 +64,7 @@ public class BackendServer {
     /** Forgets every user, session, code, order and price change. */
     public static synchronized void reset() {
         api = new Api();
+        configDown = false;
     }
 
     /** The last SMS code issued for a phone (registration, SendSms, ApplyAuthRecharge), or null. */
@@ -74,6 +76,11 @@ public class BackendServer {
     public static synchronized void setAppVersion(int versionCode, boolean force) {
         api.versionCode = versionCode;
         api.forcedUpdate = force;
+    }
+
+    /** Makes the config host answer 503, as when it cannot be reached. */
+    public static synchronized void setConfigDown(boolean down) {
+        configDown = down;
     }
 
     /** Moves a stock's price (kept within its limits); pending entrusts that now cross are filled. */
@@ -88,7 +95,9 @@ public class BackendServer {
             String lower = path.toLowerCase(Locale.ROOT);
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (lower.endsWith("/app_server_list.txt")) {
+            if (lower.endsWith("/app_server_list.txt") && configDown) {
+                send(ex, 503, "text/plain", new byte[0]);
+            } else if (lower.endsWith("/app_server_list.txt")) {
                 send(ex, 200, "application/json; charset=utf-8", config().getBytes(StandardCharsets.UTF_8));
             } else if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)")) {
                 send(ex, 200, lower.endsWith(".png") ? "image/png" : "image/jpeg", png(path.hashCode()));
