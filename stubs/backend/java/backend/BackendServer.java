@@ -46,7 +46,7 @@ public class BackendServer {
             kmf.init(keyStore, password);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.createContext("/", BackendServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -76,6 +76,12 @@ public class BackendServer {
     public static synchronized void setAppVersion(int versionCode, boolean force) {
         api.versionCode = versionCode;
         api.forcedUpdate = force;
+    }
+
+    /** Test set-up: registers a user as the registration endpoints do, with money already paid in. */
+    public static synchronized void addUser(String phone, String password, double usable) {
+        api.issueSms(phone);
+        api.register(phone, password, api.sms.get(phone), null).usable = usable;
     }
 
     /** Makes the config host answer 503, as when it cannot be reached. */

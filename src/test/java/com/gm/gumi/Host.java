@@ -5,25 +5,35 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.gm.gumi.ui.activity.LoginActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.WelcomeActivity;
 
-/** Does the host's part for the start class and the tests: launches screens and runs the main looper. */
+/**
+ * Does the host's part for the start class and the tests: launches the activities the app starts,
+ * keeps them as a back stack, hands results back, and runs the main looper.
+ */
 public final class Host {
+
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     private Host() {
     }
@@ -53,10 +63,26 @@ public final class Host {
     /** Starts the backend stand-in and the launcher, then opens the activity it starts. */
     public static MainActivity start() {
         BackendServer.start();
+        stack.clear();
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = nextStarted();
         welcome.pause().stop().destroy();
         return launch(MainActivity.class, next);
+    }
+
+    /** Starts the app and logs in through its login screen from the mine tab. */
+    public static MainActivity startLoggedIn(String phone, String password) {
+        MainActivity main = start();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle(300);
+        main.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = next();
+        type(login, R.id.et_name, phone);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(login::isFinishing);
+        back();
+        return main;
     }
 
     /** The next activity started by the app, waiting for it on the main looper. */
@@ -66,11 +92,48 @@ public final class Host {
         return next[0];
     }
 
+    /** Opens the next activity the app started on top of the current one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() {
+        Intent intent = nextStarted();
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        try {
+            return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Creates, starts and resumes an activity from an intent the app sent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.push(controller);
         idle(300);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the top activity, hands its result to the one below (if it asked) and resumes that one. */
+    public static Activity back() {
+        ActivityController<? extends Activity> top = stack.pop();
+        Activity done = top.get();
+        ShadowActivity finished = Shadows.shadowOf(done);
+        top.pause().stop().destroy();
+        Activity below = stack.peek().get();
+        try {
+            Shadows.shadowOf(below).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code
+        }
+        stack.peek().resume();
+        idle(300);
+        return below;
+    }
+
+    /** Types into an edit text of a screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Every shown text of a view tree, in order. */
