@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -61,6 +62,17 @@ public class BankCardTest {
         assertEquals(1, LoginUser.getInstance().getUserBanks().size());
     }
 
+    /** Adds a card through the app's screens and comes back to the main screen. */
+    static void addCard(MainActivity main, int bankId, String number) {
+        BankCardListActivity list = openCardList(main);
+        int before = rows(list).getAdapter().getItemCount();
+        fill(Host.next(), bankId, number);
+        Host.back();
+        Host.idleUntil(() -> rows(list).getAdapter().getItemCount() == before + 1);
+        Host.back();
+        Host.back();
+    }
+
     /** From the mine tab through the user page to the card list; leaves the add form open. */
     static BankCardListActivity openCardList(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
@@ -91,7 +103,12 @@ public class BankCardTest {
 
     /** Clicks a view of the shown dialog fragment of an activity. */
     static void click(FragmentActivity activity, int id) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        click(activity.getSupportFragmentManager(), id);
+    }
+
+    /** Clicks a view of a shown dialog fragment of a fragment manager. */
+    static void click(FragmentManager manager, int id) {
+        for (Fragment f : manager.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 View v = ((DialogFragment) f).getDialog().findViewById(id);
                 if (v != null) {
