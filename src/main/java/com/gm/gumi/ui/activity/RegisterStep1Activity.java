@@ -17,13 +17,14 @@ import cn.droidlover.xdroidmvp.kit.n;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.RegisterStep1Presenter;
+import com.gm.gumi.view.RegisterView;
 import com.gm.gumi.widget.TimeCountButton;
 
 /**
  * First registration screen. Phone number, SMS code and password are all entered here and sent
  * together in one registByPhone call.
  */
-public class RegisterStep1Activity extends BaseActivity {
+public class RegisterStep1Activity extends BaseActivity implements RegisterView {
 
     @BindView(R.id.rl_phone_number) LinearLayout rlPhoneNumber;
     @BindView(R.id.et_phone_number) EditText etPhoneNumber;

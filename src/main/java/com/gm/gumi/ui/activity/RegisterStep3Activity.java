@@ -9,13 +9,14 @@ import butterknife.OnClick;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.RegisterStep1Presenter;
+import com.gm.gumi.view.RegisterView;
 import com.gm.gumi.ui.fragment.AddBankCardFragment;
 
 /**
  * Final registration step. It hosts AddBankCardFragment in rl_fragment and registers with the
  * phone number, password and SMS code passed in from RegisterStep2Activity.
  */
-public class RegisterStep3Activity extends BaseActivity {
+public class RegisterStep3Activity extends BaseActivity implements RegisterView {
 
 
     private Intent intent;
