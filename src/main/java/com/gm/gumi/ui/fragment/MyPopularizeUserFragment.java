@@ -21,7 +21,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     private int page = 1;
 
     /**
-     * Sent as the page size with every request, so each request asks for pages of size 1.
+     * Not sent: loadPage passes the referral grade 1 itself, and the presenter asks for pages of 10.
      */
     private int pageSize = 1;
 
@@ -66,7 +66,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     }
 
     /**
-     * This sends the field page and pageSize, not the parameter. refreshData resets the field to 1
+     * This sends the field page, not the parameter, with grade 1. refreshData resets the field to 1
      * before calling here.
      */
     @Override

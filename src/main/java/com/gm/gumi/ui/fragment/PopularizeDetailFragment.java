@@ -85,6 +85,7 @@ public class PopularizeDetailFragment extends BaseFragment {
         if (new File(qrCodePath).exists()) {
             cn.droidlover.xdroidmvp.c.b.a().a(ivQrCode, new File(qrCodePath), null);
         } else {
+            new File(qrCodePath).getParentFile().mkdirs();
             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
             // Generates a 200 by 200 image with the logo. If saving returns false, ivQrCode is
             // left unchanged.

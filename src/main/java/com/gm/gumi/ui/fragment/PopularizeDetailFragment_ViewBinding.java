@@ -13,7 +13,7 @@ import com.gm.gumi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Fields and two click listeners are set in the constructor and undone once by a().
+ * Fields and two click listeners are set in the constructor and undone once by unbind().
  */
 public class PopularizeDetailFragment_ViewBinding<T extends PopularizeDetailFragment> implements Unbinder {
   protected T target;
@@ -74,7 +74,7 @@ public class PopularizeDetailFragment_ViewBinding<T extends PopularizeDetailFrag
     target.ivQrCode = null;
 
     // The anonymous listeners capture target, so they are removed to stop the views keeping the
-    // fragment reachable. target is cleared last, so a second a() throws.
+    // fragment reachable. target is cleared last, so a second unbind() throws.
     tvLinkAddressView.setOnClickListener(null);
     tvLinkAddressView = null;
     btnCopyView.setOnClickListener(null);
