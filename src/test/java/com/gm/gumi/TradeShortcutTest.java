@@ -1,0 +1,74 @@
+package com.gm.gumi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.activity.MyTradingActivity;
+import com.gm.gumi.ui.dialog.FinancingAgreementSelectDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1 from the home shortcut (contract picked in the dialog), then the order form's own checks (job 2). */
+@RunWith(RobolectricTestRunner.class)
+public class TradeShortcutTest {
+
+    @Test
+    public void shortcutAsksForContractThenFormChecksAnswer() throws Exception {
+        MainActivity main = TradeSteps.loggedInWithContract("13900007005");
+        main.findViewById(R.id.rb_home).performClick();
+        Host.idle(500);
+        RecyclerView shortcuts = main.findViewById(R.id.rv_top_items);
+        shortcuts.findViewHolderForAdapterPosition(4).itemView.performClick();
+        MyTradingActivity trading = Host.next();
+        FinancingAgreementSelectDialog select = null;
+        for (Fragment f : trading.getSupportFragmentManager().getFragments()) {
+            select = f instanceof FinancingAgreementSelectDialog ? (FinancingAgreementSelectDialog) f : select;
+        }
+        select.getView().findViewById(R.id.iv_close).performClick();
+        Host.idle(300);
+        DialogFragment confirm = (DialogFragment) select.getChildFragmentManager().getFragments().get(1);
+        confirm.getDialog().findViewById(R.id.btn_cancel).performClick();
+        RecyclerView contracts = select.getView().findViewById(R.id.recyclerView);
+        Host.idleUntil(() -> contracts.getChildCount() > 0);
+        contracts.getChildAt(0).performClick();
+        Host.idleUntil(() -> trading.findViewById(R.id.btn_buy) != null);
+        Host.idleUntil(() -> TradeSteps.text(trading, R.id.tv_usable_trade_amount).equals("可用资金：60000.00元"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals("交易数量不能为0", ShadowToast.getTextOfLatestToast());
+        Host.type(trading, R.id.et_quantity, "100");
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals(trading.getString(R.string.stock_number_hint), ShadowToast.getTextOfLatestToast());
+        EditText code = trading.findViewById(R.id.et_stock_number);
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入股票代码", ShadowToast.getTextOfLatestToast());
+        code.setText("6000");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入5~6位股票代码", ShadowToast.getTextOfLatestToast());
+        code.setText("999999");
+        Host.idle(1500);
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals("没有找到代码为999999的股票", ShadowToast.getTextOfLatestToast());
+        TradeSteps.quote(trading, "600000");
+        Host.type(trading, R.id.et_quantity, "");
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        Host.type(trading, R.id.et_quantity, "100");
+        Host.type(trading, R.id.et_current_price, "");
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals("请选择交易金额", ShadowToast.getTextOfLatestToast());
+    }
+}
