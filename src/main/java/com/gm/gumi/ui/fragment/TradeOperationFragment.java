@@ -209,7 +209,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     }
 
     /**
-     * These keys must match the ones read in b(). "tag" is the trade type (0 buy, anything else
+     * These keys must match the ones read in onCreate(Bundle). "tag" is the trade type (0 buy, anything else
      * sell), "id" the account, and "amount" the usable funds used for the maximum buy quantity.
      */
     public static TradeOperationFragment newInstance(int i, int accountId, double amount) {
@@ -412,11 +412,11 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 String text = s.toString();
                 if (!TextUtils.isEmpty(text)) {
                     price = Double.parseDouble(text);
-                    if (price > 0) {
+                    if (price > 0 && tradeType == 0) {
                         // Rounds down to the whole lots of 100 shares that usableAmount can pay
                         // for. 10000 at 12.5 gives 800, /100 = 8 lots, so 800 shares. 10000 at 30
                         // gives 333.3, so 3 lots and 300 shares. A price of 0 or less keeps the
-                        // previous value.
+                        // previous value, and so does a sell, whose maximum is the holding's.
                         sellableAmount = (int) (usableAmount / price / 100);
                         sellableAmount = sellableAmount * 100;
                     }
