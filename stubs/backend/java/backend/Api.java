@@ -285,7 +285,10 @@ class Api {
                 return null;
             case "api/services/app/stock/getquote": {
                 Market.Stock s = market.get(r.str(-1, "stockcode"));
-                return s == null ? null : market.quote(s);
+                if (s == null) {
+                    throw new Fail(13, "没有查询到股票");
+                }
+                return market.quote(s);
             }
             case "api/services/app/product/getallbychargetype":
                 return products(r.num(-1, "chargeType"));

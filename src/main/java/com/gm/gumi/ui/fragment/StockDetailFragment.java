@@ -429,9 +429,12 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
     @Override
     public void onStockDetail(boolean isSuccess, int errorCode, String message, GetStockDetailResponse data) {
-        // Failures are not bound here, so the last successful quote stays visible.
+        // Failures are not bound here, so the last successful quote stays visible; their message
+        // is shown.
         if (isSuccess) {
             bindStockDetail(data);
+        } else {
+            showToast(message);
         }
     }
 
