@@ -1,7 +1,6 @@
 package com.gm.gumi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.DialogFragment;
@@ -43,6 +42,7 @@ public class StockFavouritesTest {
         BackendServer.addUser("13900000501", "abc12345", 10000);
         main = Host.startLoggedIn("13900000501", "abc12345");
         main.findViewById(R.id.rb_optional).performClick();
+        Host.idle(200);
         MainActivity m = main;
         Host.idleUntil(() -> m.getString(R.string.list_no_data).equals(text(m, R.id.tv_msg)));
         OptionalFragment optional = optional(main);
@@ -57,16 +57,16 @@ public class StockFavouritesTest {
 
         search(main, "600000");
         Host.idleUntil(() -> m.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("浦发银行", "600000", "7.25"),
-                Arrays.asList(text(m, R.id.tv_name), text(m, R.id.tv_code), text(m, R.id.tv_current_price)));
-        main.findViewById(R.id.tv_operate).performClick();
+        View panel = optional.getView().findViewById(R.id.ll_search_result);
+        assertEquals(Arrays.asList("浦发银行", "600000", "7.25"), Host.texts(panel).subList(0, 3));
+        panel.findViewById(R.id.tv_operate).performClick();
         Host.idleUntil(() -> list.getChildCount() == 1);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("浦发银行", "600000", "7.25"), Host.texts(list.getChildAt(0)).subList(0, 3));
 
         search(main, "600000");
         Host.idleUntil(() -> m.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.tv_operate).performClick();
+        panel.findViewById(R.id.tv_operate).performClick();
         Host.idleUntil(() -> "该股票已在自选股中".equals(ShadowToast.getTextOfLatestToast()));
 
         list.getChildAt(0).findViewById(R.id.tv_operate).performClick();
@@ -74,12 +74,14 @@ public class StockFavouritesTest {
         Host.idleUntil(() -> list.getChildCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
-        StockDetailActivity detail = Host.launch(StockDetailActivity.class,
-                new Intent(main, StockDetailActivity.class).putExtra("title", "").putExtra("Code", "600036"));
+        main.findViewById(R.id.iv_add).performClick();
+        search(Host.next(), "600036");
+        StockDetailActivity detail = Host.next();
         detail.findViewById(R.id.ll_optional).performClick();
         confirm(detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(),
                 "您确定要添加此股到自选股中吗？");
         Host.idleUntil(() -> "已添加到自选股".equals(ShadowToast.getTextOfLatestToast()));
+        Host.back();
         Host.back();
         Host.idleUntil(() -> list.getChildCount() == 1);
         assertEquals("招商银行", Host.texts(list.getChildAt(0)).get(0));
