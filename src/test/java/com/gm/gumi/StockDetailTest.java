@@ -3,8 +3,10 @@ package com.gm.gumi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -33,7 +35,7 @@ import com.gm.gumi.ui.fragment.KLineFragment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 5, job 2: the stock detail quote with its five-level book, and KLineFragment's book. */
+/** Issue 5, jobs 2 and 4: the stock detail quote with its five-level book, KLineFragment's book, buy and sell. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailTest {
 
@@ -85,6 +87,28 @@ public class StockDetailTest {
         Host.idle(200);
         assertEquals(Arrays.asList("卖5", "10.05", "500", "卖4"), Host.texts(fragment.getView().findViewById(R.id.rv_sale)).subList(0, 4));
         assertEquals(Arrays.asList("买1", "9.99", "200", "买2"), Host.texts(fragment.getView().findViewById(R.id.rv_buy)).subList(0, 4));
+    }
+
+    @Test
+    public void buyAndSellSendTheEntrustAndShowTheRefusal() {
+        BackendServer.addUser("13900000502", "abc12345", 10000);
+        MainActivity main = Host.startLoggedIn("13900000502", "abc12345");
+        StockDetailActivity detail = open(main, "600000");
+        Host.idleUntil(() -> "浦发银行".equals(text(detail, R.id.tv_title)));
+        Fragment fragment = detail.getSupportFragmentManager().getFragments().get(0);
+        for (int button : new int[] {R.id.ll_buy, R.id.ll_sale}) {
+            ShadowToast.reset();
+            detail.findViewById(button).performClick();
+            Host.idle(200);
+            View dialog = fragment.getChildFragmentManager().getFragments().get(0).getView();
+            String shown = "";
+            for (int id : new int[] {R.id.tv_title, R.id.tv_security_code, R.id.tv_security, R.id.tv_price, R.id.tv_quantity}) {
+                shown += ((TextView) dialog.findViewById(id)).getText() + " ";
+            }
+            assertEquals("买入确认 600000 浦发银行 0元 0股 ", shown);
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            Host.idleUntil(() -> "请先选择配资合约再交易".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     private static StockDetailActivity open(Activity from, String code) {

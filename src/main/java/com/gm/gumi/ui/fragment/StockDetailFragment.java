@@ -62,13 +62,13 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     private int tradeVolume = 0, tradeType = 0;
 
     /**
-     * The code is stored under "Code", and b(Bundle) reads it back with the same key.
+     * The code is stored under "Code", and onCreate(Bundle) reads it back with the same key.
      */
     public static StockDetailFragment newInstance(String stockCode) {
         StockDetailFragment stockDetailFragment = new StockDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Code", stockCode);
-        // This calls g(bundle) on the new fragment, after which b(Bundle) looks for the "Code"
+        // This calls setArguments(bundle) on the new fragment, after which onCreate(Bundle) looks for the "Code"
         // entry.
         stockDetailFragment.setArguments(bundle);
         return stockDetailFragment;
@@ -152,7 +152,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     /**
-     * The null checks in releasePresenters cover the case where z() runs before initData has
+     * The null checks in releasePresenters cover the case where onDestroy() runs before initData has
      * created the presenters.
      */
     @Override
