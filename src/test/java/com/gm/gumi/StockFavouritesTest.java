@@ -24,7 +24,6 @@ import com.gm.gumi.ui.activity.StockDetailActivity;
 import com.gm.gumi.ui.fragment.OptionalFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Issue 5, job 3: favourites in the optional tab, added by search or from the stock detail, removed by a row. */
 @RunWith(RobolectricTestRunner.class)
