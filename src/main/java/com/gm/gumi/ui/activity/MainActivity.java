@@ -292,13 +292,18 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseItem item) {
         switch (item.getValue()) {
-            // Resets the login-dependent parts of three fragments and checks the home tab, which
-            // switches fragments through onCheckedChanged. Only then is login opened.
+            // Resets the login-dependent parts of three fragments (optional and trade only once
+            // shown) and checks the home tab, which switches fragments through onCheckedChanged.
+            // Only then is login opened.
             case 0:
                 // 刷新“我的”UI并切换到首页
                 mineFragment.updateLoginView();
-                optionalFragment.showNotLogin();
-                tradeFragment.refreshSubFragments();
+                if (optionalFragment.isAdded()) {
+                    optionalFragment.showNotLogin();
+                }
+                if (tradeFragment.isAdded()) {
+                    tradeFragment.refreshSubFragments();
+                }
                 rgTab.check(R.id.rb_home);
 
                 e.a(this, LoginActivity.class);

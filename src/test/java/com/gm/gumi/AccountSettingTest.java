@@ -1,0 +1,104 @@
+package com.gm.gumi;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import backend.BackendServer;
+
+import com.gm.gumi.model.entity.LoginUser;
+import com.gm.gumi.ui.activity.AccountSettingActivity;
+import com.gm.gumi.ui.activity.LoginActivity;
+import com.gm.gumi.ui.activity.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 4: the account settings screen (version, image cache, log out). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    @Test
+    public void showsVersionAndCacheSizeAndClearsTheCache() throws IOException {
+        BackendServer.addUser("13900004001", "secret1", 0);
+        MainActivity main = Host.startLoggedIn("13900004001", "secret1");
+        File cached = new File(Glide.getPhotoCacheDir(main), "image.0");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        AccountSettingActivity settings = openSettings(main);
+        assertEquals("V1.0.0", text(settings, R.id.tv_current_version));
+        long size = 0;
+        for (File file : Glide.getPhotoCacheDir(main).listFiles()) {
+            size += file.length();
+        }
+        assertEquals(String.format("%.2fKB", size / 1024.0), text(settings, R.id.tv_cache_size));
+
+        settings.findViewById(R.id.ll_clean_cache).performClick();
+        DialogFragment ask = dialog(settings);
+        assertTrue(Host.texts(ask.getView()).contains("您确定要清除缓存吗？"));
+        ask.getView().findViewById(R.id.btn_confirm).performClick();
+        Host.idleUntil(() -> "0.00KB".equals(text(settings, R.id.tv_cache_size)));
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void logsOutAndTheTabsShowTheLoggedOutViews() {
+        BackendServer.addUser("13900004002", "secret1", 0);
+        MainActivity main = Host.startLoggedIn("13900004002", "secret1");
+        AccountSettingActivity settings = openSettings(main);
+        settings.findViewById(R.id.btn_exit).performClick();
+        assertFalse(LoginUser.getInstance().isLogin());
+        Set<String> started = new HashSet<>(Arrays.asList(Host.nextStarted().getComponent().getClassName(),
+                Host.nextStarted().getComponent().getClassName()));
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), LoginActivity.class.getName())), started);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
+        main.findViewById(R.id.rb_mine).performClick();
+        Host.idle(200);
+        assertTrue(Host.texts(main.getWindow().getDecorView()).contains("登录/注册"));
+    }
+
+    static AccountSettingActivity openSettings(MainActivity main) {
+        main.findViewById(R.id.rb_mine).performClick();
+        Host.idle(300);
+        main.findViewById(R.id.ll_account_setting).performClick();
+        return Host.next();
+    }
+
+    static DialogFragment dialog(FragmentActivity activity) {
+        Host.idle(100);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isAdded()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
