@@ -1,0 +1,91 @@
+package com.gm.gumi;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import com.gm.gumi.service.DownloadService;
+import com.gm.gumi.ui.activity.AccountSettingActivity;
+import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.dialog.AppUpdateDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: the update check from the settings, the download, and a refused forced update. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    @Test
+    public void checksForANewVersionAndDownloadsIt() {
+        AccountSettingActivity settings = AccountSettingTest.openSettings(Host.start());
+        settings.findViewById(R.id.ll_check_new_version).performClick();
+        Host.idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        BackendServer.setAppVersion(2, false);
+        settings.findViewById(R.id.ll_check_new_version).performClick();
+        Host.idleUntil(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
+        DialogFragment update = AccountSettingTest.dialog(settings);
+        assertTrue(update instanceof AppUpdateDialog);
+        List<String> texts = Host.texts(update.getView());
+        assertTrue(texts.contains("发现新版本：1.1.0"));
+        assertTrue(texts.contains("1. 优化交易体验\n2. 修复已知问题"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.getView().findViewById(R.id.btn_upgrade).performClick();
+        assertEquals("开始下载新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, update.getView().findViewById(R.id.ll_downloading).getVisibility());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        Host.idle(100);
+
+        Intent announced = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.gm.gumi.APK_DOWNLOAD_START".equals(sent.getAction())) {
+                announced = sent;
+            }
+        }
+        long id = announced.getLongExtra("EXTRA_DOWNLOAD_ID", 0);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals("https://www.app.example/download/com.gm.gumi_1.1.0.apk",
+                shadowOf(manager.getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void refusingAForcedUpdateExitsTheApp() {
+        BackendServer.setAppVersion(3, true);
+        MainActivity main = Host.start();
+        DialogFragment update = AccountSettingTest.dialog(main);
+        update.getView().findViewById(R.id.btn_cancel).performClick();
+        Host.idle(100);
+        DialogFragment tips = (DialogFragment) update.getChildFragmentManager().getFragments().get(0);
+        assertTrue(Host.texts(tips.getView()).contains(main.getString(R.string.forced_upgrade_tips)));
+        tips.getView().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
