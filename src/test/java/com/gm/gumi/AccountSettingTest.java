@@ -26,6 +26,7 @@ import com.gm.gumi.model.entity.LoginUser;
 import com.gm.gumi.ui.activity.AccountSettingActivity;
 import com.gm.gumi.ui.activity.LoginActivity;
 import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.dialog.CommonDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +59,7 @@ public class AccountSettingTest {
         assertEquals(String.format("%.2fKB", size / 1024.0), text(settings, R.id.tv_cache_size));
 
         settings.findViewById(R.id.ll_clean_cache).performClick();
-        DialogFragment ask = dialog(settings);
+        CommonDialog ask = dialog(settings, CommonDialog.class);
         assertTrue(Host.texts(ask.getView()).contains("您确定要清除缓存吗？"));
         ask.getView().findViewById(R.id.btn_confirm).performClick();
         Host.idleUntil(() -> "0.00KB".equals(text(settings, R.id.tv_cache_size)));
@@ -88,14 +89,18 @@ public class AccountSettingTest {
         return Host.next();
     }
 
-    static DialogFragment dialog(FragmentActivity activity) {
-        Host.idle(100);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && fragment.isAdded()) {
-                return (DialogFragment) fragment;
+    /** Waits for a dialog of the type to be shown by the activity. */
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        Host.idleUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isAdded() && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
             }
-        }
-        throw new AssertionError("no dialog shown");
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     private static String text(android.app.Activity activity, int id) {

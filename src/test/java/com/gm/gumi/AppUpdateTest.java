@@ -47,9 +47,7 @@ public class AppUpdateTest {
 
         BackendServer.setAppVersion(2, false);
         settings.findViewById(R.id.ll_check_new_version).performClick();
-        Host.idleUntil(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment update = AccountSettingTest.dialog(settings);
-        assertTrue(update instanceof AppUpdateDialog);
+        AppUpdateDialog update = AccountSettingTest.dialog(settings, AppUpdateDialog.class);
         List<String> texts = Host.texts(update.getView());
         assertTrue(texts.contains("发现新版本：1.1.0"));
         assertTrue(texts.contains("1. 优化交易体验\n2. 修复已知问题"));
@@ -80,7 +78,7 @@ public class AppUpdateTest {
     public void refusingAForcedUpdateExitsTheApp() {
         BackendServer.setAppVersion(3, true);
         MainActivity main = Host.start();
-        DialogFragment update = AccountSettingTest.dialog(main);
+        AppUpdateDialog update = AccountSettingTest.dialog(main, AppUpdateDialog.class);
         update.getView().findViewById(R.id.btn_cancel).performClick();
         Host.idle(100);
         DialogFragment tips = (DialogFragment) update.getChildFragmentManager().getFragments().get(0);

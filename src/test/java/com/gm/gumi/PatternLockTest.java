@@ -3,7 +3,6 @@ package com.gm.gumi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +20,8 @@ import com.gm.gumi.model.entity.LoginUser;
 import com.gm.gumi.ui.activity.LoginActivity;
 import com.gm.gumi.ui.activity.PatterLockActivity;
 import com.gm.gumi.ui.activity.PatterLockSettingActivity;
+import com.gm.gumi.ui.dialog.CommonConfirmDialog;
+import com.gm.gumi.ui.dialog.CommonDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,14 +102,14 @@ public class PatternLockTest {
         Host.start();
         PatterLockActivity check = Host.next();
         check.findViewById(R.id.btn_forget).performClick();
-        DialogFragment forgot = AccountSettingTest.dialog(check);
+        CommonDialog forgot = AccountSettingTest.dialog(check, CommonDialog.class);
         assertTrue(Host.texts(forgot.getView()).contains("忘记手势密码，需要重新登录，登录后需重新绘制手势图案"));
         forgot.getView().findViewById(R.id.btn_cancel).performClick();
         for (int i = 0; i < 5; i++) {
             draw(check, 8, 7, 6, 3);
         }
         assertEquals("手势密码已连续错误5次，请重新登录", text(check));
-        DialogFragment relogin = AccountSettingTest.dialog(check);
+        CommonConfirmDialog relogin = AccountSettingTest.dialog(check, CommonConfirmDialog.class);
         relogin.getView().findViewById(R.id.btn_confirm).performClick();
         assertFalse(LoginUser.getInstance().isLogin());
         assertEquals("", check.getSharedPreferences("SP_PATTERN_LOCK", 0).getString("PATTERN_LOCK_PWD", ""));
