@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import backend.BackendServer;
@@ -44,8 +45,7 @@ public class AccountSettingTest {
 
     @Test
     public void showsVersionAndCacheSizeAndClearsTheCache() throws IOException {
-        BackendServer.addUser("13900004001", "secret1", 0);
-        MainActivity main = Host.startLoggedIn("13900004001", "secret1");
+        MainActivity main = Host.start();
         File cached = new File(Glide.getPhotoCacheDir(main), "image.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
@@ -56,7 +56,7 @@ public class AccountSettingTest {
         for (File file : Glide.getPhotoCacheDir(main).listFiles()) {
             size += file.length();
         }
-        assertEquals(String.format("%.2fKB", size / 1024.0), text(settings, R.id.tv_cache_size));
+        assertEquals(String.format(Locale.US, "%.2fKB", size / 1024.0), text(settings, R.id.tv_cache_size));
 
         settings.findViewById(R.id.ll_clean_cache).performClick();
         CommonDialog ask = dialog(settings, CommonDialog.class);
