@@ -15,12 +15,13 @@ import java.util.List;
 import backend.BackendServer;
 
 import com.gm.gumi.ui.activity.ApplyForFinancingActivity;
+import com.gm.gumi.ui.activity.FreeExperienceActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 job 1: apply for financing by day from the financing tab. */
+/** Issue 6 jobs 1-2: apply for financing and the free trial, from the financing tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancingApplyTest {
 
@@ -62,15 +63,25 @@ public class FinancingApplyTest {
         assertEquals("账户可用余额不足，需要1036.00元，请先充值", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Logs in, opens the financing tab and taps one of its rows (0 by day, 1 by month). */
-    private static ApplyForFinancingActivity open(String phone, int row) {
+    @Test
+    public void freeTrialIsGrantedOnce() {
+        BackendServer.addUser("13900006003", "abc123", 0);
+        FreeExperienceActivity trial = open("13900006003", 2);
+        click(trial, R.id.btn_next_step);
+        Host.idleUntil(() -> "申请体验成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(trial, R.id.btn_next_step);
+        Host.idleUntil(() -> "您已申请过免费体验".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in, opens the financing tab and taps one of its rows (0 by day, 1 by month, 2 free trial). */
+    private static <T extends android.app.Activity> T open(String phone, int row) {
         MainActivity main = Host.startLoggedIn(phone, "abc123");
         main.findViewById(R.id.rb_financing).performClick();
         Host.idle(300);
         ((RecyclerView) main.findViewById(R.id.rv_financing)).getChildAt(row).performClick();
-        ApplyForFinancingActivity apply = Host.next();
+        T screen = Host.next();
         Host.idle(500);
-        return apply;
+        return screen;
     }
 
     /** Clicks a view that opens a list dialog and taps the list's row. */

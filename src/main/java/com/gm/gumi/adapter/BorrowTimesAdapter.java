@@ -74,7 +74,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
 
   /**
    * Afterwards only the type at position is selected. An out-of-range position leaves none
-   * selected, then e() is called once.
+   * selected, then notifyDataSetChanged() is called once.
    */
   private void selectItem(int position) {
 

@@ -74,7 +74,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
 
     /**
      * After this call only the coupon at position is selected. A position outside the list clears
-     * them all. e() runs after the loop.
+     * them all. notifyDataSetChanged() runs after the loop.
      */
     private void selectOnly(int position) {
         //这里是单选

@@ -10,7 +10,7 @@ import retrofit2.Call;
 public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> {
     /**
      * Holds the most recent latest-info call. Each load replaces it, and the same call is also
-     * tracked for cancelling in a().
+     * tracked for cancelling in detachView().
      */
     Call<GetContractLatestInfoResponse> latestInfoCall;
 

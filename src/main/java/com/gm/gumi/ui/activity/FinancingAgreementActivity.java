@@ -547,7 +547,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onResult(boolean success, int code, String msg) {
-        showToast(" code = " + code + ", " + msg);
+        showToast(TextUtils.isEmpty(msg) ? (success ? "利润提取成功" : "利润提取失败") : msg);
     }
 
     @Override

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Contract picker that always lists status 2. Tapping a row posts it as a ContractItem event
- * instead of opening a screen. Its presenter comes from b() through BaseFragment, so g() releases
- * it.
+ * instead of opening a screen. Its presenter comes from createPresenter() through BaseFragment, so
+ * onDestroyView() releases it.
  */
 public class UserTradingAgreementFragment extends BaseFragment implements UserContractsView {
 
