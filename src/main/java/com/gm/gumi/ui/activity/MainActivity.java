@@ -291,6 +291,11 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseItem item) {
+        // EventBus hands the TextItem and ContractItem subclasses (value 0) here too; they are
+        // meant for the stock detail and the contract dialog.
+        if (item.getClass() != BaseItem.class) {
+            return;
+        }
         switch (item.getValue()) {
             // Resets the login-dependent parts of three fragments (optional and trade only once
             // shown) and checks the home tab, which switches fragments through onCheckedChanged.
