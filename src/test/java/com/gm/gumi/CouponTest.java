@@ -11,11 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import java.util.List;
 
 import backend.BackendServer;
 
 import com.gm.gumi.event.MessageEvent;
+import com.gm.gumi.network.ApiFactory;
+import com.gm.gumi.network.UserService;
 import com.gm.gumi.ui.activity.CouponListActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 
@@ -34,10 +39,14 @@ public class CouponTest {
     }
 
     @Test
-    public void listsTheTabsAndUsePostsTheEventAndCloses() {
+    public void listsTheTabsAndUsePostsTheEventAndCloses() throws Exception {
         BackendServer.start();
-        BackendServer.addUser("13900008561", "secret1", 0);
+        BackendServer.addUser("13900008561", "secret1", 5000);
         MainActivity main = Host.startLoggedIn("13900008561", "secret1");
+        UserService api = ApiFactory.getUserApi();
+        int couponId = api.getUserCoupons(1).execute().body().getResult().get(0).getId();
+        api.applyContract(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"productId\":1,\"depositMoney\":1000,\"isAutoAddDeposit\":false,\"couponId\":" + couponId + "}")).execute();
         main.findViewById(R.id.rb_mine).performClick();
         Host.idle(200);
         main.findViewById(R.id.ll_discount_coupon).performClick();
@@ -45,14 +54,15 @@ public class CouponTest {
         List<Fragment> tabs = coupons.getSupportFragmentManager().getFragments();
         assertEquals(3, tabs.size());
         RecyclerView unused = tabs.get(0).getView().findViewById(R.id.rv_discount_coupon);
-        Host.idleUntil(() -> unused.getChildCount() == 2);
-        assertTrue(Host.texts(unused).contains("每次抵扣50.00元"));
+        Host.idleUntil(() -> unused.getChildCount() == 1);
+        assertTrue(Host.texts(unused).contains("每次抵扣20.00元"));
         assertTrue(Host.texts(unused).contains("立即使用"));
-        for (int i = 1; i < 3; i++) {
-            View page = tabs.get(i).getView();
-            Host.idleUntil(() -> page.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-            assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_discount_coupon)).getAdapter().getItemCount());
-        }
+        RecyclerView used = tabs.get(1).getView().findViewById(R.id.rv_discount_coupon);
+        Host.idleUntil(() -> used.getChildCount() == 1);
+        assertTrue(Host.texts(used).contains("每次抵扣50.00元"));
+        View expired = tabs.get(2).getView();
+        Host.idleUntil(() -> expired.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) expired.findViewById(R.id.rv_discount_coupon)).getAdapter().getItemCount());
         EventBus.getDefault().register(this);
         unused.getChildAt(0).findViewById(R.id.btn_use).performClick();
         EventBus.getDefault().unregister(this);
