@@ -8,13 +8,17 @@ import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+
 import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.activity.WelcomeActivity;
 
 /**
  * The start: runs the app in its host (Robolectric) against the backend stand-in, from the launcher to the
@@ -27,7 +31,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MainActivity main = Host.start();
+        BackendServer.start();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        show(welcome, "welcome");
+        MainActivity main = Host.launch(MainActivity.class, Host.nextStarted());
         show(main, "main");
         RadioGroup tabs = main.findViewById(R.id.rg_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
