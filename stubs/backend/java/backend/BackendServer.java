@@ -146,7 +146,7 @@ public class BackendServer {
                 "updateInfo", api.versionCode <= 1 ? "当前已是最新版本" : "1. 优化交易体验\n2. 修复已知问题",
                 "downloadUrl", "https://www.app.example/download/com.gm.gumi_" + name + ".apk",
                 "forcedUpdate", api.forcedUpdate, "isForcedUpdate", api.forcedUpdate, "size", APK.length);
-        Map<String, Object> agent = Api.map("agentId", 1, "agentName", "gumi", "hostUrl", "https://www.app.example/",
+        Map<String, Object> agent = Api.map("agentId", 1, "agentName", "gumi", "hostUrl", "https://www.stock-app.example/",
                 "updateInfo", update);
         return Api.GSON.toJson(Api.map("agents", java.util.Collections.singletonList(agent)));
     }

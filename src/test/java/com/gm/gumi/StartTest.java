@@ -41,7 +41,7 @@ public class StartTest {
     @Test
     public void startsThroughTheSplashWithTheConfigAndTheDatabase() {
         MainActivity main = Host.start();
-        assertEquals("https://www.app.example/", AgentUrl.getInstance().getUrl());
+        assertEquals("https://www.stock-app.example/", AgentUrl.getInstance().getUrl());
         DatabaseHolder.getInstance().getDaoSession().getSearchKeyDao().insert(new SearchKey(null, "600000", "浦发银行", "600000"));
         assertEquals(1, DatabaseHolder.getInstance().getDaoSession().getSearchKeyDao().count());
         assertFalse(main.isFinishing());

@@ -32,10 +32,10 @@ final class TradeSteps {
         BackendServer.addUser(phone, "abc12345", 100000);
         MainActivity main = Host.startLoggedIn(phone, "abc12345");
         StringBuilder cookies = new StringBuilder();
-        for (Cookie c : CookieCache.getInstance().getCookies("www.app.example")) {
+        for (Cookie c : CookieCache.getInstance().getCookies("www.stock-app.example")) {
             cookies.append(c.name()).append('=').append(c.value()).append("; ");
         }
-        HttpURLConnection conn = (HttpURLConnection) new URL("https://www.app.example/api/services/app/trading/ApplyContract").openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://www.stock-app.example/api/services/app/trading/ApplyContract").openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");

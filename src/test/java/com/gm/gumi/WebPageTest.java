@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
+import com.gm.gumi.model.entity.LoginUser;
 import com.gm.gumi.ui.activity.ApplyForFinancingActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.WebActivity;
@@ -62,7 +63,7 @@ public class WebPageTest {
         main.findViewById(R.id.rb_mine).performClick();
         Host.idle(300);
         main.findViewById(R.id.ll_about_us).performClick();
-        page("关于我们", "https://www.app.example/#/aboutus/us?id=null");
+        page("关于我们", "https://www.stock-app.example/#/aboutus/us?id=null");
         main.findViewById(R.id.ll_online_customer_server).performClick();
         page("在线客服", "http://html.ecqun.com/kf/sdk/openwin.html?corpid=YOUR_CORP_ID&cstype=rand&mode=0&cskey=YOUR_CS_KEY&scheme=0");
 
@@ -90,18 +91,43 @@ public class WebPageTest {
         WebView view = web.findViewById(R.id.webView);
         ShadowWebView shadow = Shadows.shadowOf(view);
         shadow.pushEntryToHistory(shadow.getLastLoadedUrl());
-        shadow.pushEntryToHistory("https://www.app.example/#/aboutus/team");
+        shadow.pushEntryToHistory("https://www.stock-app.example/#/aboutus/team");
         shadow.getWebChromeClient().onProgressChanged(view, 100);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(web.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        assertEquals("https://www.app.example/#/aboutus/team", shadow.getLastLoadedUrl());
+        assertEquals("https://www.stock-app.example/#/aboutus/team", shadow.getLastLoadedUrl());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(web.isFinishing());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aboutUsCarriesTheUsersIdAndSessionCookie() {
+        BackendServer.start();
+        BackendServer.reset();
+        BackendServer.addUser("13900001401", "secret1", 0);
+        MainActivity main = Host.startLoggedIn("13900001401", "secret1");
+        main.findViewById(R.id.rb_mine).performClick();
+        Host.idleUntil(() -> "1".equals(LoginUser.getInstance().getId()));
+        main.findViewById(R.id.ll_about_us).performClick();
+        page("关于我们", "https://www.stock-app.example/#/aboutus/us?id=1");
+        String cookie = CookieManager.getInstance().getCookie("https://www.stock-app.example/");
+        assertTrue(cookie, cookie.contains("GUMI_SESSION="));
+
+        main.findViewById(R.id.tv_arrow).performClick();
+        Host.next().findViewById(R.id.btn_exit).performClick();
+        Host.back();
+        Host.next();
+        Host.back();
+        main.findViewById(R.id.rb_mine).performClick();
+        Host.idle(300);
+        main.findViewById(R.id.ll_about_us).performClick();
+        page("关于我们", "https://www.stock-app.example/#/aboutus/us?id=null");
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie("https://www.stock-app.example/")).contains("GUMI_SESSION"));
     }
 
     /** Checks the WebActivity the app opened (its title and the URL its WebView loaded), closes it and returns the URL. */

@@ -186,9 +186,9 @@ public class PersistentCookieStore {
     public void removeExpiredCookie() {
         // The lookup uses the raw url string and the removal uses the key from HttpUrl.parse(...).host().
         // Removal happens only when both match the stored url key.
-        Cookie loginCookie = getCookie("https://www.app-server.example/");
+        Cookie loginCookie = getCookie("https://www.stock-app.example/");
         if (loginCookie != null && System.currentTimeMillis() > loginCookie.expiresAt()) {
-            removeCookie(HttpUrl.parse("https://www.app-server.example/").host(), loginCookie);
+            removeCookie(HttpUrl.parse("https://www.stock-app.example/").host(), loginCookie);
         }
     }
 

@@ -350,6 +350,7 @@ public class LoginUser extends BaseModel {
             setReferUserGrade(infosBean.getReferUserGrade());
             setSharingKey(infosBean.getSharingKey());
             setTotalReferedUserCount(infosBean.getTotalReferedUserCount());
+            setId(infosBean.getId());
             setUserName(infosBean.getUserName());
             setUserBanks(infosBean.getUserBanks());
             setUserCoupons(infosBean.getUserCoupons());

@@ -27,6 +27,7 @@ public class GetUserInfoResponse extends BaseModel {
      */
     public static class ResultBean {
 
+        private String id;
         private String frozenMoney;
         private String guerdonMonery;
         private String money;
@@ -43,6 +44,14 @@ public class GetUserInfoResponse extends BaseModel {
         private String userName;
         private List<BankCard> userBanks;
         private List<UserCoupon> userCoupons;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getFrozenMoney() {
             return frozenMoney;

@@ -478,7 +478,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
         CookieCache cookieCache = CookieCache.getInstance();
         // Both the cache and the persistent store are looked up under this one fixed base URL.
-        String url = HttpUrl.parse("https://www.app.example/").host();
+        String url = HttpUrl.parse("https://www.stock-app.example/").host();
 
         //从缓存中获取 cookie
         List<Cookie> cookies = cookieCache.getCookies((url));
