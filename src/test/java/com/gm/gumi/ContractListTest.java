@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 jobs 3, 5 and 7 from the list: the trade tab's contract lists, paging, add margin and settle on a row. */
+/** Issue 6 jobs 3, 5 and 7 from the list: the trade tab's contract lists, paging, add margin and settle on a row; settling the last one empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
 
@@ -90,16 +90,22 @@ public class ContractListTest {
     }
 
     @Test
-    public void emptyListOffersTheFinancingTab() {
-        BackendServer.addUser("13900006012", "abc123", 0);
-        MainActivity main = Host.startLoggedIn("13900006012", "abc123");
+    public void settlingTheLastContractOffersTheFinancingTab() throws Exception {
+        MainActivity main = TradeSteps.loggedInWithContract("13900006012");
         main.findViewById(R.id.rb_mine).performClick();
         Host.idle(300);
         main.findViewById(R.id.ll_my_trade).performClick();
         MyTradingListActivity mine = Host.next();
         Fragment trading = mine.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = trading.getView().findViewById(R.id.recyclerView);
+        Host.idleUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.btn_settle_agreement).performClick();
+        Host.idle(300);
+        dialog(trading).getView().findViewById(R.id.btn_confirm).performClick();
         Host.idleUntil(() -> trading.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        assertEquals("您还没有已结算配资合约哦！", ((TextView) trading.getView().findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("您还没有操盘中配资合约哦！", ((TextView) trading.getView().findViewById(R.id.tv_msg)).getText().toString());
+        Fragment settled = mine.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("您还没有已结算配资合约哦！", ((TextView) settled.getView().findViewById(R.id.tv_msg)).getText().toString());
         trading.getView().findViewById(R.id.btn_apply_for_trade).performClick();
         assertTrue(mine.isFinishing());
         Host.back();
@@ -144,7 +150,7 @@ public class ContractListTest {
     }
 
     /** A finger drag upwards over the list's end: load more. */
-    private static void drag(View view, float fromY, float toY) {
+    static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a pending buy is listed under "撤单", "取消" cancels it and frees the cash; a second cancel is refused. */
+/** Job 3: a pending buy is listed under "撤单", "取消" cancels it, frees the cash and the row leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeCancelTest {
 
@@ -36,8 +36,7 @@ public class TradeCancelTest {
         assertTrue(Host.texts(rows).containsAll(java.util.Arrays.asList("买入", "浦发银行\n600000", "已报", "取消")));
         rows.getChildAt(0).findViewById(R.id.tv_operate).performClick();
         Host.idleUntil(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
-        rows.getChildAt(0).findViewById(R.id.tv_operate).performClick();
-        Host.idleUntil(() -> "该委托已成交或已撤销，不能撤单".equals(ShadowToast.getTextOfLatestToast()));
+        Host.idleUntil(() -> rows.getAdapter().getItemCount() == 0 && list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         TradeSteps.tab(trading, R.id.rb_buy);
         Host.idleUntil(() -> TradeSteps.text(trading, R.id.tv_usable_trade_amount).equals("可用资金：60000.00元"));

@@ -400,8 +400,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
             GetCurrentUserContractsResponse.ResultBean resultBean = data.getResult();
             if (resultBean != null) {
                 List<GetCurrentUserContractsResponse.ResultBean.DataBean> dataBeans = resultBean.getData();
-                // Missing or empty data leaves page unchanged, so the next load-more asks for the
-                // same page again.
+                // Missing or empty data leaves page unchanged; on page 1 it empties the list.
                 if (dataBeans != null && !dataBeans.isEmpty()) {
                     // Page 1 replaces the rows and later pages append. E.g. after pages 1 and 2
                     // arrive, page is 3.
@@ -411,6 +410,8 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                         adapter.b(resultBean.getData());
                     }
                     page++;
+                } else if (page == 1) {
+                    adapter.a(dataBeans);
                 }
                 //调用方法进行全部的数据刷新，否则不能显示在界面上;
                 adapter.notifyDataSetChanged();
@@ -418,7 +419,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                     llEmpty.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    tvMsg.setText("您还没有已结算配资合约哦！");
+                    tvMsg.setText(status == 2 ? "您还没有操盘中配资合约哦！" : "您还没有已结算配资合约哦！");
                     // The apply button appears only on the status 2 list.
                     if (status == 2) {
                         btnApplyForTrade.setVisibility(View.VISIBLE);

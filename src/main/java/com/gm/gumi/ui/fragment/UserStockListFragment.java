@@ -195,7 +195,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
             case 5:
                 GetCurrentUserEntrustsResponse entrustsResponse = (GetCurrentUserEntrustsResponse) rsp;
                 GetCurrentUserEntrustsResponse.ResultBean result = entrustsResponse.getResult();
-                // A null result or empty data leaves the current rows untouched.
+                // A null result leaves the rows untouched; empty data on page 1 empties the list.
                 if (result != null) {
                     List<UserEntrustsStock> data = result.getData();
                     if (data != null && !data.isEmpty()) {
@@ -204,6 +204,9 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                         } else {
                             adapter.b(data);
                         }
+                        page++;
+                    } else if (page == 1) {
+                        adapter.a(data);
                     }
                 }
                 break;
@@ -220,6 +223,9 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                         } else {
                             adapter.b(data);
                         }
+                        page++;
+                    } else if (page == 1) {
+                        adapter.a(data);
                     }
                 }
                 break;
@@ -235,7 +241,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
 
     /**
      * A non-empty message from the response replaces the built-in success or failure text. A
-     * cancel does not reload the list here.
+     * successful cancel reloads the list from page 1.
      */
     @Override
     public void onSubmitResult(boolean isSuccess, int code, String message) {
@@ -245,6 +251,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
             } else {
                 showToast(message);
             }
+            refreshData();
         } else {
             if (TextUtils.isEmpty(message)) {
                 showToast("撤销失败");
