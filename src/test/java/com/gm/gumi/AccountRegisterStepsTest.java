@@ -17,6 +17,8 @@ import com.gm.gumi.ui.activity.RegisterStep3Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3, job 8: the registration steps 2 and 3, which nothing in the app starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +50,11 @@ public class AccountRegisterStepsTest {
         assertEquals("请输入12-22位的银行卡号", click(step3, R.id.btn_confirm));
         Host.type(step3, R.id.et_bank_number, "6222000011112222");
         click(step3, R.id.btn_confirm);
+        Host.idleUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         // the stand-in takes the code only when it creates the user
-        Host.idleUntil(() -> BackendServer.lastSmsCode(phone) == null);
-        Host.idle(300);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.lastSmsCode(phone));
+        assertEquals(Activity.RESULT_OK, shadowOf(step3).getResultCode());
+        assertTrue(step3.isFinishing());
     }
 
     private static String click(Activity activity, int button) {

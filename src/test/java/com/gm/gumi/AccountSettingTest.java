@@ -1,5 +1,6 @@
 package com.gm.gumi;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Locale;
-import java.util.Set;
 
 import backend.BackendServer;
 
@@ -73,9 +71,12 @@ public class AccountSettingTest {
         AccountSettingActivity settings = openSettings(main);
         settings.findViewById(R.id.btn_exit).performClick();
         assertFalse(LoginUser.getInstance().isLogin());
-        Set<String> started = new HashSet<>(Arrays.asList(Host.nextStarted().getComponent().getClassName(),
-                Host.nextStarted().getComponent().getClassName()));
-        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), LoginActivity.class.getName())), started);
+        // Robolectric hands out the latest start first: the login screen main opened on the event
+        Intent login = Host.nextStarted();
+        assertEquals(main, Host.next());
+        assertTrue(settings.isDestroyed());
+        Host.launch(LoginActivity.class, login);
+        assertEquals(main, Host.back());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         main.findViewById(R.id.rb_mine).performClick();
         Host.idle(200);

@@ -1,6 +1,5 @@
 package com.gm.gumi;
 
-import android.Manifest;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,7 +22,6 @@ import com.gm.gumi.ui.fragment.AliPayFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 2: the Alipay offline top-up and saving its QR image. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +44,12 @@ public class AliPayTopUpTest {
         }
         ali.findViewById(R.id.tv_save_ali_pay_qr_code).performClick();
         Host.idle(100);
+        assertEquals("保存图片需要您授权访问SD卡", ShadowToast.getTextOfLatestToast());
+        Host.answerPermissions(false);
         assertEquals("获取权限失败", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ali.findViewById(R.id.tv_save_ali_pay_qr_code).performClick();
         Host.idle(100);
+        Host.answerPermissions(true);
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "com.gm.gumi/ali_pay_qrcode.jpg").length() > 0
                 || new File(topUp.getFilesDir(), "ali_pay_qrcode.jpg").length() > 0);

@@ -2,6 +2,8 @@ package com.gm.gumi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,16 +97,30 @@ public final class Host {
         return next[0];
     }
 
-    /** Opens the next activity the app started on top of the current one. */
+    /**
+     * Opens the next activity the app started on top of the current one; one declared singleTask
+     * that is in the stack already has those above it closed and gets the intent instead.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
         Intent intent = nextStarted();
         if (!stack.isEmpty()) {
             stack.peek().pause();
         }
+        String name = intent.getComponent().getClassName();
         try {
-            return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    && stack.stream().anyMatch(c -> c.get().getClass().getName().equals(name))) {
+                while (!stack.peek().get().getClass().getName().equals(name)) {
+                    stack.pop().stop().destroy();
+                }
+                stack.peek().newIntent(intent).resume();
+                idle(300);
+                return (T) stack.peek().get();
+            }
+            return launch((Class<T>) Class.forName(name), intent);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -129,6 +148,24 @@ public final class Host {
         stack.peek().resume();
         idle(300);
         return below;
+    }
+
+    /** Answers the app's last permission request as the user would, granting or denying it. */
+    public static void answerPermissions(boolean grant) {
+        Activity top = stack.peek().get();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(top).getLastRequestedPermission();
+        if (grant) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, top, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, answer));
+        idle(100);
     }
 
     /** Types into an edit text of a screen. */

@@ -3,11 +3,13 @@ package com.a.a;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.AsyncSubject;
 
 public class b {
     private static final int REQUEST_CODE = 42;
@@ -33,17 +35,36 @@ public class b {
     }
 
     /**
-     * Requests the permissions that are not granted yet, then emits whether all of them are
-     * granted.
+     * Requests the permissions that are not granted yet through a headless fragment, then emits
+     * whether the user granted all of them when the answer comes back.
      */
     public Observable<Boolean> b(String... permissions) {
         if (!allGranted(permissions)) {
             if (logging) {
                 Log.d("RxPermissions", "requesting " + permissions.length + " permission(s)");
             }
-            ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
+            Request request = new Request();
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(request, "RxPermissions").commitNow();
+            request.requestPermissions(permissions, REQUEST_CODE);
+            return request.answer;
         }
-        return Observable.just(allGranted(permissions));
+        return Observable.just(true);
+    }
+
+    /** The headless fragment that asks and receives the user's answer. */
+    public static class Request extends Fragment {
+        final AsyncSubject<Boolean> answer = AsyncSubject.create();
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            answer.onNext(granted);
+            answer.onComplete();
+        }
     }
 
     private boolean allGranted(String[] permissions) {

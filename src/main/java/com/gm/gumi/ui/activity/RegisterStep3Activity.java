@@ -3,6 +3,7 @@ package com.gm.gumi.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -99,6 +100,16 @@ public class RegisterStep3Activity extends BaseActivity implements RegisterView 
             bankBranch = bankCardFragment.getBankBranch();
             bankAddress = bankCardFragment.getBankAddress();
             ((RegisterStep1Presenter) getPresenter()).registByPhone(phoneNumber, password, smsAuthCode);
+        }
+    }
+
+    public void onRegisterResult(boolean isSuccess, int msgType, String msg) {
+        if (isSuccess) {
+            showToast("注册成功");
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            showToast(TextUtils.isEmpty(msg) ? "注册失败" : msg);
         }
     }
 }
