@@ -59,7 +59,7 @@ public class ContractDetailTest {
         List<String> shown = Host.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("按天配资 5倍", "(" + id + ")",
                 "总操盘资金：6000.00元", "申请额：5000.00", "保证金：1000.00", "利益分配：盈利全归您", "管理费：7.50元/天",
-                "浦发银行", "200", "7.50", "1500.00", "+50.00")));
+                "浦发银行", "200", "7.50", "1500.00", "+50.00", "+3.45%")));
         List<PieDataEntity> pie = ReflectionHelpers.getField(detail.findViewById(R.id.pc_chart), "dataList");
         assertEquals(4550.0, pie.get(0).getValue(), 0.001);
         assertEquals(1500.0, pie.get(1).getValue(), 0.001);

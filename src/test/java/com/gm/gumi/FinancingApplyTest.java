@@ -3,11 +3,13 @@ package com.gm.gumi;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -17,6 +19,7 @@ import backend.BackendServer;
 import com.gm.gumi.ui.activity.ApplyForFinancingActivity;
 import com.gm.gumi.ui.activity.FreeExperienceActivity;
 import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.activity.WebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +43,11 @@ public class FinancingApplyTest {
         List<String> shown = Host.texts(apply.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("5倍", "6000.00元", "5500.00元",
                 "5300.00元", "7.50元/交易日", "1000.00元", "盈利全归您", "1015.00", "自动延期，最短2个交易日")));
+        click(apply, R.id.tv_financing_protocol);
+        WebActivity web = Host.next();
+        String link = Shadows.shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(link, link.endsWith("/1000/5/0.0015/5500.0/5300.0/stock"));
+        Host.back();
         pick(apply, R.id.rl_financing_tiket, 1);
         assertTrue(Host.texts(apply.findViewById(R.id.rl_financing_tiket)).contains("管理费抵扣券 ¥50.0"));
         apply.findViewById(R.id.btn_apply).performClick();

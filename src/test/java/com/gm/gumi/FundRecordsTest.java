@@ -73,11 +73,13 @@ public class FundRecordsTest {
         topUps.getChildAt(0).performClick();
         FundDetailActivity detail = Host.next();
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("充值金额：50.00元"));
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("支付方式：支付宝转账"));
         Host.back();
         withdrawals.getChildAt(0).performClick();
         detail = Host.next();
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("-100.00"));
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("转入金额：100.00元"));
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("转入6216********1111账户"));
     }
 
     /** A form that finished and opened its record list: skip the list and close the form. */

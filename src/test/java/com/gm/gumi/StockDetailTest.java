@@ -50,7 +50,7 @@ public class StockDetailTest {
         MainActivity main = Host.start();
         StockDetailActivity detail = open(main, "600000");
         Host.idleUntil(() -> "浦发银行".equals(text(detail, R.id.tv_title)));
-        assertEquals(Arrays.asList("7.25", "0.04", "0.55%", "7.2", "7.21", "7.3", "7.18", "3.52千万", "2.55亿"),
+        assertEquals(Arrays.asList("7.25", "0.05", "0.69%", "7.2", "7.21", "7.3", "7.18", "3.52千万", "2.55亿"),
                 texts(detail, R.id.tv_price, R.id.tv_profit_loss, R.id.tv_profit_loss_percent, R.id.tv_closing_price,
                         R.id.tv_opening_price, R.id.tv_max_price, R.id.tv_min_price, R.id.tv_trading_volume,
                         R.id.tv_trading_amount));
@@ -61,7 +61,7 @@ public class StockDetailTest {
         BackendServer.setStockPrice("600000", 7.40);
         ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).i();
         Host.idleUntil(() -> "7.4".equals(text(detail, R.id.tv_price)));
-        assertEquals("0.19", text(detail, R.id.tv_profit_loss));
+        assertEquals(Arrays.asList("0.20", "2.78%"), texts(detail, R.id.tv_profit_loss, R.id.tv_profit_loss_percent));
 
         StockDetailActivity unknown = open(main, "999999");
         Host.idle(1500);

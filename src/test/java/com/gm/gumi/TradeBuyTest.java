@@ -3,6 +3,8 @@ package com.gm.gumi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.MyTradingActivity;
 
@@ -47,5 +49,12 @@ public class TradeBuyTest {
         MyTradingActivity again = TradeSteps.openTrading(main);
         Host.idleUntil(() -> TradeSteps.text(again, R.id.tv_usable_trade_amount).equals("可用资金：45500.00元"));
         assertTrue(Host.texts(again.findViewById(R.id.rv_my_stock)).contains("浦发银行"));
+        TradeSteps.quote(again, "600000");
+        assertEquals("最大可买6200股", TradeSteps.text(again, R.id.tv_maximum_of_buy));
+        Host.type(again, R.id.et_quantity, "100");
+        TradeSteps.click(again, R.id.iv_minus_quantity);
+        assertEquals("已达到最小数量", ShadowToast.getTextOfLatestToast());
+        TradeSteps.click(again, R.id.btn_buy);
+        assertEquals("100股", ((TextView) TradeSteps.dialog(again).getDialog().findViewById(R.id.tv_quantity)).getText().toString());
     }
 }

@@ -57,12 +57,11 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHol
         // 成本价
         holder.tvCost.setText(u.a(userHoldingStock.getDealAveragePrice(), 2));
 
-        // Example: 1100 - 1000 gives profit 100; an average price of 10 then gives profitPercent
-        // 10.
+        // Example: 1100 - 1000 gives profit 100 and profitPercent 10 (against the total deal cost).
         double profit = userHoldingStock.getTotalDealMoney() - userHoldingStock.getTotalDealCost();
-        // This is double division, so an average price of 0 yields Infinity or NaN rather than an
+        // This is double division, so a cost of 0 yields Infinity or NaN rather than an
         // exception.
-        double profitPercent = profit / userHoldingStock.getDealAveragePrice();
+        double profitPercent = profit * 100 / userHoldingStock.getTotalDealCost();
         // Zero profit counts as a gain: orange, with the "+" prefix.
         if (profit >= 0) {
             holder.tvProfit.setTextColor(orangeColor);

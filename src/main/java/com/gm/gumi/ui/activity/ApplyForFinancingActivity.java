@@ -300,7 +300,8 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
     /**
      * Requires a valid capital and a chosen multiple. The path segments follow the order in the
      * comment below. The capital is the trimmed text as typed, and the doubles print in Java form.
-     * Example: capital 500, multiple 5, rate 0.001 gives 500 * 0.001 + 500 * 5 = 2500.5.
+     * The warning and stop lines are the ones the screen shows. Example: capital 500, multiple 5,
+     * warning line rate 0.5 gives 500 * 0.5 + 500 * 5 = 2750.0.
      */
     private void openProtocol() {
         if (checkInvestCapital() && checkTimesSelected()) {
@@ -308,8 +309,8 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
             String capital = etInvestCapital.getText().toString().trim();
             int multiple = selectedType.getBorrowTimes();
             double interestRate = selectedType.getInterestRate();
-            double warnLine = investCapital * interestRate + investCapital * multiple;
-            double closeLine = investCapital * interestRate + investCapital * multiple;
+            double warnLine = investCapital * selectedType.getWarnLineRate() + investCapital * multiple;
+            double closeLine = investCapital * selectedType.getCloseLineRate() + investCapital * multiple;
 
             // #/protocol/{type}/{本金}/{倍数}/{利息}/{警戒线}/{平仓线}/stock
             StringBuffer stringBuffer = new StringBuffer("https://www.trading-app.example/#");

@@ -46,10 +46,10 @@ public class PopularizeDetailFragment extends BaseFragment {
 
     private String shareLink;
     /**
-     * One fixed file on external storage, reused across launches.
+     * One file per sharing key on external storage, reused across launches by that user only.
      */
     private String qrCodePath = Environment.getExternalStorageDirectory().getAbsolutePath()
-            + File.separator + "gumi" + File.separator + "qrcode.jpg";
+            + File.separator + "gumi" + File.separator + "qrcode" + LoginUser.getInstance().getSharingKey() + ".jpg";
 
     public static PopularizeDetailFragment newInstance() {
         return new PopularizeDetailFragment();
@@ -80,7 +80,7 @@ public class PopularizeDetailFragment extends BaseFragment {
                 + LoginUser.getInstance().getSharingKey();
         tvLinkAddress.setText(shareLink);
 
-        // An existing file is shown as is, without checking that it encodes the current shareLink.
+        // The file is named by the sharing key, so an existing one encodes this shareLink.
         // The image is generated only when the file is missing.
         if (new File(qrCodePath).exists()) {
             cn.droidlover.xdroidmvp.c.b.a().a(ivQrCode, new File(qrCodePath), null);

@@ -358,11 +358,10 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             buyAdapter.notifyDataSetChanged();
 
             stockName = stock.getName();
-            // Change is measured against the opening price, but the percent is taken relative to
-            // the current price. For example, current 10.5 and open 10.0 give a change of 0.5 and
-            // 0.5 × 100 / 10.5 ≈ 4.76%.
-            double profitLoss = stock.getCurrentPrice() - stock.getOpenPrice();
-            double profitLossPercent = profitLoss * 100f / stock.getCurrentPrice();
+            // Change and percent against the previous close, as the trading screen computes them.
+            // For example, current 10.5 and close 10.0 give a change of 0.5 and 5.00%.
+            double profitLoss = stock.getCurrentPrice() - stock.getClosePrice();
+            double profitLossPercent = profitLoss * 100f / stock.getClosePrice();
 
             // 设置涨跌颜色
             tvPrice.setText(stock.getCurrentPrice() + "");

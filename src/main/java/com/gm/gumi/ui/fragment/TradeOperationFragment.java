@@ -632,7 +632,6 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 // Quantity moves in lots of 100. Raising is refused once quantity reaches
                 // sellableAmount.
                 if (quantity - 100 <= 0) {
-                    quantity = 0;
                     showToast("已达到最小数量");
                 } else {
                     quantity -= 100;
@@ -944,9 +943,13 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             ContractLatestInfo resultBean = response.getResult();//获取当前合同相关信息
             if (resultBean != null) {
                 // Thousands separators are stripped before parsing, so "12,345.67" becomes
-                // 12345.67. Only the label changes. usableAmount, which the max-quantity
-                // calculation reads, keeps the value passed in the arguments.
-                showUsableAmount(Double.parseDouble(resultBean.getUsableMoney().replaceAll(",", "")));
+                // 12345.67. usableAmount takes it, and a buy's maximum follows at the current price.
+                usableAmount = Double.parseDouble(resultBean.getUsableMoney().replaceAll(",", ""));
+                showUsableAmount(usableAmount);
+                if (tradeType == 0 && price > 0) {
+                    sellableAmount = (int) (usableAmount / price / 100) * 100;
+                    showMaxQuantity(sellableAmount);
+                }
                 contractStockList = resultBean.getStocks();//获取合同股票信息
                 mergeHoldingPrices(holdingList, contractStockList);//更新持仓信息
                 holdingAdapter.notifyDataSetChanged();
