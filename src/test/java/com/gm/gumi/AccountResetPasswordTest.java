@@ -2,6 +2,7 @@ package com.gm.gumi;
 
 import android.app.Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountResetPasswordTest {
 
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
     @Test
     public void changesThePasswordFromAccountSettings() {
-        BackendServer.start();
         BackendServer.addUser("13900000401", "secret1", 0);
         MainActivity main = Host.startLoggedIn("13900000401", "secret1");
         main.findViewById(R.id.rb_mine).performClick();
@@ -65,8 +71,9 @@ public class AccountResetPasswordTest {
     }
 
     @Test
-    public void forgotPasswordChecksThePhoneAndAsksTheStandIn() {
+    public void forgotPasswordTextsTheTypedPhoneAndResetsItsPassword() {
         MainActivity main = Host.start();
+        BackendServer.addUser("13755501234", "secret1", 0);
         main.findViewById(R.id.rb_mine).performClick();
         Host.idle(300);
         main.findViewById(R.id.btn_login).performClick();
@@ -76,11 +83,30 @@ public class AccountResetPasswordTest {
         assertEquals(reset.getString(R.string.register_phone_number_hint), click(reset, R.id.btn_get_sms_auth_code));
         Host.type(reset, R.id.et_phone_number, "2390000040");
         assertEquals("手机号不正确", click(reset, R.id.btn_confirm));
-        // the first commit's SendSms carries only the type, so without a session the stand-in
-        // cannot tell where to send the code
-        Host.type(reset, R.id.et_phone_number, "13900000402");
+        Host.type(reset, R.id.et_phone_number, "13755509999");
         click(reset, R.id.btn_get_sms_auth_code);
-        Host.idleUntil(() -> "code = 401, 当前用户没有登录到系统！".equals(ShadowToast.getTextOfLatestToast()));
+        Host.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("该手机号未注册"));
+        Host.type(reset, R.id.et_phone_number, "13755501234");
+        click(reset, R.id.btn_get_sms_auth_code);
+        Host.idleUntil(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = BackendServer.lastSmsCode("13755501234");
+        Host.type(reset, R.id.et_password, "newpass1");
+        Host.type(reset, R.id.et_password_again, "newpass1");
+        Host.type(reset, R.id.et_sms_auth_code, code + "0");
+        click(reset, R.id.btn_confirm);
+        Host.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("code = "));
+        assertFalse(reset.isFinishing());
+        Host.type(reset, R.id.et_sms_auth_code, code);
+        click(reset, R.id.btn_confirm);
+        Host.idleUntil(reset::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        Host.back();
+        Host.type(login, R.id.et_name, "13755501234");
+        Host.type(login, R.id.et_password, "newpass1");
+        click(login, R.id.btn_login);
+        Host.idleUntil(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks and returns the toast the click showed at once (the code's own checks). */

@@ -3,14 +3,11 @@ package com.gm.gumi;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -18,28 +15,21 @@ import java.util.List;
 
 import backend.BackendServer;
 
-import com.gm.gumi.event.MessageEvent;
 import com.gm.gumi.network.ApiFactory;
 import com.gm.gumi.network.UserService;
 import com.gm.gumi.ui.activity.CouponListActivity;
 import com.gm.gumi.ui.activity.MainActivity;
+import com.gm.gumi.ui.fragment.FinancingFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 6: the coupon tabs and "use" on an unused coupon. */
+/** Issue 8, job 6: the coupon tabs and "use" on an unused coupon (issue 18: it opens the financing tab). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MessageEvent event) {
-        events.add(event.getCode());
-    }
-
     @Test
-    public void listsTheTabsAndUsePostsTheEventAndCloses() throws Exception {
+    public void listsTheTabsAndUseOpensTheFinancingTab() throws Exception {
         BackendServer.start();
         BackendServer.addUser("13900008561", "secret1", 5000);
         MainActivity main = Host.startLoggedIn("13900008561", "secret1");
@@ -63,11 +53,10 @@ public class CouponTest {
         View expired = tabs.get(2).getView();
         Host.idleUntil(() -> expired.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) expired.findViewById(R.id.rv_discount_coupon)).getAdapter().getItemCount());
-        EventBus.getDefault().register(this);
         unused.getChildAt(0).findViewById(R.id.btn_use).performClick();
-        EventBus.getDefault().unregister(this);
-        assertEquals(1, events.size());
-        assertEquals(1, (int) events.get(0));
         assertTrue(coupons.isFinishing());
+        Host.back();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_financing)).isChecked());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FinancingFragment && f.isVisible()));
     }
 }

@@ -2,6 +2,7 @@ package com.gm.gumi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -9,10 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import backend.BackendServer;
+
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.MyTradingActivity;
 import com.gm.gumi.ui.dialog.FinancingAgreementSelectDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TradeShortcutTest {
 
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
     @Test
     public void shortcutAsksForContractThenFormChecksAnswer() throws Exception {
-        MainActivity main = TradeSteps.loggedInWithContract("13900007005");
-        main.findViewById(R.id.rb_home).performClick();
-        Host.idle(500);
-        RecyclerView shortcuts = main.findViewById(R.id.rv_top_items);
-        shortcuts.findViewHolderForAdapterPosition(4).itemView.performClick();
-        MyTradingActivity trading = Host.next();
-        FinancingAgreementSelectDialog select = null;
-        for (Fragment f : trading.getSupportFragmentManager().getFragments()) {
-            select = f instanceof FinancingAgreementSelectDialog ? (FinancingAgreementSelectDialog) f : select;
-        }
+        MyTradingActivity trading = openTrading(TradeSteps.loggedInWithContract("13900007005"));
+        FinancingAgreementSelectDialog select = picker(trading);
         select.getView().findViewById(R.id.iv_close).performClick();
         Host.idle(300);
         DialogFragment confirm = (DialogFragment) select.getChildFragmentManager().getFragments().get(1);
@@ -70,5 +72,36 @@ public class TradeShortcutTest {
         Host.type(trading, R.id.et_current_price, "");
         TradeSteps.click(trading, R.id.btn_buy);
         assertEquals("请选择交易金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 18: the picker lists running contracts, so its empty text names that status. */
+    @Test
+    public void pickerWithoutRunningContractsSaysSo() {
+        BackendServer.addUser("13900007006", "secret1", 0);
+        MyTradingActivity trading = openTrading(Host.startLoggedIn("13900007006", "secret1"));
+        FinancingAgreementSelectDialog select = picker(trading);
+        Host.idleUntil(() -> Host.texts(select.getView()).contains("您还没有操盘中配资合约哦！"));
+        select.getView().findViewById(R.id.iv_close).performClick();
+        Host.idle(300);
+        DialogFragment confirm = (DialogFragment) select.getChildFragmentManager().getFragments().get(1);
+        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        Host.idleUntil(() -> !select.isAdded());
+        assertTrue(trading.isFinishing());
+    }
+
+    private static MyTradingActivity openTrading(MainActivity main) {
+        main.findViewById(R.id.rb_home).performClick();
+        Host.idle(500);
+        RecyclerView shortcuts = main.findViewById(R.id.rv_top_items);
+        shortcuts.findViewHolderForAdapterPosition(4).itemView.performClick();
+        return Host.next();
+    }
+
+    private static FinancingAgreementSelectDialog picker(MyTradingActivity trading) {
+        FinancingAgreementSelectDialog select = null;
+        for (Fragment f : trading.getSupportFragmentManager().getFragments()) {
+            select = f instanceof FinancingAgreementSelectDialog ? (FinancingAgreementSelectDialog) f : select;
+        }
+        return select;
     }
 }

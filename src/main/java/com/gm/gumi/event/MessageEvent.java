@@ -1,17 +1,18 @@
 package com.gm.gumi.event;
 
-/**
- * EventBus message carrying a code, e.g. 1 when a coupon is chosen for use.
- */
-public class MessageEvent {
+import com.gm.gumi.payload.BaseItem;
 
-    private int code;
+/**
+ * EventBus message carrying a code as its BaseItem value, e.g. 1 when a coupon is chosen for use
+ * (MainActivity switches to the financing tab).
+ */
+public class MessageEvent extends BaseItem {
 
     public MessageEvent(int code) {
-        this.code = code;
+        super(code);
     }
 
     public int getCode() {
-        return code;
+        return getValue();
     }
 }

@@ -13,8 +13,8 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
     public SmsPresenter() {
     }
 
-    public void sendSms(int type) {
-        this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.toRequestBody(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
+    public void sendSms(int type, String phoneNumber) {
+        this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.toRequestBody(new SendSmsRequestBody(type, phoneNumber))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
                 ((TradeView)getView()).setLoading(true);

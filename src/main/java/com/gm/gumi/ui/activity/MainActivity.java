@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.kit.e;
 import cn.droidlover.xdroidmvp.kit.p;
 
 import com.gm.gumi.R;
+import com.gm.gumi.event.MessageEvent;
 import com.gm.gumi.model.entity.Agent;
 import com.gm.gumi.model.entity.AppConfigInfo;
 import com.gm.gumi.model.entity.AppUpdateInfo;
@@ -292,8 +293,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseItem item) {
         // EventBus hands the TextItem and ContractItem subclasses (value 0) here too; they are
-        // meant for the stock detail and the contract dialog.
-        if (item.getClass() != BaseItem.class) {
+        // meant for the stock detail and the contract dialog. A MessageEvent carries its code.
+        if (item.getClass() != BaseItem.class && !(item instanceof MessageEvent)) {
             return;
         }
         switch (item.getValue()) {

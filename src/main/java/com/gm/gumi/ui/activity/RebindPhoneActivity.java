@@ -200,7 +200,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
 
     private void sendSmsCode() {
         if (validatePhoneNumber()) {
-            smsCodePresenter.sendSms(3);
+            smsCodePresenter.sendSms(3, null);
         }
     }
 

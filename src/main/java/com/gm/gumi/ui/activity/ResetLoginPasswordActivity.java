@@ -227,7 +227,7 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
 
     private void requestSmsCode() {
         if (validatePhoneNumber()) {
-            smsPresenter.sendSms(1);
+            smsPresenter.sendSms(1, phoneNumber);
         }
     }
 

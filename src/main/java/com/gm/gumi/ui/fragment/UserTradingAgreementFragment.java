@@ -186,7 +186,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                     llEmpty.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    tvMsg.setText("您还没有已结算配资合约哦！");
+                    tvMsg.setText("您还没有操盘中配资合约哦！");
                     // The apply button stays hidden here even when the list is empty.
                     btnApplyForTrade.setVisibility(View.GONE);
                 }
