@@ -11,8 +11,4 @@ public class MessageEvent extends BaseItem {
     public MessageEvent(int code) {
         super(code);
     }
-
-    public int getCode() {
-        return getValue();
-    }
 }
