@@ -96,7 +96,9 @@ public class StockDetailTest {
         StockDetailActivity detail = open(main, "600000");
         Host.idleUntil(() -> "浦发银行".equals(text(detail, R.id.tv_title)));
         Fragment fragment = detail.getSupportFragmentManager().getFragments().get(0);
-        for (int button : new int[] {R.id.ll_buy, R.id.ll_sale}) {
+        String[] expected = {"买入确认 600000 浦发银行 7.25元 0股 ", "卖出确认 600000 浦发银行 7.25元 0股 "};
+        for (int i = 0; i < 2; i++) {
+            int button = i == 0 ? R.id.ll_buy : R.id.ll_sale;
             ShadowToast.reset();
             detail.findViewById(button).performClick();
             Host.idle(200);
@@ -105,7 +107,7 @@ public class StockDetailTest {
             for (int id : new int[] {R.id.tv_title, R.id.tv_security_code, R.id.tv_security, R.id.tv_price, R.id.tv_quantity}) {
                 shown += ((TextView) dialog.findViewById(id)).getText() + " ";
             }
-            assertEquals("买入确认 600000 浦发银行 0元 0股 ", shown);
+            assertEquals(expected[i], shown);
             dialog.findViewById(R.id.btn_confirm).performClick();
             Host.idleUntil(() -> "请先选择配资合约再交易".equals(ShadowToast.getTextOfLatestToast()));
         }

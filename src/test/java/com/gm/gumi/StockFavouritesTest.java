@@ -58,6 +58,8 @@ public class StockFavouritesTest {
         Host.idleUntil(() -> m.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
         View panel = optional.getView().findViewById(R.id.ll_search_result);
         assertEquals(Arrays.asList("浦发银行", "600000", "7.25"), Host.texts(panel).subList(0, 3));
+        search(main, "12345");
+        assertEquals(View.VISIBLE, panel.getVisibility());
         panel.findViewById(R.id.tv_operate).performClick();
         Host.idleUntil(() -> list.getChildCount() == 1);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: buy from a contract's "交易": quote and book, ± and fractions, confirm, filled, holding and cash. */
+/** Job 1: buy from a contract's "交易": quote and book, ± and fractions (also on an empty or bare-point price), confirm, filled, holding and cash. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeBuyTest {
 
@@ -22,6 +22,8 @@ public class TradeBuyTest {
         MainActivity main = TradeSteps.loggedInWithContract("13900007001");
         MyTradingActivity trading = TradeSteps.openTrading(main);
         assertEquals("可用资金：60000.00元", TradeSteps.text(trading, R.id.tv_usable_trade_amount));
+        TradeSteps.click(trading, R.id.iv_minus_price);
+        assertEquals("不能小于跌停价", ShadowToast.getTextOfLatestToast());
         TradeSteps.quote(trading, "600000");
         assertEquals("浦发银行(600000)", TradeSteps.text(trading, R.id.tv_name));
         assertTrue(Host.texts(trading.findViewById(R.id.rv_sale)).contains("卖1"));
@@ -40,6 +42,9 @@ public class TradeBuyTest {
         TradeSteps.click(trading, R.id.iv_minus_price);
         assertEquals("不能小于跌停价", ShadowToast.getTextOfLatestToast());
         assertEquals("6.48", TradeSteps.text(trading, R.id.et_current_price));
+        Host.type(trading, R.id.et_current_price, ".");
+        TradeSteps.click(trading, R.id.btn_buy);
+        assertEquals("请选择交易金额", ShadowToast.getTextOfLatestToast());
 
         TradeSteps.order(trading, "7.25", "2000");
         Host.idleUntil(trading::isFinishing);

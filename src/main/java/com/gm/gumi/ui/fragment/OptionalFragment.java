@@ -84,8 +84,8 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     @BindView(R.id.ll_search_result)
     LinearLayout llSearchResult;
     /**
-     * Holds the last searched text. A successful lookup replaces it with the returned code, and
-     * tapping tv_operate adds whatever it holds at that moment.
+     * Holds the last searched text. A successful lookup replaces it with the returned code;
+     * tapping tv_operate adds the code of the shown stock.
      */
     private String stockCode;
 
@@ -424,11 +424,10 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
                         111);
             }
             break;
-            // Adds stockCode as it stands, which may be typed text rather than a code returned by
-            // the lookup.
+            // Adds the stock shown in the result panel, not text typed since its lookup.
             case R.id.tv_operate: {
                 // 添加自选
-                addFavor(stockCode);
+                addFavor(stock.getCode());
             }
             break;
             case R.id.iv_search:
@@ -460,7 +459,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     public void onStockDetail(boolean ok, int status, String msg, GetStockDetailResponse response) {
         if (ok) {
             // An ok response with a null result counts as not found. On success stockCode is
-            // replaced by the returned code, which tv_operate then adds.
+            // replaced by the returned code, and tv_operate adds this stock.
             stock = response.getResult();
             if (stock != null) {
                 llSearchResult.setVisibility(View.VISIBLE);

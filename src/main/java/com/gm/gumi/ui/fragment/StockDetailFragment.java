@@ -253,7 +253,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     private void showBuySaleConfirm(final String name, final String code, final String price, final int entrustBs) {
         // tradeVolume is read when the dialog is created, so later changes do not affect an open
         // dialog.
-        BuySaleStockConfirmDialog confirmDlg = BuySaleStockConfirmDialog.newInstance(1004, tradeVolume, code, name, price, entrustBs);
+        BuySaleStockConfirmDialog confirmDlg = BuySaleStockConfirmDialog.newInstance(1004, entrustBs, code, name, price, tradeVolume);
         confirmDlg.show(getChildFragmentManager(), "");
         confirmDlg.setListener(new ItemCallback<BaseModel>() {
             @Override
@@ -358,6 +358,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             buyAdapter.notifyDataSetChanged();
 
             stockName = stock.getName();
+            tradePrice = stock.getCurrentPrice() + "";
             // Change and percent against the previous close, as the trading screen computes them.
             // For example, current 10.5 and close 10.0 give a change of 0.5 and 5.00%.
             double profitLoss = stock.getCurrentPrice() - stock.getClosePrice();
@@ -453,13 +454,13 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     @OnClick({R.id.ll_buy, R.id.ll_sale, R.id.ll_optional})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Buy and sale both pass the current tradePrice, tradeType and stockName. stockName is
-            // null until the first successful detail response.
+            // Buy and sale both pass the current tradePrice and stockName, buy as type 0 and sale as
+            // 1. stockName is null and tradePrice "0" until the first successful detail response.
             case R.id.ll_buy:
                 showBuySaleConfirm(stockName, stockCode, tradePrice, tradeType);
                 break;
             case R.id.ll_sale:
-                showBuySaleConfirm(stockName, stockCode, tradePrice, tradeType);
+                showBuySaleConfirm(stockName, stockCode, tradePrice, 1);
                 break;
             case R.id.ll_optional:
                 showAddOptionalDialog(stockCode);

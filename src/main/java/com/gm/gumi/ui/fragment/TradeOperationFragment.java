@@ -139,7 +139,8 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     private OptionalStockInAgreementAdapter optionalAdapter;
 
     /**
-     * The code whose per-stock fields were last loaded. It is empty until the first quote arrives.
+     * The code whose per-stock fields were last loaded. It is empty until the first quote arrives,
+     * and again once an empty quote has cleared them.
      */
     private String lastStockCode = "";
     private int pageIndex = 1;
@@ -411,7 +412,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
                 if (!TextUtils.isEmpty(text)) {
-                    price = Double.parseDouble(text);
+                    price = u.a(text);
                     if (price > 0 && tradeType == 0) {
                         // Rounds down to the whole lots of 100 shares that usableAmount can pay
                         // for. 10000 at 12.5 gives 800, /100 = 8 lots, so 800 shares. 10000 at 30
@@ -607,7 +608,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 break;
             case R.id.iv_minus_price://减价格
                 priceText = etCurrentPrice.getText().toString().trim();
-                price = Double.parseDouble(priceText);
+                price = u.a(priceText);
                 // Each tap moves the price by 0.01, and lowering stops at limitDownPrice. Raising
                 // is checked against the current value, so it is refused only once the price has
                 // reached limitUpPrice.
@@ -620,7 +621,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 break;
             case R.id.iv_add_price://加价格
                 priceText = etCurrentPrice.getText().toString().trim();
-                price = Double.parseDouble(priceText);
+                price = u.a(priceText);
                 if (price >= limitUpPrice) {
                     showToast("不能大于涨停价");
                 } else {
@@ -731,7 +732,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
         } else if (TextUtils.isEmpty(quantityText)) {
             showToast("请输入数量");
             etQuantity.requestFocus();
-        } else if (TextUtils.isEmpty(priceText) || Double.parseDouble(priceText) == 0) {
+        } else if (TextUtils.isEmpty(priceText) || u.a(priceText) == 0) {
             showToast("请选择交易金额");
         } else {
             stockName = stockDetail.getName();
@@ -875,6 +876,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
      * 清空股票页面信息
      */
     private void clearStockDetail() {
+        lastStockCode = "";
         tvClosingPrice.setText("");
         tvOpeningPrice.setText("");
         tvLimitUpPrice.setText("");

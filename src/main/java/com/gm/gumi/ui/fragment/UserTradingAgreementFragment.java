@@ -168,8 +168,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
             GetCurrentUserContractsResponse.ResultBean resultBean = data.getResult();
             if (resultBean != null) {
                 List<GetCurrentUserContractsResponse.ResultBean.DataBean> dataBeans = resultBean.getData();
-                // Missing or empty data leaves page unchanged, so the next load-more repeats the
-                // same page.
+                // Missing or empty data leaves page unchanged; on page 1 it empties the list.
                 if (dataBeans != null && !dataBeans.isEmpty()) {
                     // Page 1 replaces the rows and later pages append. E.g. after pages 1 and 2,
                     // page is 3.
@@ -179,6 +178,8 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                         adapter.b(resultBean.getData());
                     }
                     page++;
+                } else if (page == 1) {
+                    adapter.a(dataBeans);
                 }
                 //调用方法进行全部的数据刷新，否则不能显示在界面上;
                 adapter.notifyDataSetChanged();
