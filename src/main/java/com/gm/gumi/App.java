@@ -92,8 +92,8 @@ public class App extends Application {
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        //Load cookies from persistent store when memory cache is empty
-                        if (cookieCache.getCache().isEmpty()) {
+                        //Load cookies from persistent store when memory cache has none for this host
+                        if (cookieCache.getCookies(url.host()) == null) {
                             List<Cookie> cookies = cookieStore.getCookies2(url.host());
                             cookieCache.putCookies(url.host(), cookies);
                         }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,11 @@ public class AppUpdateTest {
                 .getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals("https://www.app.example/download/com.gm.gumi_1.1.0.apk",
                 shadowOf(manager.getRequest(id)).getUri().toString());
+
+        // restarted by the system with no intent, then stopped
+        ServiceController<DownloadService> restarted = Robolectric.buildService(DownloadService.class).create();
+        restarted.get().onStartCommand(null, 0, 2);
+        restarted.destroy();
     }
 
     @Test

@@ -59,6 +59,17 @@ public class QuickTopUpTest {
         Host.idleUntil(() -> list.getChildCount() == 1);
         assertTrue(Host.texts(list).contains("+100.00"));
         assertTrue(Host.texts(list).contains("充值成功"));
+
+        // leaving the screen while a new code is being sent
+        Host.back();
+        Host.back();
+        topUp = open(main);
+        submit(topUp, "50", "13700008511");
+        Fragment again = topUp.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Host.idleUntil(() -> dialog(again) != null);
+        BankCardTest.click(again.getChildFragmentManager(), R.id.btn_get_sms_auth_code);
+        Host.back();
+        Host.idle(500);
     }
 
     private static TopUpActivity open(MainActivity main) {

@@ -29,6 +29,13 @@ public class StockSearchTest {
         Host.idle(200);
         main.findViewById(R.id.iv_add).performClick();
         SearchActivity search = Host.next();
+        AutoCompleteTextView key = search.findViewById(R.id.et_key);
+        key.setText("60");
+        Host.idle(300);
+        key.setText("600");
+        Host.idle(300);
+        assertEquals(5, key.getAdapter().getCount());
+        assertEquals("600000550", key.getAdapter().getItem(0));
 
         search(search, "60000");
         assertEquals("请输入6位股票代码", ShadowToast.getTextOfLatestToast());

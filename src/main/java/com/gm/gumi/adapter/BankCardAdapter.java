@@ -54,9 +54,8 @@ public class BankCardAdapter extends cn.droidlover.xdroidmvp.a.a {
         // displayName needs a "(" and a later ")". Otherwise indexOf gives -1 and substring
         // throws. For example, "ABC(1234)" gives "ABC" and "1234".
         String bankName = displayName.substring(0, displayName.indexOf("("));
-        // The start comes from the last "(" but the end from the first ")". With more than one
-        // pair, for example "A(B)(1)", the start is past the end and this throws.
-        String bankNumber = displayName.substring(displayName.lastIndexOf("(")+1, displayName.indexOf(")"));
+        // Both ends come from the last pair, so "A(B)(1)" gives "A" and "1".
+        String bankNumber = displayName.substring(displayName.lastIndexOf("(")+1, displayName.lastIndexOf(")"));
         holder.tvBankName.setText(bankName);
         holder.tvBankNumber.setText(bankNumber);
 

@@ -51,7 +51,7 @@ public class OptionalStockAdapter extends a<GetCurrentUserFavorStocksResponse.Re
 
         // Both branches set the text colour and the background, so a recycled row never keeps the
         // colours of the row it showed before.
-        if (item.getId() / 2 == 0) {
+        if (item.getId() % 2 == 0) {
             holder.tvCurrentPrice.setTextColor(greenColor);
             holder.tvUpsAndDownsRange.setBackgroundResource(R.color.green);
         } else {

@@ -41,7 +41,7 @@ public class SearchAutoCompleteAdapter extends ArrayAdapter<String> {
     public SearchAutoCompleteAdapter(Context context, int resource, List<String> items) {
         super(context, resource, items);
         inflater = LayoutInflater.from(context);
-        this.items = items;
+        this.items = new ArrayList<>(items);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class SearchAutoCompleteAdapter extends ArrayAdapter<String> {
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                items = (ArrayList<String>) filterResults.values;
-                notifyDataSetChanged();
+                clear();
+                addAll((ArrayList<String>) filterResults.values);
             }
         };
     }

@@ -54,10 +54,10 @@ public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsS
         holder.tvDelegateQuantityAndDealQuantity.setText(userEntrustsStock.getEntrustAmount()+"\n"+userEntrustsStock.getTotalDealAmount());
         holder.tvStatus.setText(userEntrustsStock.getStatusName());
 
-        // Status 1 gets the action label with a bordered background. Any other status shows an
-        // ellipsis on a transparent background. Both branches set text and background for
-        // recycling.
-        if(userEntrustsStock.getStatus()==1){
+        // Status 1 in a list that allows cancelling gets the action label with a bordered
+        // background. Any other row shows an ellipsis on a transparent background. Both branches set
+        // text and background for recycling.
+        if(enableOperate&&userEntrustsStock.getStatus()==1){
             holder.tvOperate.setText("取消");
             holder.tvOperate.setBackgroundResource(R.drawable.shape_gray_rect_empty);
         }else{
@@ -70,7 +70,7 @@ public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsS
         holder.tvOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null&&userEntrustsStock.getStatus()==1) {
+                if (f() != null&&enableOperate&&userEntrustsStock.getStatus()==1) {
                     f().a(position, userEntrustsStock, 0, holder);
                 }
             }

@@ -42,7 +42,7 @@ public class CookieCache {
      * Gives null for an unknown host. The result also stays in currentCookies until the next
      * lookup.
      */
-    public List<Cookie> getCookies(String host) {
+    public synchronized List<Cookie> getCookies(String host) {
         try{
             currentCookies = cache.get(host);
         }catch (Exception e){}
@@ -53,19 +53,19 @@ public class CookieCache {
     /**
      * Replaces any list held for the host and stores the given list as is.
      */
-    public void putCookies(String host, List<Cookie> cookies) {
+    public synchronized void putCookies(String host, List<Cookie> cookies) {
         try{
             cache.put(host, cookies);
         }catch(Exception e){}
     }
 
-    public void removeCookies(String host) {
+    public synchronized void removeCookies(String host) {
         try{
             cache.remove(host);
         }catch(Exception e){}
     }
 
-    public void clear() {
+    public synchronized void clear() {
         try{
             cache.clear();
         }catch(Exception e){}

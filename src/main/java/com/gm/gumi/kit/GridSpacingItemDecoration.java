@@ -58,9 +58,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // The last group starts at the count minus the remainder. With 10 items and 3
-                // spans this is 10 - 1 = 9. With 9 items the bound is 9, so no position matches.
-                if (itemPostion >= adapterItemCount - adapterItemCount % spanCount) {
+                // The last group starts at the count minus its size. With 10 items and 3 spans
+                // this is 10 - 1 = 9; with 9 items it is 9 - 3 = 6.
+                if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                     return true;
                 }
             }
@@ -74,12 +74,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             // Same bound as the last group: with 10 items and 3 spans only position 9 is in the
             // bottom row.
-            if (itemPostion >= adapterItemCount - adapterItemCount % spanCount) {
+            if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                if (itemPostion >= adapterItemCount - adapterItemCount % spanCount) {
+                if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                     return true;
                 }
             } else {

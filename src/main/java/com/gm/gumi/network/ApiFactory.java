@@ -10,8 +10,8 @@ import com.gm.gumi.kit.AgentUrl;
  * Builds each service lazily, once; both services share the class lock.
  */
 public class ApiFactory {
-    private static UserService userApi;
-    private static ServerListService serverListApi;
+    private static volatile UserService userApi;
+    private static volatile ServerListService serverListApi;
 
 
     public static UserService getUserApi() {

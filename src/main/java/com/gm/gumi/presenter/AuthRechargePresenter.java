@@ -107,18 +107,24 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
-                String message = response.getError() != null ? response.getError().getMessage() : null;
-                ((TopUpView)getView()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+                if (getView() != null) {
+                    String message = response.getError() != null ? response.getError().getMessage() : null;
+                    ((TopUpView)getView()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                ((TopUpView)getView()).onTopUpCanceled(false, statusCode, error);
+                if (getView() != null) {
+                    ((TopUpView)getView()).onTopUpCanceled(false, statusCode, error);
+                }
             }
 
             @Override
             public void onFinish() {
-                ((TopUpView)getView()).setLoading(false);
+                if (getView() != null) {
+                    ((TopUpView)getView()).setLoading(false);
+                }
             }
         });
     }

@@ -28,7 +28,7 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
                     if (response.isSuccess()) {
                         ((LoginView)getView()).onLoginSuccess(response);
                     } else {
-                        ((LoginView)getView()).onLoginFailed(statusCode, response.getError().getMessage());
+                        ((LoginView)getView()).onLoginFailed(statusCode, response.getError() != null ? response.getError().getMessage() : null);
                     }
                 }
 

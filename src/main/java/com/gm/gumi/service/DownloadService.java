@@ -67,6 +67,9 @@ public class DownloadService extends Service {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         }
         //下载完成监听
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -87,6 +90,7 @@ public class DownloadService extends Service {
                     builder.setContentIntent(mainIntent);
                     Notification notify = builder.build();
                     notificationManager.notify(NOTIFICATION_ID, notify);
+                    DownloadService.this.stopSelf();
                 } else {
                     // 下载完成后自动安装
                     Intent activityIntent = new Intent(Intent.ACTION_VIEW);
@@ -109,7 +113,9 @@ public class DownloadService extends Service {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(downloadReceiver);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         super.onDestroy();
     }
 

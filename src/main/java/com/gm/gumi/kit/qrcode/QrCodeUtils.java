@@ -54,8 +54,9 @@ public class QrCodeUtils {
                     bitmap = overlayCenterImage(bitmap, cutBitmap);
                 }
                 if (bitmap != null)
-                    b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                            new FileOutputStream(path));
+                    try (FileOutputStream out = new FileOutputStream(path)) {
+                        b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
             }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
