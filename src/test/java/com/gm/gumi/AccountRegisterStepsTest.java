@@ -49,6 +49,9 @@ public class AccountRegisterStepsTest {
         Host.type(step3, R.id.et_bank_number, "62220000");
         assertEquals("请输入12-22位的银行卡号", click(step3, R.id.btn_confirm));
         Host.type(step3, R.id.et_bank_number, "6222000011112222");
+        assertEquals("请选择银行", click(step3, R.id.btn_confirm));
+        Host.idle(20);
+        BankCardTest.pickBank(step3, 1);
         click(step3, R.id.btn_confirm);
         Host.idleUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         // the stand-in takes the code only when it creates the user

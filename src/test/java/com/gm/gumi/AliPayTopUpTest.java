@@ -55,7 +55,8 @@ public class AliPayTopUpTest {
                 || new File(topUp.getFilesDir(), "ali_pay_qrcode.jpg").length() > 0);
         assertEquals(topUp.getString(R.string.show_ali_pay_qr_code_save_path),
                 ((TextView) ali.findViewById(R.id.tv_save_ali_pay_qr_code)).getText().toString());
-        String[][] refused = {{"", "", topUp.getString(R.string.transfer_amount_hint)}, {"50", "", "请填写您转账的支付宝账号，以便核实"}};
+        String[][] refused = {{"", "", topUp.getString(R.string.transfer_amount_hint)}, {".", "", topUp.getString(R.string.transfer_amount_hint)},
+                {"50", "", "请填写您转账的支付宝账号，以便核实"}};
         for (String[] r : refused) {
             submit(ali, r[0], r[1]);
             assertEquals(r[2], ShadowToast.getTextOfLatestToast());

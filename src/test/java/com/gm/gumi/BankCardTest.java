@@ -35,17 +35,13 @@ public class BankCardTest {
         BankCardListActivity list = openCardList(main);
         AddBankCardActivity add = Host.next();
         String[][] refused = {{"", "请输入银行卡号"}, {"12345678901", "请输入12-22位的银行卡号"},
-                {"12345678901234567890123", "请输入12-22位的银行卡号"}};
+                {"12345678901234567890123", "请输入12-22位的银行卡号"}, {"123456789012", "请选择银行"}};
         for (String[] r : refused) {
             Host.type(add, R.id.et_bank_number, r[0]);
             add.findViewById(R.id.btn_confirm).performClick();
             Host.idle(100);
             assertEquals(r[1], ShadowToast.getTextOfLatestToast());
         }
-        Host.type(add, R.id.et_bank_number, "123456789012");
-        add.findViewById(R.id.btn_confirm).performClick();
-        Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("添加失败"));
-        assertEquals("添加失败，code = 200, 请选择银行", ShadowToast.getTextOfLatestToast());
         fill(add, 1, "6222020200001234");
         Host.back();
         Host.idleUntil(() -> rows(list).getAdapter().getItemCount() == 1);
@@ -87,14 +83,19 @@ public class BankCardTest {
     /** Fills the add form with a bank (1..16) and number, submits it and waits for it to close. */
     static void fill(AddBankCardActivity add, int bankId, String number) {
         Host.type(add, R.id.et_bank_number, number);
+        pickBank(add, bankId);
+        add.findViewById(R.id.btn_confirm).performClick();
+        Host.idleUntil(add::isFinishing);
+    }
+
+    /** Picks a bank (1..16) in the card form's bank list. */
+    static void pickBank(FragmentActivity add, int bankId) {
         add.findViewById(R.id.tv_select_bank_name).performClick();
         Host.idle(200);
         Fragment form = add.getSupportFragmentManager().findFragmentById(R.id.rl_fragment);
         DialogFragment dialog = (DialogFragment) form.getChildFragmentManager().getFragments().get(0);
         RecyclerView banks = dialog.getDialog().findViewById(R.id.rv_times);
         banks.getChildAt(bankId - 1).performClick();
-        add.findViewById(R.id.btn_confirm).performClick();
-        Host.idleUntil(add::isFinishing);
     }
 
     static RecyclerView rows(FragmentActivity activity) {

@@ -20,11 +20,12 @@ import com.gm.gumi.network.UserService;
 import com.gm.gumi.ui.activity.CouponListActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.fragment.FinancingFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 6: the coupon tabs and "use" on an unused coupon (issue 18: it opens the financing tab). */
+/** Issue 8, job 6: the coupon tabs and "use" on an unused coupon (issue 18: it opens the financing tab); a refresh empties a tab whose coupons are gone. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
@@ -58,5 +59,18 @@ public class CouponTest {
         Host.back();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_financing)).isChecked());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FinancingFragment && f.isVisible()));
+
+        main.findViewById(R.id.rb_mine).performClick();
+        Host.idle(200);
+        main.findViewById(R.id.ll_discount_coupon).performClick();
+        View left = Host.<CouponListActivity>next().getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView last = left.findViewById(R.id.rv_discount_coupon);
+        Host.idleUntil(() -> last.getChildCount() == 1);
+        int lastId = api.getUserCoupons(1).execute().body().getResult().get(0).getId();
+        api.applyContract(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"productId\":1,\"depositMoney\":1000,\"isAutoAddDeposit\":false,\"couponId\":" + lastId + "}")).execute();
+        ((SmartRefreshLayout) left.findViewById(R.id.refreshLayout)).i();
+        Host.idleUntil(() -> left.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, last.getAdapter().getItemCount());
     }
 }

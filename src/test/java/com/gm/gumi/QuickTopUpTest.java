@@ -32,6 +32,7 @@ public class QuickTopUpTest {
         MainActivity main = Host.startLoggedIn("13900008511", "secret1");
         TopUpActivity topUp = open(main);
         String[][] refused = {{"", "", main.getString(R.string.transfer_amount_hint)}, {"0", "", main.getString(R.string.transfer_amount_hint)},
+                {".", "", main.getString(R.string.transfer_amount_hint)},
                 {"100", "", "请输入银行卡预留手机号"}, {"100", "1370000", "手机号不正确"}, {"100", "13700008511", "请选择银行卡"}};
         for (String[] r : refused) {
             submit(topUp, r[0], r[1]);

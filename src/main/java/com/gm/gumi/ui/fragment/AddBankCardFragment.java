@@ -68,7 +68,7 @@ public class AddBankCardFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // These restore cached values. On first show they are still null, because only the getters
-        // fill them from the fields.
+        // and the bank pick fill them.
         etRealName.setText(realName);
         etIdNumber.setText(idNumber);
         etBankNumber.setText(bankNumber);
@@ -76,7 +76,7 @@ public class AddBankCardFragment extends BaseFragment {
         etSelectBankBranch.setText(bankBranch);
         tvSelectBankName.setText(bankName);
         bankCards = new ArrayList<>();
-        // Placeholder until the user picks a bank from the dialog.
+        // Placeholder (id 0) until the user picks a bank from the dialog.
         selectedBankCard = new BankCard();
         initAdapter();
     }
@@ -117,10 +117,12 @@ public class AddBankCardFragment extends BaseFragment {
     }
 
     public String getBankAddress() {
+        bankAddress = etSelectBankAddress.getText().toString().trim();
         return bankAddress;
     }
 
     public String getBankBranch() {
+        bankBranch = etSelectBankBranch.getText().toString().trim();
         return bankBranch;
     }
 
@@ -137,7 +139,7 @@ public class AddBankCardFragment extends BaseFragment {
             showToast("请输入银行卡号");
         } else if (bankNumber.length() < 12 || bankNumber.length() > 22) {
             showToast("请输入12-22位的银行卡号");
-        } else if (TextUtils.isEmpty(bankId + "")) {
+        } else if (bankId <= 0) {
             showToast("请选择银行");
         } else {
             isOk = true;
@@ -165,6 +167,7 @@ public class AddBankCardFragment extends BaseFragment {
             public void a(int position, BankCard bankCard, int childViewId, BankCardInDialogAdapter.ViewHolder viewHolder) {
                 super.a(position, bankCard, childViewId, viewHolder);
                 selectedBankCard = bankCard;
+                bankName = bankCard.getName();
                 tvSelectBankName.setText(bankCard.getName());
                 // selectDialog is already set, because this click can only come from a list shown
                 // by showBankSelectDialog.

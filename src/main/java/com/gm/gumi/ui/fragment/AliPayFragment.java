@@ -139,9 +139,14 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
         remarks = etRemarks.getText().toString().trim();
 
 
-        // An amount that is empty or parses to zero is rejected, and focus moves back to its
-        // field.
-        if (TextUtils.isEmpty(amount) || (Double.parseDouble(amount) == 0.0)) {
+        // An amount that is empty, does not parse (a lone ".") or parses to zero is rejected, and
+        // focus moves back to its field.
+        double money = 0;
+        try {
+            money = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+        }
+        if (TextUtils.isEmpty(amount) || (money == 0.0)) {
             showToast(getString(R.string.transfer_amount_hint));
             etAmount.requestFocus();
         } else if (TextUtils.isEmpty(aliPayId)) {

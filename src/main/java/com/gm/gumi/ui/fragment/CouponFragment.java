@@ -143,14 +143,12 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
 
     @Override
     public void onUserCoupons(boolean success, int code, String message, GetUserCouponsResponse response) {
-        // response is read only when success is true. A failed or empty result leaves the
-        // adapter's previous items in place, and the empty view then follows the adapter's count
-        // rather than this response.
+        // response is read only when success is true. A failed result leaves the adapter's
+        // previous items in place, and the empty view then follows the adapter's count; an empty
+        // one empties the list.
         if (success) {
             List<UserCoupon> result = response.getResult();
-            if (result != null && !result.isEmpty()) {
-                adapter.a(response.getResult());
-            }
+            adapter.a(result);
         }
         if (adapter.getItemCount() < 1) {
             llEmpty.setVisibility(View.VISIBLE);

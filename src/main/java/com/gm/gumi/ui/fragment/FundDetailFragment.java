@@ -100,8 +100,8 @@ public class FundDetailFragment extends BaseListFragment {
         // getResult() is dereferenced without a check, so a response with no result throws here.
         GetUserLogsResponse response = (GetUserLogsResponse) rsp;
         List<FundDetail> data = response.getResult().getData();
-        // A null or empty list leaves the adapter and the counter unchanged, so the same page is
-        // requested again next time.
+        // A null or empty list leaves the counter unchanged, so the same page is requested again
+        // next time; on page 1 it empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
                 adapter.a(data);
@@ -112,6 +112,8 @@ public class FundDetailFragment extends BaseListFragment {
             // The counter advances only after rows arrive. Once page 1 has loaded, getNextPage
             // returns 2.
             page++;
+        } else if (type == 1) {
+            adapter.a(data);
         }
     }
 

@@ -79,8 +79,8 @@ public class MyPopularizeUserFragment extends BaseListFragment {
         GetReferedUsersResponse response = (GetReferedUsersResponse) rsp;
         // getResult() is dereferenced without a check, so a response with no result throws here.
         List<MyPopularizeUser> data = response.getResult().getData();
-        // Null or empty data leaves the adapter and the counter as they are, so the same page is
-        // requested again.
+        // Null or empty data leaves the counter as it is, so the same page is requested again; on
+        // page 1 it empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
                 adapter.a(data);
@@ -90,6 +90,8 @@ public class MyPopularizeUserFragment extends BaseListFragment {
             adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
+        } else if (type == 1) {
+            adapter.a(data);
         }
     }
 

@@ -167,9 +167,14 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
         // shows a toast.
         amount = etAmount.getText().toString().trim();
         phoneNumber = etPhoneNumber.getText().toString().trim();
-        // The amount must be non-empty and parse to a nonzero number. Input like "0" or "0.00" is
-        // treated the same as an empty field.
-        if (!TextUtils.isEmpty(amount) && Double.parseDouble(amount) != 0) {
+        // The amount must be non-empty and parse to a nonzero number. Input like "0", "0.00" or a
+        // lone "." is treated the same as an empty field.
+        double money = 0;
+        try {
+            money = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+        }
+        if (!TextUtils.isEmpty(amount) && money != 0) {
             if (TextUtils.isEmpty(phoneNumber)) {
                 showToast("请输入银行卡预留手机号");
                 etPhoneNumber.requestFocus();

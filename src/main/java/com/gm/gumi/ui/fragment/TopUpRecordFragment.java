@@ -83,7 +83,8 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
         GetTopUpRecordResponse response = (GetTopUpRecordResponse) rsp;
         // getResult() is dereferenced without a check, so a response with no result throws here.
         List<TopUpRecord> data = response.getResult().getData();
-        // Empty or null data keeps the rows and the counter, so the same page is requested again.
+        // Empty or null data keeps the counter, so the same page is requested again; on page 1 it
+        // empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
                 adapter.a(data);
@@ -93,6 +94,8 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
             adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
+        } else if (type == 1) {
+            adapter.a(data);
         }
     }
 
