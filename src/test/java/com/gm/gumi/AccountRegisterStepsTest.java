@@ -47,6 +47,7 @@ public class AccountRegisterStepsTest {
 
         assertEquals("请输入银行卡号", click(step3, R.id.btn_confirm));
         Host.type(step3, R.id.et_bank_number, "62220000");
+        step3 = Host.recreate();
         assertEquals("请输入12-22位的银行卡号", click(step3, R.id.btn_confirm));
         Host.type(step3, R.id.et_bank_number, "6222000011112222");
         click(step3, R.id.btn_confirm);

@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.dialog.AppUpdateDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,19 @@ public class AppUpdateTest {
                 .getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals("https://www.app.example/download/com.gm.gumi_1.1.0.apk",
                 shadowOf(manager.getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void offersNoUpdateToTheVersionInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.gm.gumi").versionCode = 2;
+        BackendServer.setAppVersion(2, true);
+        MainActivity main = Host.start();
+        AccountSettingActivity settings = AccountSettingTest.openSettings(main);
+        settings.findViewById(R.id.ll_check_new_version).performClick();
+        Host.idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof AppUpdateDialog);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,8 @@ public class BankCardTest {
             assertEquals(r[1], ShadowToast.getTextOfLatestToast());
         }
         Host.type(add, R.id.et_bank_number, "123456789012");
+        add = Host.recreate();
+        assertEquals(1, ((ViewGroup) add.findViewById(R.id.rl_fragment)).getChildCount());
         add.findViewById(R.id.btn_confirm).performClick();
         Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("添加失败"));
         assertEquals("添加失败，code = 200, 请选择银行", ShadowToast.getTextOfLatestToast());

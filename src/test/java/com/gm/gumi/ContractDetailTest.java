@@ -1,6 +1,8 @@
 package com.gm.gumi;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -65,6 +67,13 @@ public class ContractDetailTest {
         assertEquals(1500.0, pie.get(1).getValue(), 0.001);
         BackendServer.setStockPrice("600000", 7.75);
         Host.idleUntil(() -> text(detail, R.id.tv_profit_loss).equals("+100.00"));
+        for (int i = 0; i < 3; i++) {
+            click(detail.getWindow().getDecorView(), R.id.btn_buy);
+            Host.next();
+            Host.back();
+        }
+        Host.idle(1000);
+        assertTrue(pendingPolls(detail) <= 1);
 
         menu(detail, 0);
         click(dialog(detail).getView(), R.id.btn_confirm);
@@ -95,6 +104,16 @@ public class ContractDetailTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The contract polls waiting in the main looper's queue: one chain keeps at most one. */
+    private static int pendingPolls(FinancingAgreementActivity detail) {
+        Object loader = ReflectionHelpers.getField(detail, "contractLoader");
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            n += m.getCallback() == loader ? 1 : 0;
+        }
+        return n;
     }
 
     /** Opens the more-menu and taps its item. */

@@ -150,6 +150,14 @@ public final class Host {
         return below;
     }
 
+    /** Recreates the top activity as the system does on a configuration change, with its saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate() {
+        stack.peek().recreate();
+        idle(300);
+        return (T) stack.peek().get();
+    }
+
     /** Answers the app's last permission request as the user would, granting or denying it. */
     public static void answerPermissions(boolean grant) {
         Activity top = stack.peek().get();

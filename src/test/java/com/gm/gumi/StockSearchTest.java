@@ -1,6 +1,7 @@
 package com.gm.gumi;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 
@@ -53,6 +54,14 @@ public class StockSearchTest {
         assertEquals(6, DatabaseHolder.getInstance().getDaoSession().getSearchKeyDao().count());
         assertTrue(Host.texts(recent).contains("600007"));
         assertTrue(!Host.texts(recent).contains("600000"));
+
+        AutoCompleteTextView key = search.findViewById(R.id.et_key);
+        for (int i = 0; i < 2; i++) {
+            key.getAdapter().getView(0, null, (ViewGroup) key.getParent()).performClick();
+            assertEquals("000550", Host.<StockDetailActivity>next().getIntent().getStringExtra("Code"));
+            Host.back();
+        }
+        assertEquals(java.util.Arrays.asList("000550", "000550"), Host.texts(recent).subList(4, 6));
     }
 
     private static void search(SearchActivity search, String code) {

@@ -17,13 +17,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
+import com.gm.gumi.kit.CookieCache;
 import com.gm.gumi.model.entity.LoginUser;
 import com.gm.gumi.ui.activity.ApplyForFinancingActivity;
 import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.WebActivity;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,10 +119,14 @@ public class WebPageTest {
         MainActivity main = Host.startLoggedIn("13900001401", "secret1");
         main.findViewById(R.id.rb_mine).performClick();
         Host.idleUntil(() -> "1".equals(LoginUser.getInstance().getId()));
+        HttpUrl site = HttpUrl.parse("https://www.stock-app.example/");
+        List<Cookie> held = new ArrayList<>(CookieCache.getInstance().getCookies(site.host()));
+        held.add(Cookie.parse(site, "lang=zh-CN; Path=/"));
+        CookieCache.getInstance().putCookies(site.host(), held);
         main.findViewById(R.id.ll_about_us).performClick();
         page("关于我们", "https://www.stock-app.example/#/aboutus/us?id=1");
         String cookie = CookieManager.getInstance().getCookie("https://www.stock-app.example/");
-        assertTrue(cookie, cookie.contains("GUMI_SESSION="));
+        assertTrue(cookie, cookie.contains("GUMI_SESSION=") && cookie.contains("lang=zh-CN"));
 
         main.findViewById(R.id.tv_arrow).performClick();
         Host.next().findViewById(R.id.btn_exit).performClick();

@@ -35,6 +35,7 @@ public class WithdrawTest {
         withdraw = open(main);
         submit(withdraw, "", withdraw.getString(R.string.withdraw_cash_amount_hint));
         submit(withdraw, "9.99", "提现金额不能小于10元");
+        submit(withdraw, ".", "提现金额不能小于10元");
         submit(withdraw, "600", "可用余额不足");
         Host.type(withdraw, R.id.et_amount, "120");
         withdraw.findViewById(R.id.btn_confirm).performClick();

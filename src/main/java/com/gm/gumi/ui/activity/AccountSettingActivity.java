@@ -57,7 +57,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
     TextView     tvCurrentVersion;
     @BindView(R.id.btn_exit)
     Button       btnExit;
-    private static MessageHandler messageHandler;
+    private MessageHandler messageHandler;
 
     @Override
     public int getLayoutId() {
@@ -225,7 +225,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
                     for (Agent agent : agents) {
                         if (agent.getAgentId() == 1) {
                             AppUpdateInfo appUpdateInfo = agent.getUpdateInfo();
-                            if (appUpdateInfo.getVersionCode() > 1) {
+                            if (appUpdateInfo != null && appUpdateInfo.getVersionCode() > f.b()) {
                                 AppUpdateDialog appUpdateDialog = AppUpdateDialog.newInstance(appUpdateInfo.getVersionName(), appUpdateInfo.getUpdateInfo(), appUpdateInfo.getDownloadUrl(), appUpdateInfo.isForcedUpdate(), appUpdateInfo.getSize());
                                 appUpdateDialog.show(getSupportFragmentManager(),"");
 

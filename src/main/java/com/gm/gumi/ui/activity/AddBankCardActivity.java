@@ -53,8 +53,12 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
 
     protected void initFragment() {
         FragmentManager manager = getSupportFragmentManager();
-        bankCardFragment = AddBankCardFragment.newInstance();
-        manager.beginTransaction().add(R.id.rl_fragment,bankCardFragment).commit();
+        // A recreated activity gets back the form the fragment manager restored.
+        bankCardFragment = (AddBankCardFragment) manager.findFragmentById(R.id.rl_fragment);
+        if (bankCardFragment == null) {
+            bankCardFragment = AddBankCardFragment.newInstance();
+            manager.beginTransaction().add(R.id.rl_fragment,bankCardFragment).commit();
+        }
     }
 
 

@@ -232,7 +232,11 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         presenter = null;
 
         delegate = null;
-        unbinder.unbind();
+        // Null when getLayoutId() gave no layout, so bindUI never ran.
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+        }
         unbinder = null;
     }
 

@@ -1,6 +1,7 @@
 package com.gm.gumi.ui.activity;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -331,8 +332,12 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     private void scheduleContractLoad(long delay) {
         // With a delay of 0, the load still runs on a later pass of the main loop, not inside this
-        // call.
-        handler.postDelayed(contractLoader, delay);
+        // call. A pending poll is replaced, so a late answer and onResume keep one chain, and an
+        // answer arriving after onStop schedules nothing; onResume starts the chain again.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            handler.removeCallbacks(contractLoader);
+            handler.postDelayed(contractLoader, delay);
+        }
     }
 
     // 加载合约信息

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.kit.e;
+import cn.droidlover.xdroidmvp.kit.f;
 import cn.droidlover.xdroidmvp.kit.p;
 
 import com.gm.gumi.R;
@@ -430,9 +431,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                     if (agent.getAgentId() == 1) {
                         // 先经过版本校验，如果有需要升级就提示升级
                         AppUpdateInfo info = agent.getUpdateInfo();
-                        // The version code is compared with the constant 1, not with an installed
-                        // version.
-                        if (info.getVersionCode() > 1) {// 有新版本
+                        // The version code is compared with the installed one.
+                        if (info != null && info.getVersionCode() > f.b()) {// 有新版本
                             String versionName = info.getVersionName();
                             String content = info.getUpdateInfo();
                             String url = info.getDownloadUrl();

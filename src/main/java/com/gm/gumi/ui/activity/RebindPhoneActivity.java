@@ -128,13 +128,13 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
         if (isSuccess) {
             if (TextUtils.isEmpty(msg)) {
                 showToast("修改绑定成功");
-                // RESULT_OK tells the calling screen the rebind went through before this one
-                // closes.
-                setResult(RESULT_OK);
-                finish();
             } else {
                 showToast(msg);
             }
+            // RESULT_OK tells the calling screen the rebind went through before this one
+            // closes.
+            setResult(RESULT_OK);
+            finish();
         } else {
             if (TextUtils.isEmpty(msg)) {
                 showToast("修改绑定失败");

@@ -75,9 +75,12 @@ public class RegisterStep3Activity extends BaseActivity implements RegisterView 
         FragmentManager transaction = getSupportFragmentManager();
 
         // The reference is kept so submitRegister() can call checkInput() and the getters on this
-        // same instance.
-        bankCardFragment = AddBankCardFragment.newInstance();
-        transaction.beginTransaction().add(R.id.rl_fragment, bankCardFragment).commit();
+        // same instance; a recreated activity takes the restored one.
+        bankCardFragment = (AddBankCardFragment) transaction.findFragmentById(R.id.rl_fragment);
+        if (bankCardFragment == null) {
+            bankCardFragment = AddBankCardFragment.newInstance();
+            transaction.beginTransaction().add(R.id.rl_fragment, bankCardFragment).commit();
+        }
     }
 
     @OnClick(R.id.btn_confirm)

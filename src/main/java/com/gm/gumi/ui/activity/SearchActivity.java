@@ -222,7 +222,9 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
     }
 
     private void saveSearchKey(SearchKey searchKey) {
-        // The given SearchKey is inserted as is, with no duplicate check here.
+        // The given SearchKey is inserted as a new row, with no duplicate check here; the id a
+        // previous insert gave it is cleared first.
+        searchKey.setId(null);
         getSearchKeyDao().insert(searchKey);
         if (countKeys() > 6) {
             deleteKey(loadAllKeys().get(0).getId());

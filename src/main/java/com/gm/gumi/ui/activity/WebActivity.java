@@ -147,9 +147,9 @@ public class WebActivity extends BaseMvpActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        // A cached copy is used even when it is stale; the network is used only when nothing is
-        // cached.
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // A cached copy is used only while its HTTP headers say it is fresh, so a refresh fetches
+        // a changed page from the network.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setAppCacheEnabled(true);
 
         // Cookies are synced before loadUrl so the first request already carries them.
@@ -234,10 +234,9 @@ public class WebActivity extends BaseMvpActivity {
             cookies = d.b().b().loadForRequest(url);
         }
         StringBuffer sb = new StringBuffer();
-        // Each cookie's string form is appended with a trailing ";" and the result is passed to
-        // setCookie as one value.
+        // Each cookie's string form goes on its own line; setCookie takes one cookie per call.
         for (Cookie cookieItem : cookies) {
-            sb.append(cookieItem.toString()).append(";");
+            sb.append(cookieItem.toString()).append("\n");
         }
 
         CookieSyncManager.createInstance(this);
@@ -247,8 +246,9 @@ public class WebActivity extends BaseMvpActivity {
         cookieManager.removeAllCookie();
         cookieManager.removeSessionCookie();
         cookieManager.setAcceptCookie(true);
-        String cookieString = sb.toString();
-        cookieManager.setCookie("https://www.stock-app.example/", cookieString);
+        for (String cookieString : sb.toString().split("\n")) {
+            cookieManager.setCookie("https://www.stock-app.example/", cookieString);
+        }
         // Pushes the cookie changes through before the page is requested.
         CookieSyncManager.getInstance().sync();
 

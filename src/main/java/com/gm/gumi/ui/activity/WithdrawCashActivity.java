@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.e;
 import cn.droidlover.xdroidmvp.kit.t;
+import cn.droidlover.xdroidmvp.kit.u;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -244,7 +245,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
         if (TextUtils.isEmpty(amountText)) {
             showToast(getString(R.string.withdraw_cash_amount_hint));
             etAmount.requestFocus();
-        } else if (Double.parseDouble(amountText) / 10 < 1) {
+        } else if (u.a(amountText) / 10 < 1) {
             showToast("提现金额不能小于10元");
             etAmount.requestFocus();
         } else if (selectedBankCardId <= 0) {

@@ -11,4 +11,12 @@ public class f {
             return "";
         }
     }
+
+    public static int b() {
+        try {
+            return w.context.getPackageManager().getPackageInfo(w.context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
