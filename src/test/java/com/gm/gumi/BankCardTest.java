@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class BankCardTest {
             Host.idle(100);
             assertEquals(r[1], ShadowToast.getTextOfLatestToast());
         }
+        ShadowToast.reset();
+        add = Host.recreate();
+        assertEquals(1, ((ViewGroup) add.findViewById(R.id.rl_fragment)).getChildCount());
+        add.findViewById(R.id.btn_confirm).performClick();
+        Host.idle(100);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
         fill(add, 1, "6222020200001234");
         Host.back();
         Host.idleUntil(() -> rows(list).getAdapter().getItemCount() == 1);
