@@ -62,7 +62,6 @@ public class StockSearchTest {
         assertTrue(Host.texts(recent).contains("600007"));
         assertTrue(!Host.texts(recent).contains("600000"));
 
-        AutoCompleteTextView key = search.findViewById(R.id.et_key);
         for (int i = 0; i < 2; i++) {
             key.getAdapter().getView(0, null, (ViewGroup) key.getParent()).performClick();
             assertEquals("000550", Host.<StockDetailActivity>next().getIntent().getStringExtra("Code"));
