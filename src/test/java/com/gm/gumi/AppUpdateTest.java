@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the update check from the settings, the download, and a refused forced update. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the download shows the process's first update dialog
 public class AppUpdateTest {
 
     @Before
@@ -40,7 +44,7 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void checksForANewVersionAndDownloadsIt() {
+    public void checksForANewVersionAndDownloadsIt() throws Exception {
         AccountSettingActivity settings = AccountSettingTest.openSettings(Host.start());
         settings.findViewById(R.id.ll_check_new_version).performClick();
         Host.idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -53,6 +57,9 @@ public class AppUpdateTest {
         assertTrue(texts.contains("1. 优化交易体验\n2. 修复已知问题"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A device numbers downloads from 1; the host's download manager from 0, which the dialog reads as none.
+        ((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE))
+                .enqueue(new DownloadManager.Request(Uri.parse("https://www.app.example/other.apk")));
         update.getView().findViewById(R.id.btn_upgrade).performClick();
         assertEquals("开始下载新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, update.getView().findViewById(R.id.ll_downloading).getVisibility());
@@ -72,6 +79,19 @@ public class AppUpdateTest {
                 .getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals("https://www.app.example/download/com.gm.gumi_1.1.0.apk",
                 shadowOf(manager.getRequest(id)).getUri().toString());
+
+        // Issue 24: the download manager reports a change from its own thread; the views change on
+        // the main thread only, and the progress shows.
+        shadowOf(manager.getRequest(id)).setTotalSize(10485760);
+        shadowOf(manager.getRequest(id)).setBytesSoFar(3145728);
+        List<String> before = Host.texts(update.getView());
+        Thread downloads = new Thread(() -> settings.getContentResolver()
+                .notifyChange(Uri.parse("content://downloads/my_downloads"), null));
+        downloads.start();
+        downloads.join();
+        assertEquals(before, Host.texts(update.getView()));
+        Host.idle(100);
+        assertTrue(Host.texts(update.getView()).contains("正在下载（共10.00MB）：30%"));
     }
 
     @Test

@@ -46,6 +46,12 @@ public class BankCardTest {
         add.findViewById(R.id.btn_confirm).performClick();
         Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("添加失败"));
         assertEquals("添加失败，code = 200, 请选择银行", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_select_bank_name).performClick();
+        Host.idle(200);
+        FragmentManager picker = add.getSupportFragmentManager().findFragmentById(R.id.rl_fragment).getChildFragmentManager();
+        click(picker, R.id.btn_confirm);
+        Host.idle(200);
+        assertTrue("issue 24: 确定 closes the bank picker", picker.getFragments().isEmpty());
         fill(add, 1, "6222020200001234");
         Host.back();
         Host.idleUntil(() -> rows(list).getAdapter().getItemCount() == 1);

@@ -22,6 +22,8 @@ import com.gm.gumi.ui.activity.MainActivity;
 import com.gm.gumi.ui.activity.WebActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6 jobs 1-2: apply for financing and the free trial, from the financing tab. */
@@ -81,6 +83,23 @@ public class FinancingApplyTest {
         Host.idleUntil(() -> "您已申请过免费体验".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Issue 24: 确定 without a pick closes the multiple and coupon pickers; a new screen gets new pickers. */
+    @Test
+    public void pickersCloseOnConfirmAndBelongToTheirScreen() {
+        BackendServer.addUser("13900006004", "abc123", 1100);
+        ApplyForFinancingActivity apply = open("13900006004", 0);
+        Host.type(apply, R.id.et_invest_capital, "1000");
+        DialogFragment times = confirm(apply, R.id.tv_multiple);
+        DialogFragment coupons = confirm(apply, R.id.rl_financing_tiket);
+        assertTrue(Host.texts(apply.findViewById(R.id.tv_multiple)).contains("请选择倍数"));
+        ((RecyclerView) Host.back().findViewById(R.id.rv_financing)).getChildAt(0).performClick();
+        ApplyForFinancingActivity again = Host.next();
+        Host.idle(500);
+        Host.type(again, R.id.et_invest_capital, "1000");
+        assertNotSame(times, confirm(again, R.id.tv_multiple));
+        assertNotSame(coupons, confirm(again, R.id.rl_financing_tiket));
+    }
+
     /** Logs in, opens the financing tab and taps one of its rows (0 by day, 1 by month, 2 free trial). */
     private static <T extends android.app.Activity> T open(String phone, int row) {
         MainActivity main = Host.startLoggedIn(phone, "abc123");
@@ -102,6 +121,19 @@ public class FinancingApplyTest {
         RecyclerView list = Host.texts(dialog.getView()).isEmpty() ? null : findList(dialog.getView());
         list.getChildAt(row).performClick();
         Host.idle(300);
+    }
+
+    /** Opens a picker, taps its 确定 and checks that it closed. */
+    private static DialogFragment confirm(ApplyForFinancingActivity apply, int opener) {
+        click(apply, opener);
+        DialogFragment dialog = null;
+        for (Fragment f : apply.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof DialogFragment && f.isVisible() ? (DialogFragment) f : dialog;
+        }
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        Host.idle(300);
+        assertFalse(dialog.isAdded());
+        return dialog;
     }
 
     /** Clicks a view and lets ButterKnife's click debounce clear. */

@@ -1,6 +1,7 @@
 package com.gm.gumi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,11 +75,12 @@ public class TradeShortcutTest {
         assertEquals("请选择交易金额", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 18: the picker lists running contracts, so its empty text names that status. */
+    /** Issue 18: the picker lists running contracts, so its empty text names that status; issue 24: a new screen gets a new picker. */
     @Test
     public void pickerWithoutRunningContractsSaysSo() {
         BackendServer.addUser("13900007006", "secret1", 0);
-        MyTradingActivity trading = openTrading(Host.startLoggedIn("13900007006", "secret1"));
+        MainActivity main = Host.startLoggedIn("13900007006", "secret1");
+        MyTradingActivity trading = openTrading(main);
         FinancingAgreementSelectDialog select = picker(trading);
         Host.idleUntil(() -> Host.texts(select.getView()).contains("您还没有操盘中配资合约哦！"));
         select.getView().findViewById(R.id.iv_close).performClick();
@@ -87,6 +89,9 @@ public class TradeShortcutTest {
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
         Host.idleUntil(() -> !select.isAdded());
         assertTrue(trading.isFinishing());
+        Host.back();
+        assertNotSame(select, picker(openTrading(main)));
+        Host.back();
     }
 
     private static MyTradingActivity openTrading(MainActivity main) {

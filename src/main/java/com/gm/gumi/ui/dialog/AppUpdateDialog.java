@@ -91,10 +91,10 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     private String progressFormat;
     private String totalSizeText;
     /**
-     * Static, so one handler is shared by every instance. initProgressHandler replaces it each
-     * time a dialog runs setupDialog.
+     * This dialog's own handler, made by initProgressHandler when setupDialog runs on the main
+     * thread, so the queries it handles and the views they update stay on that thread.
      */
-    private static ProgressHandler progressHandler;
+    private ProgressHandler progressHandler;
 
     private CommonDialog forcedUpgradeDialog;
     private CommonDialog permissionDialog;
@@ -152,8 +152,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             }
         }
         if (progressHandler != null) {
-            // A null token removes every pending message on the shared handler, not just this
-            // dialog's.
+            // A null token removes every pending message on this dialog's handler.
             progressHandler.removeCallbacksAndMessages(null);
         }
     }
@@ -213,18 +212,17 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         upgradeButton.setOnClickListener(this);
     }
 
-    // Bound to whatever handler exists when this dialog is constructed
+    // Built before setupDialog makes the handler, so changes arrive on the thread that delivers them
     private ContentObserver downloadObserver = new ContentObserver(progressHandler) {
-        // progressHandler is read when a change arrives, so this uses whichever handler the static
-        // field holds at that moment.
+        // progressHandler is read when a change arrives, so this uses the handler setupDialog made.
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             Message message = progressHandler.obtainMessage();
             message.what = MSG_QUERY_PROGRESS;
-            // handleMessage is called directly instead of sending the message. The DownloadManager
-            // query therefore runs synchronously on the thread that delivers onChange.
-            progressHandler.handleMessage(message);
+            // The message is sent, so the DownloadManager query and the view updates run on the
+            // handler's thread, not on the one that delivers onChange.
+            progressHandler.sendMessage(message);
         }
     };
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows a list of FinancingAgreementType entries. Tapping an entry reports it to the listener and
- * closes. The same instance is shared by every caller.
+ * closes. The same instance is shared by every caller until it is destroyed.
  */
 public class BorrowTimesDialog extends DialogFragment implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
     private ItemCallback listener;
     private FinancingAgreementType selectedType;
     /**
-     * Holds the one instance that newInstance hands out.
+     * Holds the one instance that newInstance hands out, until onDestroy lets it go.
      */
     private static BorrowTimesDialog instance;
 
@@ -82,7 +82,8 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
     }
 
     /**
-     * Once created, the same object is returned, and the dialogId of later calls is ignored.
+     * Once created, the same object is returned until it is destroyed, and the dialogId of later
+     * calls is ignored meanwhile.
      */
     public static BorrowTimesDialog newInstance(int dialogId) {
         if (instance == null) {
@@ -147,9 +148,9 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
-                if(listener != null){
-                    // Reports selectedType, which is null if no item was tapped. The dialog stays
-                    // open.
+                dismiss();
+                if(listener != null && selectedType != null){
+                    // Reports selectedType only if an item was tapped, which also closes the dialog.
                     listener.onItem(dialogId, Activity.RESULT_OK,0,selectedType);
                 }
                 break;
@@ -162,6 +163,13 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next caller gets a fresh dialog, not this one with the old screen's references.
+        instance = null;
     }
 
 }

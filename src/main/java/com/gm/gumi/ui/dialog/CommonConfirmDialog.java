@@ -16,8 +16,7 @@ import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
 
 /**
- * A confirm-only dialog. The single shared instance passes its data field to the listener on
- * confirm.
+ * A confirm-only dialog. The shared instance passes its data field to the listener on confirm.
  */
 public class CommonConfirmDialog<T> extends DialogFragment implements View.OnClickListener {
 
@@ -43,9 +42,13 @@ public class CommonConfirmDialog<T> extends DialogFragment implements View.OnCli
         this.listener = listener;
     }
 
+    public void setData(T data) {
+        this.data = data;
+    }
+
     /**
-     * After the first call, the same instance is returned, and later dialogId and message values
-     * are ignored.
+     * After the first call, the same instance is returned until onDestroy lets it go, and later
+     * dialogId and message values are ignored meanwhile.
      */
     public static CommonConfirmDialog newInstance(int dialogId, String message) {
         if (instance == null) {
@@ -112,6 +115,13 @@ public class CommonConfirmDialog<T> extends DialogFragment implements View.OnCli
                 dismiss();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next caller gets a fresh dialog, not this one with the old screen's references.
+        instance = null;
     }
 
 }

@@ -56,12 +56,16 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
 
     private ItemCallback callback;
 
+    public void setCallback(ItemCallback callback) {
+        this.callback = callback;
+    }
+
     public CommonSelectListDialog() {
     }
 
     /**
-     * The first call creates the single shared instance and stores its dialogId. Later calls
-     * return that same object and ignore their dialogId argument.
+     * The first call creates the shared instance and stores its dialogId. Later calls return that
+     * same object and ignore their dialogId argument, until onDestroy lets it go.
      */
     public static CommonSelectListDialog getInstance(int dialogId) {
         if (instance == null) {
@@ -135,14 +139,14 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
     }
 
     /**
-     * Confirm reports BUTTON_POSITIVE with null data and does not call dismiss(), so the dialog stays
-     * open. Close calls dismiss() first and then reports BUTTON_NEGATIVE, with BUTTON_POSITIVE as the
-     * code.
+     * Confirm calls dismiss() first and then reports BUTTON_POSITIVE with null data. Close calls
+     * dismiss() first and then reports BUTTON_NEGATIVE, with BUTTON_POSITIVE as the code.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
+                dismiss();
                 if (callback != null) {
                     callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, 0, null);
                 }
@@ -154,6 +158,13 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next caller gets a fresh dialog, not this one with the old screen's references.
+        instance = null;
     }
 
 }

@@ -51,8 +51,8 @@ public class FinancingAgreementSelectDialog extends DialogFragment implements Vi
     }
 
     /**
-     * The first call creates the single shared instance and stores its dialogId. Later calls
-     * return that same object and ignore their dialogId argument.
+     * The first call creates the shared instance and stores its dialogId. Later calls return that
+     * same object and ignore their dialogId argument, until onDestroyView lets it go.
      */
     public static FinancingAgreementSelectDialog getInstance(int dialogId) {
         if (instance == null) {
@@ -103,6 +103,8 @@ public class FinancingAgreementSelectDialog extends DialogFragment implements Vi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The next caller gets a fresh dialog, not this one with the old screen's references.
+        instance = null;
     }
 
     @Override

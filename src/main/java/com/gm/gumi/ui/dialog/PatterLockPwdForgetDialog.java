@@ -49,6 +49,10 @@ public class PatterLockPwdForgetDialog extends DialogFragment implements TextWat
 
     private ItemCallback callback;
 
+    public void setCallback(ItemCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

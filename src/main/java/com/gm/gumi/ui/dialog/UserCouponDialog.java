@@ -36,7 +36,7 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
 
     /**
      * One shared instance. Only the first getInstance call creates it, so later dialogIds are
-     * ignored and the first one's arguments stay in place.
+     * ignored and the first one's arguments stay in place, until onDestroy lets it go.
      */
     private static UserCouponDialog instance;
     private View contentView;
@@ -49,8 +49,8 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
     private ItemCallback callback;
     private int dialogId = 1000;
     /**
-     * Starts at 0, the "no coupon" entry, so confirming or closing without a pick reports that
-     * index with a null coupon.
+     * Starts at 0, the "no coupon" entry, so closing without a pick reports that index with a null
+     * coupon. Confirming without a pick reports nothing.
      */
     private int selectedIndex = 0;
 
@@ -183,11 +183,19 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_confirm:
-                if (callback != null) {
+                if (callback != null && selectedCoupon != null) {
                     callback.onItem(dialogId, -1, selectedIndex, selectedCoupon);
                 }
+                dismiss();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next caller gets a fresh dialog, not this one with the old screen's references.
+        instance = null;
     }
 
 }
