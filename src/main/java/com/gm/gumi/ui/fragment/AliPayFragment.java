@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.kit.j;
 import cn.droidlover.xdroidmvp.kit.k;
 import cn.droidlover.xdroidmvp.kit.o;
+import cn.droidlover.xdroidmvp.kit.u;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.OfflineRechargePresenter;
@@ -141,12 +142,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
         // An amount that is empty, does not parse (a lone ".") or parses to zero is rejected, and
         // focus moves back to its field.
-        double money = 0;
-        try {
-            money = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-        }
-        if (TextUtils.isEmpty(amount) || (money == 0.0)) {
+        if (TextUtils.isEmpty(amount) || (u.a(amount) == 0.0)) {
             showToast(getString(R.string.transfer_amount_hint));
             etAmount.requestFocus();
         } else if (TextUtils.isEmpty(aliPayId)) {

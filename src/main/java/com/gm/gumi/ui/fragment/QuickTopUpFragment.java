@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.kit.u;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -169,12 +170,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
         phoneNumber = etPhoneNumber.getText().toString().trim();
         // The amount must be non-empty and parse to a nonzero number. Input like "0", "0.00" or a
         // lone "." is treated the same as an empty field.
-        double money = 0;
-        try {
-            money = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-        }
-        if (!TextUtils.isEmpty(amount) && money != 0) {
+        if (!TextUtils.isEmpty(amount) && u.a(amount) != 0) {
             if (TextUtils.isEmpty(phoneNumber)) {
                 showToast("请输入银行卡预留手机号");
                 etPhoneNumber.requestFocus();
