@@ -1,4 +1,4 @@
-// Stand-in for XRecyclerView, written from this project's callers.
+// Stand-in for XRecyclerView: only the part this app uses.
 package cn.droidlover.xrecyclerview;
 
 public abstract class d<T, F> {

@@ -1,4 +1,4 @@
-// Stand-in for XStateController, written from this project's callers.
+// Stand-in for XStateController: only the part this app uses.
 package cn.droidlover.xstatecontroller;
 
 import android.content.Context;

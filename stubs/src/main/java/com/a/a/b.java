@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions, written from this project's callers.
+// Stand-in for RxPermissions: only the part this app uses.
 package com.a.a;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for XDroidMvp, written from this project's callers.
+// Stand-in for XDroidMvp: only the part this app uses.
 package cn.droidlover.xdroidmvp.e;
 
 public interface d {

@@ -1,4 +1,4 @@
-// Stand-in for PatternLockView, written from this project's callers.
+// Stand-in for PatternLockView: only the part this app uses.
 package com.andrognito.patternlockview.a;
 
 import com.andrognito.patternlockview.PatternLockView;

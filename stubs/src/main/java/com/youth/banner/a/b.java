@@ -1,4 +1,4 @@
-// Stand-in for Banner 1.x, written from this project's callers.
+// Stand-in for Banner 1.x: only the part this app uses.
 package com.youth.banner.a;
 
 /**

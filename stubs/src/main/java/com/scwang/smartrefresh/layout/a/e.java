@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x, written from this project's callers.
+// Stand-in for SmartRefreshLayout 1.x: only the part this app uses.
 package com.scwang.smartrefresh.layout.a;
 
 /**
