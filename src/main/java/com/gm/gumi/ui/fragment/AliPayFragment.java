@@ -118,7 +118,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
                 } else {
                     // If permission was already granted, the save happens at once. If not, a toast
                     // explains why and then the request is shown.
-                    boolean isGranted = createRxPermissions().a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isGranted = createRxPermissions().isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (isGranted) {
                         saveQrCode();
                     } else {
@@ -155,7 +155,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
     private void requestStoragePermission() {
         // The save only happens when the user grants permission. A refusal just shows a toast.
-        createRxPermissions().b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new io.reactivex.functions.Consumer() {
+        createRxPermissions().request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) throws Exception {
                 onPermissionResult((Boolean) result);

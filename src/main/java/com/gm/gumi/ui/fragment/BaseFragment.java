@@ -9,11 +9,12 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import cn.droidlover.xdroidmvp.a_2;
+import cn.droidlover.xdroidmvp.XDroidConf;
 
 import com.gm.gumi.payload.BaseItem;
 import com.gm.gumi.ui.activity.LoginActivity;
 import com.gm.gumi.ui.dialog.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Base for the app's fragments: caches the root view so it is inflated and bound only once per
@@ -29,7 +30,7 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     private cn.droidlover.xdroidmvp.e.d provider;
     private View rootView;//缓存 根View
     private LoadingDialog loadingDialog;
-    private com.a.a.b rxPermissions;
+    private RxPermissions rxPermissions;
 
     /**
      * 创建根View，已创建过则从原父布局中移除后复用
@@ -135,9 +136,9 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     }
 
 
-    protected com.a.a.b createRxPermissions() {
-        rxPermissions = new com.a.a.b(getActivity());
-        rxPermissions.a(a_2.i);
+    protected RxPermissions createRxPermissions() {
+        rxPermissions = new RxPermissions(getActivity());
+        rxPermissions.setLogging(XDroidConf.DEV);
         return rxPermissions;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions: only the part this app uses.
-package com.a.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -11,26 +11,26 @@ import android.util.Log;
 import io.reactivex.Observable;
 import io.reactivex.subjects.AsyncSubject;
 
-public class b {
+public class RxPermissions {
     private static final int REQUEST_CODE = 42;
     private final Activity activity;
     private boolean logging;
 
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * Turns logging of permission requests on or off.
      */
-    public void a(boolean logging) {
+    public void setLogging(boolean logging) {
         this.logging = logging;
     }
 
     /**
      * Whether the permission is granted now.
      */
-    public boolean a(String permission) {
+    public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -38,7 +38,7 @@ public class b {
      * Requests the permissions that are not granted yet through a headless fragment, then emits
      * whether the user granted all of them when the answer comes back.
      */
-    public Observable<Boolean> b(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         if (!allGranted(permissions)) {
             if (logging) {
                 Log.d("RxPermissions", "requesting " + permissions.length + " permission(s)");
@@ -69,7 +69,7 @@ public class b {
 
     private boolean allGranted(String[] permissions) {
         for (String permission : permissions) {
-            if (!a(permission)) {
+            if (!isGranted(permission)) {
                 return false;
             }
         }
