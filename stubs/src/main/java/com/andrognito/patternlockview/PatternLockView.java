@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class PatternLockView extends View {
     private static final int COLOR_CORRECT = 0xFF3F7FE0;
     private static final int COLOR_WRONG = Color.RED;
 
-    private final List<com.andrognito.patternlockview.a.a> listeners = new ArrayList<>();
+    private final List<PatternLockViewListener> listeners = new ArrayList<>();
     private final List<Dot> pattern = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int viewMode;
@@ -37,13 +39,19 @@ public class PatternLockView extends View {
         super(context, attrs);
     }
 
-    public void a(com.andrognito.patternlockview.a.a listener) {
+    public void addPatternLockListener(PatternLockViewListener listener) {
         listeners.add(listener);
     }
 
     /**
-     * 0 = correct, 1 = auto draw, 2 = wrong; only changes the colour of the drawn pattern.
+     * The view modes; a mode only changes the colour of the drawn pattern.
      */
+    public @interface PatternViewMode {
+        int CORRECT = 0;
+        int AUTO_DRAW = 1;
+        int WRONG = 2;
+    }
+
     public void setViewMode(int viewMode) {
         this.viewMode = viewMode;
         invalidate();
@@ -55,16 +63,13 @@ public class PatternLockView extends View {
         setViewMode(viewMode);
     }
 
-    /**
-     * Clears the pattern.
-     */
-    public void a() {
+    public void clearPattern() {
         pattern.clear();
         drawing = false;
-        viewMode = 0;
+        viewMode = PatternViewMode.CORRECT;
         invalidate();
-        for (com.andrognito.patternlockview.a.a listener : listeners) {
-            listener.b();
+        for (PatternLockViewListener listener : listeners) {
+            listener.onCleared();
         }
     }
 
@@ -78,10 +83,10 @@ public class PatternLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
-                viewMode = 0;
+                viewMode = PatternViewMode.CORRECT;
                 drawing = true;
-                for (com.andrognito.patternlockview.a.a listener : listeners) {
-                    listener.a();
+                for (PatternLockViewListener listener : listeners) {
+                    listener.onStarted();
                 }
                 addDotAt(touchX, touchY);
                 break;
@@ -93,8 +98,8 @@ public class PatternLockView extends View {
                 drawing = false;
                 if (!pattern.isEmpty()) {
                     List<Dot> complete = new ArrayList<>(pattern);
-                    for (com.andrognito.patternlockview.a.a listener : listeners) {
-                        listener.b(complete);
+                    for (PatternLockViewListener listener : listeners) {
+                        listener.onComplete(complete);
                     }
                 }
                 break;
@@ -116,8 +121,8 @@ public class PatternLockView extends View {
         }
         pattern.add(dot);
         List<Dot> progress = new ArrayList<>(pattern);
-        for (com.andrognito.patternlockview.a.a listener : listeners) {
-            listener.a(progress);
+        for (PatternLockViewListener listener : listeners) {
+            listener.onProgress(progress);
         }
     }
 
@@ -153,7 +158,7 @@ public class PatternLockView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int selectedColor = viewMode == 2 ? COLOR_WRONG : COLOR_CORRECT;
+        int selectedColor = viewMode == PatternViewMode.WRONG ? COLOR_WRONG : COLOR_CORRECT;
         float radius = Math.min(cellWidth(), cellHeight()) / 8;
 
         paint.setStyle(Paint.Style.STROKE);

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.kit.p;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
 import com.gm.gumi.model.entity.LoginUser;
@@ -142,17 +144,17 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         savedPasswordValue = prefs.a(KEY_PATTERN_LOCK_PWD);
 
         wrongTimes = prefs.b(KEY_PATTERN_LOCK_WRONG_TIMES, 0);
-        patternLockView.a(patternListener);
+        patternLockView.addPatternLockListener(patternListener);
 
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_CLEAR_PATTERN:
-                        patternLockView.a();
+                        patternLockView.clearPattern();
                         break;
                     case MSG_RESET_MODE:
-                        patternLockView.a();
+                        patternLockView.clearPattern();
                         mode = EVENT_DRAW;
                         patternLockViewPreview.setVisibility(View.VISIBLE);
                         btnForget.setText(R.string.redraw_pattern_lock);
@@ -174,7 +176,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         if (savedPasswordValue.equals(paramString)) {
             wrongTimes = 0;
             prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
-            this.patternLockView.setViewMode(0);
+            this.patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
             switch (mode) {
                 case EVENT_CHECK: //校验密码正确
                     setResult(-1, intent);
@@ -206,7 +208,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                 tvMessage.setText(getString(R.string.pattern_lock_error) + "，您还可以输入" + (5 - wrongTimes) + "次");
             }
             prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
-            patternLockView.setViewMode(2);
+            patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
         }
     }
@@ -216,18 +218,18 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                patternLockView.a();
+                patternLockView.clearPattern();
                 break;
             case R.id.btn_clear:
                 savedPattern = null;
-                patternLockView.a();
+                patternLockView.clearPattern();
                 break;
             case R.id.btn_forget:
                 switch (mode) {
                     case EVENT_DRAW:
                         savedPattern = null;
-                        patternLockView.a();
-                        patternLockViewPreview.a();
+                        patternLockView.clearPattern();
+                        patternLockViewPreview.clearPattern();
                         tvMessage.setText(R.string.draw_pattern_lock);
                         break;
                     case EVENT_CHECK:
@@ -322,18 +324,18 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     /**
      * 监听手势绘制
      */
-    private com.andrognito.patternlockview.a.a patternListener = new com.andrognito.patternlockview.a.a() {
+    private PatternLockViewListener patternListener = new PatternLockViewListener() {
         @Override
-        public void a() {
+        public void onStarted() {
 
         }
 
         @Override
-        public void a(List<PatternLockView.Dot> pattern) {
+        public void onProgress(List<PatternLockView.Dot> pattern) {
         }
 
         @Override
-        public void b() {
+        public void onCleared() {
 
         }
 
@@ -341,8 +343,8 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
          * 绘制完成回调
          */
         @Override
-        public void b(List<PatternLockView.Dot> pattern) {
-            String paramString = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
+        public void onComplete(List<PatternLockView.Dot> pattern) {
+            String paramString = PatternLockUtils.patternToString(patternLockView, pattern);
             switch (mode) {
                 case EVENT_CHECK:
                 case EVENT_REDRAW:
@@ -354,23 +356,23 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                         if (pattern != null && !pattern.isEmpty() && pattern.size() >= 4) {
                             savedPattern = paramString;
                             tvMessage.setText(getString(R.string.draw_pattern_lock_again));
-                            patternLockView.setViewMode(0);
-                            patternLockViewPreview.setPattern(0, pattern);
+                            patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
+                            patternLockViewPreview.setPattern(PatternLockView.PatternViewMode.CORRECT, pattern);
                             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
                         } else {
                             tvMessage.setText(getString(R.string.pattern_lock_need_4_point_at_lest));
-                            patternLockView.setViewMode(2);
+                            patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
                             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
                         }
                     } else {
                         if (savedPattern.equals(paramString)) {
                             prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
                             tvMessage.setText(getString(R.string.pattern_lock_set_success));
-                            patternLockView.setViewMode(0);
+                            patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
                             setResult(-1, intent);
                             finish();
                         } else {
-                            patternLockView.setViewMode(2);
+                            patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
                             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
                             tvMessage.setText(getString(R.string.pattern_lock_different));
                         }
