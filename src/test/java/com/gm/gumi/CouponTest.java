@@ -69,7 +69,7 @@ public class CouponTest {
         int lastId = api.getUserCoupons(1).execute().body().getResult().get(0).getId();
         api.applyContract(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 "{\"productId\":1,\"depositMoney\":1000,\"isAutoAddDeposit\":false,\"couponId\":" + lastId + "}")).execute();
-        ((SmartRefreshLayout) left.findViewById(R.id.refreshLayout)).i();
+        ((SmartRefreshLayout) left.findViewById(R.id.refreshLayout)).autoRefresh();
         Host.idleUntil(() -> left.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, last.getAdapter().getItemCount());
     }

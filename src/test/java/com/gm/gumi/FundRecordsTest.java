@@ -66,7 +66,7 @@ public class FundRecordsTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 100, 0));
         Host.idle(500);
         assertEquals(1, all.getAdapter().getItemCount());
-        pull.i();
+        pull.autoRefresh();
         Host.idle(500);
         assertEquals(1, all.getAdapter().getItemCount());
 

@@ -59,7 +59,7 @@ public class StockDetailTest {
         assertEquals("卖1 7.25 买5 7.21", row(detail, R.id.rv_sale, 4) + " " + row(detail, R.id.rv_buy, 4));
 
         BackendServer.setStockPrice("600000", 7.40);
-        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).i();
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
         Host.idleUntil(() -> "7.4".equals(text(detail, R.id.tv_price)));
         assertEquals(Arrays.asList("0.20", "2.78%"), texts(detail, R.id.tv_profit_loss, R.id.tv_profit_loss_percent));
 

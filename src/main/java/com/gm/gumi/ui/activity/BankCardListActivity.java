@@ -22,7 +22,7 @@ import com.gm.gumi.ui.dialog.CommonDialog;
 import com.gm.gumi.view.AccountView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 
@@ -80,9 +80,9 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // This callback only ends the refresh state through onFinish. Data loads only in
                 // onRefresh.
                 onFinish();
@@ -211,7 +211,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
 
     @Override
     public void onFinish() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
     }
 

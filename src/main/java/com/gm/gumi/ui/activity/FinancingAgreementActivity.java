@@ -557,7 +557,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onFinish() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
     }
 

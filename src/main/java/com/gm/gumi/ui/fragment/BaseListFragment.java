@@ -15,6 +15,7 @@ import com.gm.gumi.ui.dialog.LoadingDialog;
 import com.gm.gumi.view.UpdateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Shared base for single-list screens. Subclasses supply the adapter, paging and data binding;
@@ -46,9 +47,9 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
     @Override
     public void initData(Bundle savedInstanceState) {
         if (isAutoRefresh()) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableLoadmore(isRefreshEnabled());
         initRecyclerView(recyclerView);
         initRefreshListener();
         initRecyclerAdapter();
@@ -63,9 +64,9 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
     public abstract cn.droidlover.xdroidmvp.a.a getAdapter();
 
     private void initRefreshListener() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadPage(getNextPage());
             }
 
@@ -116,7 +117,7 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> ex
     @Override
     public void onFinish() {
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @OnClick(R.id.ll_empty)

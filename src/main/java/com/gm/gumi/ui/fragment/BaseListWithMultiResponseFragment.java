@@ -15,6 +15,7 @@ import com.gm.gumi.ui.dialog.LoadingDialog;
 import com.gm.gumi.view.SettingsView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Same wiring as BaseListFragment, but for screens built on SettingsView. Subclasses supply the
@@ -46,9 +47,9 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
     @Override
     public void initData(Bundle savedInstanceState) {
         if (isAutoRefresh()) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableLoadmore(isRefreshEnabled());
         initRecyclerView(recyclerView);
         initRefreshListener();
         initRecyclerAdapter();
@@ -63,9 +64,9 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
     public abstract cn.droidlover.xdroidmvp.a.a getAdapter();
 
     private void initRefreshListener() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Requests the page number getNextPage() returns when this fires.
                 loadPage(getNextPage());
             }
@@ -115,7 +116,7 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
 
     public void onFinish() {
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @OnClick(R.id.ll_empty)

@@ -78,7 +78,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
         initRecyclerView();
         initAdapter();
         initListeners();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
 
     private void initRecyclerView() {
         llEmpty.setVisibility(View.GONE);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(inflater));
         cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(inflater, 1);
         rvDiscountCoupon.addItemDecoration(itemDecoration);
@@ -160,6 +160,6 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     @Override
     public void onFinish() {
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 }

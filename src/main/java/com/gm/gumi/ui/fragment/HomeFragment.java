@@ -40,6 +40,7 @@ import com.gm.gumi.ui.activity.WithdrawCashActivity;
 import com.gm.gumi.widget.UpView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -141,9 +142,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 //更新完成
                 refreshFinish();
             }
@@ -540,7 +541,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void refreshFinish() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
     }
 

@@ -162,7 +162,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     private void initRecyclerView() {
         // The empty view stays hidden until a load result or the login check decides it.
         llEmpty.setVisibility(View.GONE);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
@@ -340,7 +340,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     public void onFinish() {
 
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
 

@@ -448,7 +448,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         // Both calls run for every finished request, whether it came from the first load or a
         // pull-to-refresh.
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @OnClick({R.id.ll_buy, R.id.ll_sale, R.id.ll_optional})

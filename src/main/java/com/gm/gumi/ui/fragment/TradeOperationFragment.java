@@ -1023,7 +1023,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     @Override
     public void onFinish() {
         refreshLayout.finishRefresh();
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.gm.gumi.view.UserContractsView;
 import com.gm.gumi.view.WithdrawView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
 
         //已登录时自动刷新，未登录则显示空页面;
         if (checkLogin())
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
     }
 
     private void initPresenters() {
@@ -166,9 +167,9 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
      * 初始化 smart refresh layout
      */
     private void initRefreshLayout() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more asks for the current page value, which already points past the last
                 // page received.
                 loadPage(page);
@@ -289,7 +290,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
 
     @Override
     public void onFinish() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
     }
 

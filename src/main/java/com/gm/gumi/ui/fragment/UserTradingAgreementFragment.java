@@ -21,6 +21,7 @@ import com.gm.gumi.presenter.ContractListPresenter;
 import com.gm.gumi.view.UserContractsView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
 
         //已登录时自动刷新，未登录则显示空页面;
         if (checkLogin())
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
     }
 
     /**
@@ -101,9 +102,9 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
      * 初始化 smart refresh layout
      */
     private void initRefreshLayout() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadPage(page);
             }
 
@@ -152,7 +153,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
 
     @Override
     public void onFinish() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
     }
 

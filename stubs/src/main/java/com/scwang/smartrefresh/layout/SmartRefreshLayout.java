@@ -9,18 +9,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Pull-to-refresh over SwipeRefreshLayout. Load more is asked for when the user drags upwards
- * while the content cannot scroll further down, and lasts until h().
+ * while the content cannot scroll further down, and lasts until finishLoadmore().
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
-    private static com.scwang.smartrefresh.layout.a.b headerCreator;
-    private static com.scwang.smartrefresh.layout.a.a footerCreator;
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
 
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
-    private com.scwang.smartrefresh.layout.c.e loadmoreListener;
+    private OnRefreshLoadmoreListener loadmoreListener;
     private boolean loadmoreEnabled = true;
     private boolean loadingMore;
     private float downY;
@@ -34,10 +37,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (headerCreator != null) {
-            headerCreator.a(context, this);
+            headerCreator.createRefreshHeader(context, this);
         }
         if (footerCreator != null) {
-            footerCreator.a(context, this);
+            footerCreator.createRefreshFooter(context, this);
         }
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -49,16 +52,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         });
     }
 
-    public static void setDefaultRefreshHeaderCreator(com.scwang.smartrefresh.layout.a.b creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(com.scwang.smartrefresh.layout.a.a creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
     @Override
-    public void c(int... colorIds) {
+    public void setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) {
             setProgressBackgroundColorSchemeResource(colorIds[0]);
         }
@@ -73,18 +76,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         this.refreshListener = listener;
     }
 
-    /**
-     * Sets a listener for both refresh and load more.
-     */
-    public void a(com.scwang.smartrefresh.layout.c.e listener) {
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         this.refreshListener = listener;
         this.loadmoreListener = listener;
     }
 
-    /**
-     * Enables or disables load more.
-     */
-    public void a(boolean enabled) {
+    public void setEnableLoadmore(boolean enabled) {
         this.loadmoreEnabled = enabled;
     }
 
@@ -92,17 +89,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         setRefreshing(false);
     }
 
-    /**
-     * Finishes load more.
-     */
-    public void h() {
+    public void finishLoadmore() {
         loadingMore = false;
     }
 
     /**
      * Shows the refresh indicator and refreshes, once the current set-up has finished.
      */
-    public void i() {
+    public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -123,7 +117,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 && loadmoreEnabled && loadmoreListener != null && !loadingMore && !isRefreshing()
                 && !canScrollDown(this)) {
             loadingMore = true;
-            loadmoreListener.b(this);
+            loadmoreListener.onLoadmore(this);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -5,5 +5,5 @@ public interface RefreshLayout {
     /**
      * Sets the colour resources of the refresh indicator: background first, then the arrow colours.
      */
-    void c(int... colorIds);
+    void setPrimaryColorsId(int... colorIds);
 }

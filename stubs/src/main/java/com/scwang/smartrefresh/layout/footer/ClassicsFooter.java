@@ -3,16 +3,16 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
  * Load-more has no drawn footer here, so the drawable size is not used.
  */
-public class ClassicsFooter implements e {
+public class ClassicsFooter implements RefreshFooter {
     public ClassicsFooter(Context context) {
     }
 
-    public ClassicsFooter a(float size) {
+    public ClassicsFooter setDrawableSize(float size) {
         return this;
     }
 }

@@ -3,12 +3,12 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * The header is the swipe indicator that SmartRefreshLayout inherits, so this holds no view.
  */
-public class ClassicsHeader implements f {
+public class ClassicsHeader implements RefreshHeader {
     public ClassicsHeader(Context context) {
     }
 }
