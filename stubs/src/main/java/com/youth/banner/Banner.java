@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private List<Object> images = new ArrayList<>();
     private int delayTime = 2000;
-    private com.youth.banner.a.b listener;
+    private OnBannerListener listener;
 
     private final Runnable autoPlay = new Runnable() {
         @Override
@@ -45,29 +46,29 @@ public class Banner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
-    public void a(List<?> images) {
+    public void setImages(List<?> images) {
         this.images = new ArrayList<Object>(images);
     }
 
     /**
      * Sets the autoplay interval in milliseconds.
      */
-    public void c(int delayTime) {
+    public void setDelayTime(int delayTime) {
         this.delayTime = delayTime;
     }
 
-    public void a(com.youth.banner.a.b listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
     }
 
     /**
      * Shows the images and starts autoplay.
      */
-    public void a() {
+    public void start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -90,7 +91,7 @@ public class Banner extends FrameLayout {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.a(position);
+                            listener.OnBannerClick(position);
                         }
                     }
                 });
@@ -107,10 +108,7 @@ public class Banner extends FrameLayout {
         postDelayed(autoPlay, delayTime);
     }
 
-    /**
-     * Stops autoplay.
-     */
-    public void c() {
+    public void stopAutoPlay() {
         removeCallbacks(autoPlay);
     }
 }

@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
@@ -158,9 +159,9 @@ public class HomeFragment extends BaseFragment {
                 loadNews();
             }
         });
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 onBannerClick(position);
             }
         });
@@ -180,11 +181,11 @@ public class HomeFragment extends BaseFragment {
         GlideImageLoader glideImageLoader = new GlideImageLoader(R.drawable.bg_image_placeholder, R.drawable.bg_image_placeholder);
         glideImageLoader.getOptions().centerCrop();
 
-        banner.a(glideImageLoader);
-        banner.a(bannerUrls);
+        banner.setImageLoader(glideImageLoader);
+        banner.setImages(bannerUrls);
         //设置轮播间隔时间
-        banner.c(bannerInterval);
-        banner.a();
+        banner.setDelayTime(bannerInterval);
+        banner.start();
     }
 
     private void initBannerData() {
@@ -549,7 +550,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
