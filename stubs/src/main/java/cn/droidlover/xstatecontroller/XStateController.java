@@ -20,7 +20,7 @@ public class XStateController extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(View loadingView) {
+    public void loadingView(View loadingView) {
         if (this.loadingView != null) {
             removeView(this.loadingView);
         }
@@ -29,11 +29,11 @@ public class XStateController extends FrameLayout {
         addView(loadingView);
     }
 
-    public void c() {
+    public void showLoading() {
         show(true);
     }
 
-    public void f() {
+    public void showContent() {
         show(false);
     }
 

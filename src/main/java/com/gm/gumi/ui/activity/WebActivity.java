@@ -94,7 +94,7 @@ public class WebActivity extends BaseMvpActivity {
     }
 
     private void showLoadingView() {
-        contentLayout.a(View.inflate(activity, R.layout.view_loading, null));
+        contentLayout.loadingView(View.inflate(activity, R.layout.view_loading, null));
     }
 
     private void initSwipeRefresh() {
@@ -123,14 +123,14 @@ public class WebActivity extends BaseMvpActivity {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     if (contentLayout != null) {
-                        contentLayout.f();
+                        contentLayout.showContent();
                     }
                     if (webView != null) {
                         url = webView.getUrl();
                     }
                 } else {
                     if (contentLayout != null) {
-                        contentLayout.c();
+                        contentLayout.showLoading();
                     }
                 }
             }
