@@ -4,8 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import cn.droidlover.xdroidmvp.kit.w;
-import cn.droidlover.xdroidmvp.net.c;
-import cn.droidlover.xdroidmvp.net.d;
+import cn.droidlover.xdroidmvp.net.NetProvider;
+import cn.droidlover.xdroidmvp.net.RequestHandler;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.gm.gumi.kit.CookieCache;
 import com.gm.gumi.kit.DatabaseHolder;
@@ -53,20 +54,20 @@ public class App extends Application {
         // getContext() returns null until this line has run.
         context = this;
         w.a(this);
-        d.a(new cn.droidlover.xdroidmvp.net.b() {
+        XApi.registerProvider(new NetProvider() {
             @Override
-            public Interceptor[] a() {
+            public Interceptor[] configInterceptors() {
                 // An empty array rather than null.
                 return new Interceptor[0];
             }
 
             @Override
-            public void a(okhttp3.OkHttpClient.Builder builder) {
+            public void configHttps(okhttp3.OkHttpClient.Builder builder) {
 
             }
 
             @Override
-            public CookieJar b() {
+            public CookieJar configCookie() {
                 return new CookieJar() {
 
                     CookieCache cookieCache = CookieCache.getInstance();
@@ -110,27 +111,27 @@ public class App extends Application {
             }
 
             @Override
-            public c c() {
+            public RequestHandler configHandler() {
                 return null;
             }
 
             @Override
-            public long d() {
+            public long configConnectTimeoutMills() {
                 return 15*1000;
             }
 
             @Override
-            public long e() {
+            public long configReadTimeoutMills() {
                 return 15*1000;
             }
 
             @Override
-            public boolean f() {
+            public boolean configLogEnable() {
                 return true;
             }
 
             @Override
-            public boolean g() {
+            public boolean dispatchProgressEnable() {
                 return false;
             }
         });

@@ -2,7 +2,7 @@ package com.gm.gumi.network;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.net.d;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.gm.gumi.kit.AgentUrl;
 
@@ -25,7 +25,7 @@ public class ApiFactory {
                     if (TextUtils.isEmpty(baseUrl)) {
                         baseUrl = "https://www.trading-app.example/";
                     }
-                    userApi = d.a().a(baseUrl, true).create(UserService.class);
+                    userApi = XApi.getInstance().getRetrofit(baseUrl, true).create(UserService.class);
                 }
             }
         }
@@ -46,7 +46,7 @@ public class ApiFactory {
                     // This host is fixed and ignores AgentUrl and clearUserApi; the trailing slash
                     // keeps relative paths under serverList/.
                     String baseUrl = "https://config-bucket.example/serverList/";
-                    serverListApi = d.a().a(baseUrl, true).create(ServerListService.class);
+                    serverListApi = XApi.getInstance().getRetrofit(baseUrl, true).create(ServerListService.class);
                 }
             }
         }

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.net.d;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.gm.gumi.R;
@@ -231,7 +231,7 @@ public class WebActivity extends BaseMvpActivity {
             cookies = cookieStore.getCookies2(url.host());
         }
         if (cookies == null || cookies.isEmpty()) {
-            cookies = d.b().b().loadForRequest(url);
+            cookies = XApi.getCommonProvider().configCookie().loadForRequest(url);
         }
         StringBuffer sb = new StringBuffer();
         // Each cookie's string form goes on its own line; setCookie takes one cookie per call.

@@ -12,22 +12,22 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class d {
-    private static b provider;
-    private static d instance;
+public class XApi {
+    private static NetProvider provider;
+    private static XApi instance;
     private final Map<String, Retrofit> retrofits = new HashMap<>();
 
-    public static void a(b provider) {
-        d.provider = provider;
+    public static void registerProvider(NetProvider provider) {
+        XApi.provider = provider;
     }
 
-    public static b b() {
+    public static NetProvider getCommonProvider() {
         return provider;
     }
 
-    public static synchronized d a() {
+    public static synchronized XApi getInstance() {
         if (instance == null) {
-            instance = new d();
+            instance = new XApi();
         }
         return instance;
     }
@@ -35,7 +35,7 @@ public class d {
     /**
      * Retrofit for the base URL, built once with the registered provider's client settings.
      */
-    public synchronized Retrofit a(String baseUrl, boolean useRx) {
+    public synchronized Retrofit getRetrofit(String baseUrl, boolean useRx) {
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
@@ -51,24 +51,24 @@ public class d {
     private OkHttpClient client() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (provider != null) {
-            builder.connectTimeout(provider.d(), TimeUnit.MILLISECONDS);
-            builder.readTimeout(provider.e(), TimeUnit.MILLISECONDS);
-            CookieJar cookieJar = provider.b();
+            builder.connectTimeout(provider.configConnectTimeoutMills(), TimeUnit.MILLISECONDS);
+            builder.readTimeout(provider.configReadTimeoutMills(), TimeUnit.MILLISECONDS);
+            CookieJar cookieJar = provider.configCookie();
             if (cookieJar != null) {
                 builder.cookieJar(cookieJar);
             }
-            Interceptor[] interceptors = provider.a();
+            Interceptor[] interceptors = provider.configInterceptors();
             if (interceptors != null) {
                 for (Interceptor interceptor : interceptors) {
                     builder.addInterceptor(interceptor);
                 }
             }
-            if (provider.f()) {
+            if (provider.configLogEnable()) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(logging);
             }
-            provider.a(builder);
+            provider.configHttps(builder);
         }
         return builder.build();
     }

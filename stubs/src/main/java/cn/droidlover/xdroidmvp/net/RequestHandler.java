@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
 package cn.droidlover.xdroidmvp.net;
 
-public interface c {
+public interface RequestHandler {
 }
