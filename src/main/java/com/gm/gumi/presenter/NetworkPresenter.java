@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeoutException;
 
-import cn.droidlover.xdroidmvp.e.b;
-import cn.droidlover.xdroidmvp.e.h;
+import cn.droidlover.xdroidmvp.mvp.IView;
+import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import com.gm.gumi.callback.ResponseCallback;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Base for presenters that run Retrofit calls. Every call started through request is tracked, so
  * detachView() can cancel whatever is still in flight.
  */
-public abstract class NetworkPresenter<V extends b> extends h<V> {
+public abstract class NetworkPresenter<V extends IView> extends XPresent<V> {
     private ArrayList<Call> calls = new ArrayList();
 
     protected NetworkPresenter() {

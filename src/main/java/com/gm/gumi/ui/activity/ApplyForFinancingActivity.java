@@ -205,7 +205,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         // This screen creates, attaches and detaches its two presenters itself in initPresenters
         // and releasePresenters.
         return null;

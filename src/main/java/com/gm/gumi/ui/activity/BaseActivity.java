@@ -4,7 +4,7 @@ package com.gm.gumi.ui.activity;
  * Base of the registration and phone screens. It adds the fragment set-up hook and no-op view
  * callbacks to BaseMvpActivity.
  */
-public abstract class BaseActivity<P extends cn.droidlover.xdroidmvp.e.a> extends BaseMvpActivity<P> {
+public abstract class BaseActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends BaseMvpActivity<P> {
 
     protected void initFragment() {
     }

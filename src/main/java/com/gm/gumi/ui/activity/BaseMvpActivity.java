@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import cn.droidlover.xdroidmvp.e.d;
-import cn.droidlover.xdroidmvp.e.e;
+import cn.droidlover.xdroidmvp.mvp.VDelegate;
+import cn.droidlover.xdroidmvp.mvp.VDelegateBase;
 import cn.droidlover.xdroidmvp.kit.UtilNetwork;
 
 import com.gm.gumi.R;
@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.EventBus;
  * 7. 判断网络状态
  * 8. 提供了很多公共实用方法
  */
-public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements View.OnClickListener, cn.droidlover.xdroidmvp.e.b<P>
+public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements View.OnClickListener, cn.droidlover.xdroidmvp.mvp.IView<P>
 {
 
     /**
      * 生命周期委托
      */
-    private d delegate;
+    private VDelegate delegate;
     private Unbinder unbinder;
 
     /**
@@ -161,12 +161,12 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     /**
      * 获取生命周期委托, 没有时创建
      */
-    protected d getvDelegate()
+    protected VDelegate getvDelegate()
     {
         if (delegate == null)
         {
             // Depends on activity, which onCreate assigns first.
-            delegate = e.a(activity);
+            delegate = VDelegateBase.create(activity);
         }
         return delegate;
     }
@@ -196,14 +196,14 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
     protected void onResume()
     {
         super.onResume();
-        getvDelegate().a();
+        getvDelegate().resume();
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        getvDelegate().b();
+        getvDelegate().pause();
     }
 
     public boolean isEventBusEnabled()
@@ -226,7 +226,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
             getPresenter().detachView();
         }
 
-        getvDelegate().c();
+        getvDelegate().destory();
 
         // Cleared so that any later getPresenter() builds a new one.
         presenter = null;

@@ -34,7 +34,7 @@ public class CouponListActivity extends BaseMvpActivity {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         // No presenter is used by this screen.
         return null;
     }

@@ -146,7 +146,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
      * detached in onDestroy.
      */
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

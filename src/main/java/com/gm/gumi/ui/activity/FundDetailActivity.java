@@ -41,7 +41,7 @@ public class FundDetailActivity extends BaseMvpActivity {
 		return R.layout.activity_fund_detail;
 	}
 
-	@Override public cn.droidlover.xdroidmvp.e.a createPresenter() {
+	@Override public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
 		return null;
 	}
 

@@ -30,7 +30,7 @@ public class FundDetailListActivity extends BaseMvpActivity {
 		return R.layout.activity_fund_detail_list_with_tab;
 	}
 
-	@Override public cn.droidlover.xdroidmvp.e.a createPresenter() {
+	@Override public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
 		return null;
 	}
 

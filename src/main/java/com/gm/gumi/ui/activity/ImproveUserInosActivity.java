@@ -47,7 +47,7 @@ public class ImproveUserInosActivity extends BaseMvpActivity {
 		return R.layout.activity_improve_user_infos;
 	}
 
-	@Override public cn.droidlover.xdroidmvp.e.a createPresenter() {
+	@Override public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
 		return null;
 	}
 

@@ -46,7 +46,7 @@ public class MyTradingActivity extends BaseMvpActivity
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

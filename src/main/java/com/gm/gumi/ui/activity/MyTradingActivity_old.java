@@ -43,7 +43,7 @@ public class MyTradingActivity_old extends BaseMvpActivity {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

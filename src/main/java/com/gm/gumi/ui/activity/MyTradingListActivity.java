@@ -31,7 +31,7 @@ public class MyTradingListActivity extends BaseMvpActivity{
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

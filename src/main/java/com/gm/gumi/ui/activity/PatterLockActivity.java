@@ -86,7 +86,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

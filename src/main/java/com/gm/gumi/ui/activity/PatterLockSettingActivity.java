@@ -40,7 +40,7 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

@@ -28,7 +28,7 @@ public class PopularizeForMoneyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

@@ -41,7 +41,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         // No presenter is supplied here; both presenters are created and attached in
         // initPresenters().
         return null;

@@ -112,7 +112,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

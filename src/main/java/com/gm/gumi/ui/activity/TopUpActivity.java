@@ -41,7 +41,7 @@ public class TopUpActivity extends BaseMvpActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         return null;
     }
 

@@ -20,14 +20,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Base for the app's fragments: caches the root view so it is inflated and bound only once per
  * instance, and creates the presenter and provider lazily on first use.
  */
-public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extends com.trello.rxlifecycle2.components.support.RxFragment implements
-        cn.droidlover.xdroidmvp.e.b<P> {
+public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends com.trello.rxlifecycle2.components.support.RxFragment implements
+        cn.droidlover.xdroidmvp.mvp.IView<P> {
 
     private Unbinder unbinder;
     protected Activity activity;
     protected LayoutInflater inflater;
     private P presenter;
-    private cn.droidlover.xdroidmvp.e.d provider;
+    private cn.droidlover.xdroidmvp.mvp.VDelegate provider;
     private View rootView;//缓存 根View
     private LoadingDialog loadingDialog;
     private RxPermissions rxPermissions;
@@ -61,7 +61,7 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
         // Matched by the unregister in onDestroyView(). Both check useEventBus(), so an override
         // must return the same value every time.
         if (useEventBus()) {
-            cn.droidlover.xdroidmvp.b.a.a().a(this);
+            cn.droidlover.xdroidmvp.event.BusProvider.getBus().register(this);
         }
         // beforeInitData runs before initData(savedInstanceState), so subclasses can prepare state
         // that initData(Bundle) depends on.
@@ -74,9 +74,9 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     }
 
 
-    protected cn.droidlover.xdroidmvp.e.d getProvider() {
+    protected cn.droidlover.xdroidmvp.mvp.VDelegate getProvider() {
         if (provider == null) {
-            provider = cn.droidlover.xdroidmvp.e.e.a(activity);
+            provider = cn.droidlover.xdroidmvp.mvp.VDelegateBase.create(activity);
         }
         return provider;
     }
@@ -124,12 +124,12 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.e.a> extend
     public void onDestroyView() {
         super.onDestroyView();
         if (useEventBus()) {
-            cn.droidlover.xdroidmvp.b.a.a().b(this);
+            cn.droidlover.xdroidmvp.event.BusProvider.getBus().unregister(this);
         }
         if (getPresenter() != null) {
             getPresenter().detachView();
         }
-        getProvider().c();
+        getProvider().destory();
         // Nulling both lets a later getPresenter() or getProvider() build fresh instances.
         presenter = null;
         provider = null;

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
  * Shared base for single-list screens. Subclasses supply the adapter, paging and data binding;
  * this class wires the refresh layout and the empty view.
  */
-public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.e.a> extends cn.droidlover.xdroidmvp.e.g<P>
+public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends cn.droidlover.xdroidmvp.mvp.XFragment<P>
         implements UpdateView<P> {
     private LoadingDialog loadingDialog;
     @BindView(R.id.recyclerView)

@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
  * Same wiring as BaseListFragment, but for screens built on SettingsView. Subclasses supply the
  * adapter, paging and data binding.
  */
-public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.xdroidmvp.e.a>
-        extends cn.droidlover.xdroidmvp.e.g<P> implements SettingsView<P> {
+public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresent>
+        extends cn.droidlover.xdroidmvp.mvp.XFragment<P> implements SettingsView<P> {
     private LoadingDialog loadingDialog;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the user's coupons for one status code passed through newInstance. Tapping a coupon whose
  * tag is 1 posts MessageEvent(1) and finishes.
  */
-public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements CouponsView {
+public class CouponFragment extends cn.droidlover.xdroidmvp.mvp.XFragment implements CouponsView {
     @BindView(R.id.rv_discount_coupon)
     RecyclerView rvDiscountCoupon;
     @BindView(R.id.tv_exchange_by_point)
@@ -103,14 +103,14 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     private void initRecyclerView() {
         llEmpty.setVisibility(View.GONE);
         refreshLayout.setEnableLoadmore(false);
-        rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(inflater));
-        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(inflater, 1);
+        rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(context));
+        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(context, 1);
         rvDiscountCoupon.addItemDecoration(itemDecoration);
     }
 
     private void initAdapter() {
         // The adapter survives view recreation, so coupons loaded earlier are still in it.
-        if (adapter == null) adapter = new CouponAdapter(inflater);
+        if (adapter == null) adapter = new CouponAdapter(context);
         rvDiscountCoupon.setAdapter(adapter);
     }
 
@@ -138,7 +138,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     }
 
     private void requestCoupons() {
-        ((CouponPresenter) getProvider()).getUserCoupons(statusCode);
+        ((CouponPresenter) getP()).getUserCoupons(statusCode);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FundDetailFragment extends BaseListFragment {
     cn.droidlover.xdroidmvp.a.a adapter;
 
     /**
-     * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getProvider() to, so the
+     * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getP() to, so the
      * two must stay in step.
      */
     @Override
@@ -55,7 +55,7 @@ public class FundDetailFragment extends BaseListFragment {
         // The adapter is built once and reused, so the click listener is attached only on the
         // first call.
         if (adapter == null) {
-            adapter = new FundDetailAdapter(inflater);
+            adapter = new FundDetailAdapter(context);
             adapter.a(new cn.droidlover.xrecyclerview.d<FundDetail, FundDetailAdapter.ViewHolder>() {
 
                 @Override
@@ -70,8 +70,8 @@ public class FundDetailFragment extends BaseListFragment {
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -92,7 +92,7 @@ public class FundDetailFragment extends BaseListFragment {
      */
     @Override
     public void loadPage(int page) {
-        ((UserLogPresenter) getProvider()).loadUserLogs(this.page);
+        ((UserLogPresenter) getP()).loadUserLogs(this.page);
     }
 
     @Override

@@ -24,15 +24,15 @@ public class MonthMatchRankingFragment extends BaseListFragment {
     @Override
     public cn.droidlover.xdroidmvp.a.a getAdapter() {
         if (adapter == null) {
-            adapter = new MonthMatchRankingAdapter(inflater);
+            adapter = new MonthMatchRankingAdapter(context);
         }
         return adapter;
     }
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -55,7 +55,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
      */
     @Override
     public void loadPage(int page) {
-        ((MonthRankingPresenter) getProvider()).loadMonthRanking();
+        ((MonthRankingPresenter) getP()).loadMonthRanking();
     }
 
     @Override

@@ -42,15 +42,15 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     @Override
     public cn.droidlover.xdroidmvp.a.a getAdapter() {
         if (adapter == null) {
-            adapter = new MyPopularizeUserAdapter(inflater);
+            adapter = new MyPopularizeUserAdapter(context);
         }
         return adapter;
     }
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -71,7 +71,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
      */
     @Override
     public void loadPage(int page) {
-        ((ReferredUsersPresenter) getProvider()).loadReferredUsers(this.page, 1);
+        ((ReferredUsersPresenter) getP()).loadReferredUsers(this.page, 1);
     }
 
     @Override

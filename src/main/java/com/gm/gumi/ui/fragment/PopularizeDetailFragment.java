@@ -83,14 +83,14 @@ public class PopularizeDetailFragment extends BaseFragment {
         // The file is named by the sharing key, so an existing one encodes this shareLink.
         // The image is generated only when the file is missing.
         if (new File(qrCodePath).exists()) {
-            cn.droidlover.xdroidmvp.c.b.a().a(ivQrCode, new File(qrCodePath), null);
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadFile(ivQrCode, new File(qrCodePath), null);
         } else {
             new File(qrCodePath).getParentFile().mkdirs();
             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
             // Generates a 200 by 200 image with the logo. If saving returns false, ivQrCode is
             // left unchanged.
             if (QrCodeUtils.saveQrCode(shareLink, 200, 200, logo, qrCodePath)) {
-                cn.droidlover.xdroidmvp.c.b.a().a(ivQrCode, new File(qrCodePath), null);
+                cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadFile(ivQrCode, new File(qrCodePath), null);
             }
         }
     }

@@ -80,7 +80,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.e.a createPresenter() {
+    public cn.droidlover.xdroidmvp.mvp.IPresent createPresenter() {
         // Returning null is deliberate, because createPresenters and releasePresenters manage the
         // presenters here.
         return null;

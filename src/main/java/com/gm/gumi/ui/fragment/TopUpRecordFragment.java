@@ -34,7 +34,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
     public cn.droidlover.xdroidmvp.a.a getAdapter() {
         // The adapter is built once, so the click listener is attached only on the first call.
         if (adapter == null) {
-            adapter = new TopUpRecordAdapter(inflater);
+            adapter = new TopUpRecordAdapter(context);
             adapter.a(new cn.droidlover.xrecyclerview.d<TopUpRecord, TopUpRecordAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, TopUpRecord data, int viewType, TopUpRecordAdapter.ViewHolder holder) {
@@ -53,8 +53,8 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -75,7 +75,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
      */
     @Override
     public void loadPage(int page) {
-        ((TopUpRecordPresenter) getProvider()).loadTopUpRecords(this.page);
+        ((TopUpRecordPresenter) getP()).loadTopUpRecords(this.page);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
      * itself travels under "OBJECT".
      */
     private void openDetail(TopUpRecord data) {
-        cn.droidlover.xdroidmvp.f.a.a(inflater)
+        cn.droidlover.xdroidmvp.f.a.a(context)
                 .a(FundDetailActivity.class)
                 .a("tag", 1)
                 .a("OBJECT", data)

@@ -107,8 +107,8 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -120,7 +120,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
     private void createEntrustsAdapter() {
         if (adapter == null) {
             // cancelableOnly goes to the adapter as well as to the entrust query.
-            adapter = new UserEntrustsStockAdapter(inflater, cancelableOnly);
+            adapter = new UserEntrustsStockAdapter(context, cancelableOnly);
             adapter.a(new cn.droidlover.xrecyclerview.d<UserEntrustsStock, UserEntrustsStockAdapter.ViewHolder>() {
 
                 @Override
@@ -131,7 +131,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                     switch (viewType) {
 
                         case 0:
-                            ((EntrustListPresenter) getProvider()).cancelEntrust(data.getId());
+                            getP().cancelEntrust(data.getId());
                             break;
                     }
                 }
@@ -141,7 +141,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
 
     private void createDealAdapter() {
         if (adapter == null) {
-            adapter = new UserDealStockAdapter(inflater);
+            adapter = new UserDealStockAdapter(context);
         }
     }
 
@@ -172,12 +172,12 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
             case 2:
             case 3:
             case 5:
-                ((EntrustListPresenter) getProvider()).loadEntrusts(page, id, todayOnly, cancelableOnly);
+                getP().loadEntrusts(page, id, todayOnly, cancelableOnly);
                 break;
 
             case 4:
             case 6:
-                ((EntrustListPresenter) getProvider()).loadDealRecords(page, id, todayOnly);
+                getP().loadDealRecords(page, id, todayOnly);
                 break;
 
         }

@@ -38,7 +38,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     @Override
     public cn.droidlover.xdroidmvp.a.a getAdapter() {
         if (adapter == null) {
-            adapter = new WithdrawCashRecordAdapter(inflater);
+            adapter = new WithdrawCashRecordAdapter(context);
             adapter.a(new cn.droidlover.xrecyclerview.d<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, WithdrawCashRecord data, int viewType, WithdrawCashRecordAdapter.ViewHolder holder) {
@@ -63,8 +63,8 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
 
     @Override
     public void initRecyclerView(RecyclerView recyclerView) {
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(inflater, 1, 0, 0, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater));
+        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(context, 1, 0, 0, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(divider);
     }
 
@@ -85,7 +85,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
      */
     @Override
     public void loadPage(int page) {
-        ((WithdrawPresenter) getProvider()).loadWithdrawRecords(this.page);
+        getP().loadWithdrawRecords(this.page);
     }
 
     /**
@@ -108,13 +108,13 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     }
 
     private void cancelWithdraw(int id) {
-        ((WithdrawPresenter) getProvider()).cancelWithdraw(id);
+        getP().cancelWithdraw(id);
     }
 
     private void openDetail(WithdrawCashRecord data) {
 
         // Tag 2 marks a withdrawal for FundDetailActivity, and top-ups use tag 1.
-        cn.droidlover.xdroidmvp.f.a.a(inflater)
+        cn.droidlover.xdroidmvp.f.a.a(context)
                 .a(FundDetailActivity.class)
                 .a("tag", 2)
                 .a("OBJECT", data)

@@ -1,9 +1,9 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.e;
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.os.Bundle;
 
-public interface b<P> {
+public interface IView<P> {
     int getLayoutId();
 
     Object createPresenter();

@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.c;
+package cn.droidlover.xdroidmvp.imageloader;
 
 import android.widget.ImageView;
 
@@ -7,14 +7,14 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-public class b {
-    private static final b LOADER = new b();
+public class ILFactory {
+    private static final ILFactory LOADER = new ILFactory();
 
-    public static b a() {
+    public static ILFactory getLoader() {
         return LOADER;
     }
 
-    public void a(ImageView target, File file, Object options) {
+    public void loadFile(ImageView target, File file, Object options) {
         Glide.with(target.getContext()).load(file).into(target);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.e;
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,20 +11,20 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-public abstract class g<P extends a> extends Fragment implements b<P> {
-    protected Activity inflater;
+public abstract class XFragment<P extends IPresent> extends Fragment implements IView<P> {
+    protected Activity context;
     private P presenter;
     private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        inflater = getActivity();
+        this.context = getActivity();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(getLayoutId(), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = cn.droidlover.xdroidmvp.kit.b.a(this, view);
         return view;
     }
@@ -35,7 +35,7 @@ public abstract class g<P extends a> extends Fragment implements b<P> {
         initData(savedInstanceState);
     }
 
-    protected P getProvider() {
+    protected P getP() {
         if (presenter == null) {
             presenter = (P) createPresenter();
             if (presenter != null) {

@@ -1,22 +1,22 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.b;
+package cn.droidlover.xdroidmvp.event;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class a {
-    private static final a BUS = new a();
+public class BusProvider {
+    private static final BusProvider BUS = new BusProvider();
     private final Set<Object> subscribers = new HashSet<>();
 
-    public static a a() {
+    public static BusProvider getBus() {
         return BUS;
     }
 
-    public void a(Object subscriber) {
+    public void register(Object subscriber) {
         subscribers.add(subscriber);
     }
 
-    public void b(Object subscriber) {
+    public void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
 }

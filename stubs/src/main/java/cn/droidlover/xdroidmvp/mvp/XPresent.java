@@ -1,7 +1,7 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.e;
+package cn.droidlover.xdroidmvp.mvp;
 
-public class h<V extends b> implements a<V> {
+public class XPresent<V extends IView> implements IPresent<V> {
     private V view;
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.e;
+package cn.droidlover.xdroidmvp.mvp;
 
-public interface a<V> {
+public interface IPresent<V> {
     void attachView(V v);
 
     void detachView();
