@@ -3,7 +3,7 @@ package com.gm.gumi;
 import android.app.Application;
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.kit.w;
+import cn.droidlover.xdroidmvp.kit.KitContext;
 import cn.droidlover.xdroidmvp.net.NetProvider;
 import cn.droidlover.xdroidmvp.net.RequestHandler;
 import cn.droidlover.xdroidmvp.net.XApi;
@@ -53,7 +53,7 @@ public class App extends Application {
         super.onCreate();
         // getContext() returns null until this line has run.
         context = this;
-        w.a(this);
+        KitContext.init(this);
         XApi.registerProvider(new NetProvider() {
             @Override
             public Interceptor[] configInterceptors() {

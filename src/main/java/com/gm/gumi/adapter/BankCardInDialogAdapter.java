@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.b;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.BankCard;
@@ -93,7 +93,7 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
 
         public ViewHolder(View view) {
             super(view);
-            b.a(this, view);
+            KnifeKit.bind(this, view);
         }
     }
 }

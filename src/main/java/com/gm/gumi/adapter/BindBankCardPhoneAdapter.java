@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.b;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.PhoneNumber;
@@ -91,7 +91,7 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
 
     public ViewHolder(View view) {
       super(view);
-      b.a(this, view);
+      KnifeKit.bind(this, view);
     }
   }
 }

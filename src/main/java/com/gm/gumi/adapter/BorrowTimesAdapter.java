@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.b;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.FinancingAgreementType;
@@ -92,7 +92,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
 
     public ViewHolder(View view) {
       super(view);
-      b.a(this, view);
+      KnifeKit.bind(this, view);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserCoupon;
@@ -84,7 +84,7 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.a.a {
 
     // %s prints "null" if the rate is null.
     holder.tvDiscountRate.setText(String.format("每次抵扣%s",item.getDiscountRate()));
-    holder.tvValue.setText(u.a(item.getTotalAmount(), 2));
+    holder.tvValue.setText(NumberKit.format(item.getTotalAmount(), 2));
     holder.btnUse.setText(item.getStatusName());
     holder.tvTypeName.setText(item.getTypeName());
     holder.tvPeriodOfValidity.setText(String.format("有效期至%s",item.getExpireTime()));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.a.a;
-import cn.droidlover.xdroidmvp.kit.b;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.SearchKey;
@@ -87,7 +87,7 @@ public class SearchKeyAdapter extends a<SearchKey, SearchKeyAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            b.a(this, itemView);
+            KnifeKit.bind(this, itemView);
         }
     }
 }

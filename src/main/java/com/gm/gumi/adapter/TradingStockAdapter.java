@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.droidlover.xdroidmvp.a.a;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.response.GetCurrentUserContractsResponse;
@@ -80,7 +80,7 @@ public class TradingStockAdapter extends a<GetCurrentUserContractsResponse.Resul
         // Commas are stripped before parsing. Example: market value "1,500.00" and total asset
         // "10,000.00" give 1500*100/10000 = 15.0. A zero total asset yields Infinity or NaN
         // instead of throwing. Text that is not numeric throws NumberFormatException.
-        String positionRatioPercent=u.a(Double.parseDouble(data.getMarketValue().replaceAll(",", ""))*100/Double.parseDouble(data.getTotalAsset().replaceAll(",", "")), 2);
+        String positionRatioPercent=NumberKit.format(Double.parseDouble(data.getMarketValue().replaceAll(",", ""))*100/Double.parseDouble(data.getTotalAsset().replaceAll(",", "")), 2);
 
         // The "%%" in the format prints a literal percent sign after the value.
         holder.tvPositionRatioPercent.setText(String.format("%s%%", positionRatioPercent));

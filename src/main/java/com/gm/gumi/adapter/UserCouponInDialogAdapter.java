@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.a.a;
-import cn.droidlover.xdroidmvp.kit.b;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserCoupon;
@@ -95,7 +95,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            b.a(this, itemView);
+            KnifeKit.bind(this, itemView);
         }
     }
 }

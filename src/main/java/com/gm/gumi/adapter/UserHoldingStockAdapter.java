@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserHoldingStock;
@@ -55,7 +55,7 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHol
         // 当前价格
         holder.tvPrice.setText(userHoldingStock.getCurrentPrice());
         // 成本价
-        holder.tvCost.setText(u.a(userHoldingStock.getDealAveragePrice(), 2));
+        holder.tvCost.setText(NumberKit.format(userHoldingStock.getDealAveragePrice(), 2));
 
         // Example: 1100 - 1000 gives profit 100 and profitPercent 10 (against the total deal cost).
         double profit = userHoldingStock.getTotalDealMoney() - userHoldingStock.getTotalDealCost();
@@ -66,13 +66,13 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHol
         if (profit >= 0) {
             holder.tvProfit.setTextColor(orangeColor);
             holder.tvProfitLosePercent.setTextColor(orangeColor);
-            holder.tvProfit.setText("+" + u.a(profit, 2));
-            holder.tvProfitLosePercent.setText("+" + u.a(profitPercent, 2) + "%");
+            holder.tvProfit.setText("+" + NumberKit.format(profit, 2));
+            holder.tvProfitLosePercent.setText("+" + NumberKit.format(profitPercent, 2) + "%");
         } else {
             holder.tvProfit.setTextColor(greenColor);
             holder.tvProfitLosePercent.setTextColor(greenColor);
-            holder.tvProfit.setText(u.a(profit, 2));
-            holder.tvProfitLosePercent.setText(u.a(profitPercent, 2) + "%");
+            holder.tvProfit.setText(NumberKit.format(profit, 2));
+            holder.tvProfitLosePercent.setText(NumberKit.format(profitPercent, 2) + "%");
         }
 
         // A new listener on every bind replaces the one left by a recycled row. The captured

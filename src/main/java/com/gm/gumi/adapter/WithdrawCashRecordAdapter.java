@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.WithdrawCashRecord;
@@ -52,7 +52,7 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.a.a<Withd
         // the range is 0 to 6. A null card throws here.
         bankCardStart = bankCard.indexOf("*") + 1;
         bankCardEnd = bankCardStart + 6;
-        holder.tvType.setText(u.a(bankCard, "", bankCardStart, bankCardEnd));
+        holder.tvType.setText(NumberKit.replace(bankCard, "", bankCardStart, bankCardEnd));
 
         // 时间
         holder.tvTime.setText(withdrawCashRecord.getTime());

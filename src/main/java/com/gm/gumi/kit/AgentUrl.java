@@ -2,7 +2,7 @@ package com.gm.gumi.kit;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.kit.p;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
 
 import com.gm.gumi.App;
 
@@ -25,7 +25,7 @@ public class AgentUrl {
      */
     public String getUrl() {
         if (TextUtils.isEmpty(url)) {
-            url = p.a(App.getContext(), "agent").a("url");
+            url = SharedPref.getInstance(App.getContext(), "agent").getString("url");
         }
         return url;
     }
@@ -37,7 +37,7 @@ public class AgentUrl {
     public void setUrl(String url) {
         this.url = url;
         if (!TextUtils.isEmpty(url)) {
-            p.a(App.getContext(), "agent").a("url", url);
+            SharedPref.getInstance(App.getContext(), "agent").putString("url", url);
         }
     }
 }

@@ -2,5 +2,7 @@
 package cn.droidlover.xdroidmvp;
 
 public class XDroidConf {
+    public static String CACHE_SP_NAME = "config";
+
     public static boolean DEV = false;
 }

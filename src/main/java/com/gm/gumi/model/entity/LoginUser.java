@@ -2,8 +2,8 @@ package com.gm.gumi.model.entity;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.kit.i;
-import cn.droidlover.xdroidmvp.kit.p;
+import cn.droidlover.xdroidmvp.kit.XorCodec;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
 
 import com.gm.gumi.App;
 import com.gm.gumi.kit.CookieCache;
@@ -67,7 +67,7 @@ public class LoginUser extends BaseModel {
         cookieStore.removeExpiredCookie();
         cookieStore.removeAllCookies();
         CookieCache.getInstance().clear();
-        p.a(App.getContext(), "SP_PATTERN_LOCK").a();
+        SharedPref.getInstance(App.getContext(), "SP_PATTERN_LOCK").clear();
 
         setLogin(false);
         setRememberPwd(false);
@@ -285,7 +285,7 @@ public class LoginUser extends BaseModel {
                 // used. If that throws, the field keeps the string as read from storage.
                 password = get("PASSWORD", null);
                 if (!TextUtils.isEmpty(password)) {
-                    byte[] bytes = i.a(password, "PASSWORD_KEY_PLACEHOLDER".getBytes());
+                    byte[] bytes = XorCodec.decode(password, "PASSWORD_KEY_PLACEHOLDER".getBytes());
                     password = new String(bytes);
                 }
             } catch (Exception e) {
@@ -302,7 +302,7 @@ public class LoginUser extends BaseModel {
         if (TextUtils.isEmpty(password)) {
             set("PASSWORD", null);
         } else{
-            set("PASSWORD", i.a(password.getBytes(), "PASSWORD_KEY_PLACEHOLDER".getBytes()));
+            set("PASSWORD", XorCodec.encode(password.getBytes(), "PASSWORD_KEY_PLACEHOLDER".getBytes()));
         }
     }
 
@@ -375,35 +375,35 @@ public class LoginUser extends BaseModel {
      * for phoneNumber.
      */
     private void set(String k, String v) {
-        p.a(App.getContext()).a(k, v);
+        SharedPref.getInstance(App.getContext()).putString(k, v);
     }
 
     private String get(String k, String dv) {
-        return p.a(App.getContext()).b(k, dv);
+        return SharedPref.getInstance(App.getContext()).getString(k, dv);
     }
 
     private void set(String k, boolean v) {
-        p.a(App.getContext()).a(k, v);
+        SharedPref.getInstance(App.getContext()).putBoolean(k, v);
     }
 
     private boolean get(String k, boolean dv) {
-        return p.a(App.getContext()).b(k, dv);
+        return SharedPref.getInstance(App.getContext()).getBoolean(k, dv);
     }
 
     private void set(String k, int v) {
-        p.a(App.getContext()).a(k, v);
+        SharedPref.getInstance(App.getContext()).putInt(k, v);
     }
 
     private int get(String k, int dv) {
-        return p.a(App.getContext()).b(k, dv);
+        return SharedPref.getInstance(App.getContext()).getInt(k, dv);
     }
 
     private void set(String k, float v) {
-        p.a(App.getContext()).a(k, v);
+        SharedPref.getInstance(App.getContext()).putFloat(k, v);
     }
 
     private float get(String k, float dv) {
-        return p.a(App.getContext()).b(k, dv);
+        return SharedPref.getInstance(App.getContext()).getFloat(k, dv);
     }
 
 }

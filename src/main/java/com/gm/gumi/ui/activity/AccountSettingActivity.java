@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.e;
-import cn.droidlover.xdroidmvp.kit.f;
-import cn.droidlover.xdroidmvp.kit.j;
-import cn.droidlover.xdroidmvp.kit.p;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
+import cn.droidlover.xdroidmvp.kit.VersionKit;
+import cn.droidlover.xdroidmvp.kit.FileKit;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.bumptech.glide.Glide;
 import com.gm.gumi.R;
@@ -72,7 +72,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
     public void initData(Bundle savedInstanceState) {
         setTitle(R.string.account_setting);
 
-        tvCurrentVersion.setText(String.format("V%s", f.a()));
+        tvCurrentVersion.setText(String.format("V%s", VersionKit.getVersionName()));
         updateCacheSize();
 
         messageHandler = new MessageHandler();
@@ -106,12 +106,12 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
                 break;
             case R.id.ll_gesture_pwd:
                 if (isLoggedIn()) {
-                    e.a(this, PatterLockSettingActivity.class);
+                    ActivityKit.start(this, PatterLockSettingActivity.class);
                 }
                 break;
             case R.id.ll_withdraw_pwd:
                 if (isLoggedIn()) {
-                    e.a(this, WithdrawCashPasswordActivity.class);
+                    ActivityKit.start(this, WithdrawCashPasswordActivity.class);
                 }
                 break;
             case R.id.ll_clean_cache:
@@ -122,7 +122,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
                 break;
             case R.id.btn_exit:
                 LoginUser.getInstance().logout();
-                e.a(this, MainActivity.class);
+                ActivityKit.start(this, MainActivity.class);
                 EventBus.getDefault().post(new BaseItem(0));
                 break;
             default:
@@ -145,7 +145,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
         if (!LoginUser.getInstance().isRememberPwd()) {
             llGesturePwd.setVisibility(View.GONE);
         }
-        String patternLockPwd = p.a(this, "SP_PATTERN_LOCK").a("PATTERN_LOCK_PWD");
+        String patternLockPwd = SharedPref.getInstance(this, "SP_PATTERN_LOCK").getString("PATTERN_LOCK_PWD");
         tvGesturePwdStatus.setVisibility(TextUtils.isEmpty(patternLockPwd) ? View.VISIBLE : View.GONE);
     }
 
@@ -182,17 +182,17 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
      */
     private void clearGlideCache() {
         Glide.get(this).clearDiskCache();
-        j.f(Glide.getPhotoCacheDir(this));
+        FileKit.clearFolder(Glide.getPhotoCacheDir(this));
     }
 
     private void updateCacheSize() {
-        long folderSize = j.g(Glide.getPhotoCacheDir(this));
+        long folderSize = FileKit.getSize(Glide.getPhotoCacheDir(this));
         String cacheSize;
 
         if (folderSize > 1024L * 1024L) {
-            cacheSize = u.a(folderSize / 1024.0 / 1024.0, 2) + "MB";
+            cacheSize = NumberKit.format(folderSize / 1024.0 / 1024.0, 2) + "MB";
         } else {
-            cacheSize = u.a(folderSize / 1024.0, 2) + "KB";
+            cacheSize = NumberKit.format(folderSize / 1024.0, 2) + "KB";
         }
         tvCacheSize.setText(cacheSize);
     }
@@ -225,7 +225,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
                     for (Agent agent : agents) {
                         if (agent.getAgentId() == 1) {
                             AppUpdateInfo appUpdateInfo = agent.getUpdateInfo();
-                            if (appUpdateInfo != null && appUpdateInfo.getVersionCode() > f.b()) {
+                            if (appUpdateInfo != null && appUpdateInfo.getVersionCode() > VersionKit.getVersionCode()) {
                                 AppUpdateDialog appUpdateDialog = AppUpdateDialog.newInstance(appUpdateInfo.getVersionName(), appUpdateInfo.getUpdateInfo(), appUpdateInfo.getDownloadUrl(), appUpdateInfo.isForcedUpdate(), appUpdateInfo.getSize());
                                 appUpdateDialog.show(getSupportFragmentManager(),"");
 

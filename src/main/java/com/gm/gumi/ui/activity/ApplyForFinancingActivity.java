@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.t;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.SpanKit;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -195,7 +195,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
             // digits before the placeholder, that earlier span is coloured.
             int start = s.indexOf(string), end = start + string.length();
 
-            tvFinancingTiketAmount.setText(t.a(s, color, start, end));
+            tvFinancingTiketAmount.setText(SpanKit.color(s, color, start, end));
         }
     }
 
@@ -350,7 +350,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
     private void updateAgreementDisplay(FinancingAgreementType type) {
         tvMultiple.setText(selectedType.getName());
 
-        String userMoney = u.a(investCapital + type.getBorrowTimes() * investCapital, 2);
+        String userMoney = NumberKit.format(investCapital + type.getBorrowTimes() * investCapital, 2);
         tvAmount.setText(userMoney + currencySymbol);
 
         int times = type.getBorrowTimes();
@@ -359,11 +359,11 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
         double closeLine = investCapital * type.getCloseLineRate() + investCapital * times;
         // The exact comparison holds for a profit rate of 1.0, which shows the full-profit text
         // instead of a percentage.
-        tvProfitDistribution.setText(percent == 100 ? "盈利全归您" : "您占" + u.a(percent, 2) + "%");
+        tvProfitDistribution.setText(percent == 100 ? "盈利全归您" : "您占" + NumberKit.format(percent, 2) + "%");
 
-        tvLossWarnLine.setText(u.a(warnLine, 2) + currencySymbol);
-        tvStopLossLine.setText(u.a(closeLine, 2) + currencySymbol);
-        tvCashDeposit.setText(u.a(investCapital, 2) + currencySymbol);
+        tvLossWarnLine.setText(NumberKit.format(warnLine, 2) + currencySymbol);
+        tvStopLossLine.setText(NumberKit.format(closeLine, 2) + currencySymbol);
+        tvCashDeposit.setText(NumberKit.format(investCapital, 2) + currencySymbol);
 
         double manageFee;
         double totalFee;
@@ -374,17 +374,17 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
             // By day, example: rate 0.001 on borrowed 5000 gives a fee of 5 per trading day, and
             // minPeriods 2 gives a total fee of 10.
             totalFee = type.getMinPeriods() * manageFee;
-            tvManageFee.setText(u.a(manageFee, 2) + currencySymbol + "/交易日");
+            tvManageFee.setText(NumberKit.format(manageFee, 2) + currencySymbol + "/交易日");
         } else {
             tvDelayTime.setText("自动延期");
             manageFee = investCapital * type.getInterestRate() * times;
             totalFee = type.getMinPeriods() * manageFee;
-            tvManageFee.setText(u.a(manageFee, 2) + currencySymbol + "/月");
+            tvManageFee.setText(NumberKit.format(manageFee, 2) + currencySymbol + "/月");
         }
         // The amount to pay is the fee for the minimum periods plus the capital, e.g. 10 + 1000 =
         // 1010.
         double totalAmount = totalFee + investCapital;
-        tvPayAmount.setText("" + u.a(totalAmount, 2));
+        tvPayAmount.setText("" + NumberKit.format(totalAmount, 2));
     }
 
     private void showCouponDialog() {

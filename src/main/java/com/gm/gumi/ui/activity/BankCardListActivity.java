@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.c;
+import cn.droidlover.xdroidmvp.kit.ItemDivider;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.BankCardAdapter;
@@ -67,7 +67,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
 
         // list
         int lineHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
-        c itemDecoration = new c(this, lineHeight);
+        ItemDivider itemDecoration = new ItemDivider(this, lineHeight);
         rvList.addItemDecoration(itemDecoration);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         bankCardAdapter = new BankCardAdapter(this);

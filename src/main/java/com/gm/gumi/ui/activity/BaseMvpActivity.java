@@ -138,12 +138,12 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
         /**
          * 判断网络状态
          */
-        if (!UtilNetwork.a())
+        if (!UtilNetwork.isConnected())
         {
             // This runs after all set-up and only shows a toast; creation goes on either way.
             this.showToast("网络没有连接");
         }
-        else if (!UtilNetwork.b())
+        else if (!UtilNetwork.isAvailable())
         {
             this.showToast("网络连接异常");
         }
@@ -155,7 +155,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
     public void bindUI(View rootView)
     {
         // The returned Unbinder is released in onDestroy().
-        unbinder = cn.droidlover.xdroidmvp.kit.b.a(this);
+        unbinder = cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this);
     }
 
     /**
@@ -424,13 +424,13 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
     //提示信息
     public void showToast(int messageId)
     {
-        cn.droidlover.xdroidmvp.kit.d.a(messageId);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showShort(messageId);
     }
 
     //提示信息
     public void showToast(String message)
     {
-        cn.droidlover.xdroidmvp.kit.d.a(message);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showShort(message);
     }
 
 

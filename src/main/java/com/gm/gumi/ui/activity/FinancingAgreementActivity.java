@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.c;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.ItemDivider;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.UserHoldingStockAdapter;
@@ -292,7 +292,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     protected void initRecyclerView() {
-        cn.droidlover.xdroidmvp.kit.c spliter = new c(this, LinearLayoutManager.VERTICAL);
+        ItemDivider spliter = new ItemDivider(this, LinearLayoutManager.VERTICAL);
         rvMyStock.addItemDecoration(spliter);
         rvMyStock.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -449,7 +449,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                     tvProfitLossPercentSymbol.setTextColor(greenColor);
                 }
 
-                tvProfitLossPercent.setText(u.a(result.getProfitPercent(), 2));
+                tvProfitLossPercent.setText(NumberKit.format(result.getProfitPercent(), 2));
                 tvAgreementAmount.setText(String.format(getString(R.string.agreement_amount), result.getTotalAsset()));
                 tvUsalbeBalance.setText(String.format(getString(R.string.usable_balance), result.getUsableMoney()));
                 tvFrozenAmount.setText(String.format(getString(R.string.frozen_amount_in_a_contract), result.getFrozenMoney()));
@@ -466,7 +466,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                 if (dUserProfitRate == 100.0) {
                     tvProfitDistribution.setText("利益分配：盈利全归您");
                 } else {
-                    tvProfitDistribution.setText("利益分配：您占" + u.a(dUserProfitRate, 2) + "%");
+                    tvProfitDistribution.setText("利益分配：您占" + NumberKit.format(dUserProfitRate, 2) + "%");
                 }
 
                 String strBalanceMoney = result.getBalanceMoney();

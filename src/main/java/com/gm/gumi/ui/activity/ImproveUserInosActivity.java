@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.e;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.PersistentCookieStore;
@@ -86,7 +86,7 @@ public class ImproveUserInosActivity extends BaseMvpActivity {
 	@OnClick({R.id.iv_avatar, R.id.btn_exit, R.id.ll_real_name_auth, R.id.ll_banck_card, R.id.tv_mobile_phone_bind_status, R.id.ll_account_setting}) public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.ll_account_setting:
-				e.a(this, AccountSettingActivity.class);
+				ActivityKit.start(this, AccountSettingActivity.class);
 				break;
 			case R.id.tv_mobile_phone_bind_status:
 				// 108: 更换手机号请求码

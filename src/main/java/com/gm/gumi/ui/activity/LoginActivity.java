@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.e;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.LoginUser;
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 	}
 
 	@Override public void initData(Bundle savedInstanceState) {
-		e.a(this);
+		ActivityKit.hideSoftInput(this);
 		tvTitle.setText(R.string.login);
 		intent = getIntent();
 		try {
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 				cn.droidlover.xdroidmvp.f.a.a(this).a(ResetLoginPasswordActivity.class).a("tag", 2).a(115).a();
 				break;
 			case R.id.tv_register:
-				e.a(this, RegisterStep1Activity.class);
+				ActivityKit.start(this, RegisterStep1Activity.class);
 				break;
 			case R.id.btn_login:
 				login();

@@ -12,9 +12,9 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.e;
-import cn.droidlover.xdroidmvp.kit.f;
-import cn.droidlover.xdroidmvp.kit.p;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
+import cn.droidlover.xdroidmvp.kit.VersionKit;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
 
 import com.gm.gumi.R;
 import com.gm.gumi.event.MessageEvent;
@@ -246,7 +246,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     }
 
     public void openSearch() {
-        e.a(this, SearchActivity.class);
+        ActivityKit.start(this, SearchActivity.class);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     private void checkPatternLock() {
         // A null or empty stored value means the lock screen is not opened.
         boolean patternLockPwdExists = !TextUtils.isEmpty(
-                p.a(this, "SP_PATTERN_LOCK").
-                        a("PATTERN_LOCK_PWD"));
+                SharedPref.getInstance(this, "SP_PATTERN_LOCK").
+                        getString("PATTERN_LOCK_PWD"));
         if (patternLockPwdExists) {
             cn.droidlover.xdroidmvp.f.a.a(this)
                     .a(PatterLockActivity.class)
@@ -313,7 +313,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                 }
                 rgTab.check(R.id.rb_home);
 
-                e.a(this, LoginActivity.class);
+                ActivityKit.start(this, LoginActivity.class);
                 break;
 
             case 1: // 跳转配资
@@ -432,7 +432,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                         // 先经过版本校验，如果有需要升级就提示升级
                         AppUpdateInfo info = agent.getUpdateInfo();
                         // The version code is compared with the installed one.
-                        if (info != null && info.getVersionCode() > f.b()) {// 有新版本
+                        if (info != null && info.getVersionCode() > VersionKit.getVersionCode()) {// 有新版本
                             String versionName = info.getVersionName();
                             String content = info.getUpdateInfo();
                             String url = info.getDownloadUrl();

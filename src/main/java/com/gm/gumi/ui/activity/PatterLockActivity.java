@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.p;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
@@ -73,7 +73,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
 
     private int mode;
     private String savedPattern;
-    private p prefs;
+    private SharedPref prefs;
     private String savedPasswordValue;
     private Handler handler;
     private int wrongTimes;
@@ -140,10 +140,10 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             default:
                 break;
         }
-        prefs = p.a(this, SP_NAME);
-        savedPasswordValue = prefs.a(KEY_PATTERN_LOCK_PWD);
+        prefs = SharedPref.getInstance(this, SP_NAME);
+        savedPasswordValue = prefs.getString(KEY_PATTERN_LOCK_PWD);
 
-        wrongTimes = prefs.b(KEY_PATTERN_LOCK_WRONG_TIMES, 0);
+        wrongTimes = prefs.getInt(KEY_PATTERN_LOCK_WRONG_TIMES, 0);
         patternLockView.addPatternLockListener(patternListener);
 
         handler = new Handler() {
@@ -175,7 +175,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
 
         if (savedPasswordValue.equals(paramString)) {
             wrongTimes = 0;
-            prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
+            prefs.putInt(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
             this.patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
             switch (mode) {
                 case EVENT_CHECK: //校验密码正确
@@ -183,14 +183,14 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                     finish();
                     break;
                 case EVENT_CANCEL: //输入正确，取消手势密码
-                    prefs.a(KEY_PATTERN_LOCK_PWD, "");
+                    prefs.putString(KEY_PATTERN_LOCK_PWD, "");
                     intent.putExtra(KEY_PATTERN_LOCK_PWD, "");
                     setResult(-1, intent);
                     finish();
                     break;
                 case EVENT_REDRAW:
                     resetting = true;
-                    prefs.a(KEY_PATTERN_LOCK_PWD, "");
+                    prefs.putString(KEY_PATTERN_LOCK_PWD, "");
                     tvMessage.setText(getString(R.string.draw_pattern_lock));
                     handler.sendEmptyMessageDelayed(MSG_RESET_MODE, 0);
                     break;
@@ -207,7 +207,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             } else {
                 tvMessage.setText(getString(R.string.pattern_lock_error) + "，您还可以输入" + (5 - wrongTimes) + "次");
             }
-            prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
+            prefs.putInt(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
             patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
         }
@@ -259,7 +259,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                     if (TextUtils.isEmpty(obj) || !obj.equals("123456")) {
                         showToast("pwd error");
                     } else {
-                        prefs.a();
+                        prefs.clear();
                         cn.droidlover.xdroidmvp.f.a.a(this).a(PatterLockActivity.class).a(KEY_CODE, EVENT_DRAW).a();
                         finish();
                     }
@@ -297,7 +297,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
 
     private void logoutAndReturn() {
         // 忘记手势密码：清除手势密码并重新登录
-        prefs.a();
+        prefs.clear();
         wrongTimes = 0;
 
         LoginUser.getInstance().logout();
@@ -366,7 +366,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                         }
                     } else {
                         if (savedPattern.equals(paramString)) {
-                            prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
+                            prefs.putString(KEY_PATTERN_LOCK_PWD, paramString);
                             tvMessage.setText(getString(R.string.pattern_lock_set_success));
                             patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
                             setResult(-1, intent);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.p;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.LoginUser;
@@ -32,7 +32,7 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     LinearLayout llResetGesturePwd;//重置手势密码布局
     private Intent intent;
     private String savedPattern;
-    private p prefs;
+    private SharedPref prefs;
 
     @Override
     public int getLayoutId() {
@@ -48,8 +48,8 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle(R.string.gesture_pwd);
-        prefs = p.a(this, SP_NAME);
-        savedPattern = prefs.a(KEY_PATTERN_LOCK_PWD);
+        prefs = SharedPref.getInstance(this, SP_NAME);
+        savedPattern = prefs.getString(KEY_PATTERN_LOCK_PWD);
         if (!TextUtils.isEmpty(savedPattern)) {
             updateSwitch(true);
             llResetGesturePwd.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_enable:
-                savedPattern = prefs.a(KEY_PATTERN_LOCK_PWD);
+                savedPattern = prefs.getString(KEY_PATTERN_LOCK_PWD);
                 startPatternLock(TextUtils.isEmpty(savedPattern) ? EVENT_DRAW : EVENT_CANCEL);
                 break;
             case R.id.ll_reset_gesture_pwd:
@@ -94,7 +94,7 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
                 break;
             case EVENT_CANCEL:
                 if (resultCode == Activity.RESULT_OK) {
-                    prefs.a();
+                    prefs.clear();
                     updateSwitch(false);
                     llResetGesturePwd.setVisibility(View.GONE);
                 } else {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.n;
+import cn.droidlover.xdroidmvp.kit.RegexKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.RealNameAuthPresenter;
@@ -58,13 +58,13 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
         if (TextUtils.isEmpty(realName)) {
             showToast("请输入姓名");
             etRealName.requestFocus();
-        } else if(!n.c(realName)) {
+        } else if(!RegexKit.isChineseName(realName)) {
             showToast("请输入中文姓名");
             etRealName.requestFocus();
         } else if (TextUtils.isEmpty(idNumber)) {
             showToast("请输入身份证号码");
             etIdNumber.requestFocus();
-        } else if(!n.b(idNumber)) {
+        } else if(!RegexKit.isIdCard(idNumber)) {
             showToast("身份证号码格式不正确");
             etIdNumber.requestFocus();
         } else {

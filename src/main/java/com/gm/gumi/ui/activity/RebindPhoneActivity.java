@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.n;
+import cn.droidlover.xdroidmvp.kit.RegexKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.view.TradeView;
@@ -169,7 +169,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
         if (TextUtils.isEmpty(phoneNumber)) {
             showToast("请输入手机号码");
             etPhoneNumber.requestFocus();
-        } else if (!n.a(phoneNumber)) {
+        } else if (!RegexKit.isMobile(phoneNumber)) {
             showToast("手机号码不正确");
             etPhoneNumber.requestFocus();
         } else {

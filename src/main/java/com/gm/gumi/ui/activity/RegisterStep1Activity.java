@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.n;
+import cn.droidlover.xdroidmvp.kit.RegexKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.RegisterStep1Presenter;
@@ -131,7 +131,7 @@ public class RegisterStep1Activity extends BaseActivity implements RegisterView 
         if (TextUtils.isEmpty(phoneNumber)) {
             showToast("请输入手机号码");
             etPhoneNumber.requestFocus();
-        } else if (!n.a(phoneNumber)) {
+        } else if (!RegexKit.isMobile(phoneNumber)) {
             showToast("手机号码不正确");
             etPhoneNumber.requestFocus();
         } else {

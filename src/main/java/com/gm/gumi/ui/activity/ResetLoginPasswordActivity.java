@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.n;
+import cn.droidlover.xdroidmvp.kit.RegexKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.CookieCache;
@@ -216,7 +216,7 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
                 showToast(R.string.register_phone_number_hint);
                 etPhoneNumber.requestFocus();
                 return false;
-            } else if (!n.a(phoneNumber)) {
+            } else if (!RegexKit.isMobile(phoneNumber)) {
                 showToast("手机号不正确");
                 etPhoneNumber.requestFocus();
                 return false;

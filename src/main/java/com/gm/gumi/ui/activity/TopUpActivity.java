@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.e;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.LoginUser;
@@ -56,7 +56,7 @@ public class TopUpActivity extends BaseMvpActivity implements RadioGroup.OnCheck
 
     @Override
     public void onMoreClick() {
-        e.a(this, TopUpRecordActivity.class);
+        ActivityKit.start(this, TopUpRecordActivity.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.kit.e;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.AgentUrl;
@@ -71,7 +71,7 @@ public class WelcomeActivity extends BaseMvpActivity implements AppConfigView {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_GO_MAIN:
-                        e.a(WelcomeActivity.this, MainActivity.class);
+                        ActivityKit.start(WelcomeActivity.this, MainActivity.class);
                         // Finishing the splash keeps back from MainActivity from returning here.
                         finish();
                         break;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.e;
-import cn.droidlover.xdroidmvp.kit.t;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.ActivityKit;
+import cn.droidlover.xdroidmvp.kit.SpanKit;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -101,7 +101,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
     @Override
     public void onMoreClick() {
-        e.a(this, WithdrawCashRecordActivity.class);
+        ActivityKit.start(this, WithdrawCashRecordActivity.class);
     }
 
     public OfflineWithdrawPresenter createWithdrawPresenter() {
@@ -170,7 +170,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             // "AB" colours offsets 6 to 8.
             nameStart = realNameText.indexOf(realName);
             nameEnd = nameStart + realName.length();
-            tvRealName.setText(t.a(realNameText, yellowColor, nameStart, nameEnd));
+            tvRealName.setText(SpanKit.color(realNameText, yellowColor, nameStart, nameEnd));
         }
     }
 
@@ -212,7 +212,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
         nameStart = warmTipsBanks.indexOf(severalBanks);
         nameEnd = nameStart + severalBanks.length();
-        tvWarmTipsBanks.setText(t.a(warmTipsBanks, yellowColor, nameStart, nameEnd));
+        tvWarmTipsBanks.setText(SpanKit.color(warmTipsBanks, yellowColor, nameStart, nameEnd));
     }
 
     private void showBankCardDialog() {
@@ -245,7 +245,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
         if (TextUtils.isEmpty(amountText)) {
             showToast(getString(R.string.withdraw_cash_amount_hint));
             etAmount.requestFocus();
-        } else if (u.a(amountText) / 10 < 1) {
+        } else if (NumberKit.parse(amountText) / 10 < 1) {
             showToast("提现金额不能小于10元");
             etAmount.requestFocus();
         } else if (selectedBankCardId <= 0) {

@@ -26,10 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.kit.d;
-import cn.droidlover.xdroidmvp.kit.m;
-import cn.droidlover.xdroidmvp.kit.p;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.ToastKit;
+import cn.droidlover.xdroidmvp.kit.PermissionKit;
+import cn.droidlover.xdroidmvp.kit.SharedPref;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -267,7 +267,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     private String formatMegabytes(float mb) {
-        return u.a(mb, 2);
+        return NumberKit.format(mb, 2);
     }
 
     private void showForcedUpgradeDialog() {
@@ -328,7 +328,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                         } catch (Exception e) {
                         }
                         if (position == Activity.RESULT_OK) {
-                            m.a(activity, storagePermissions, 18);
+                            PermissionKit.request(activity, storagePermissions, 18);
                         } else {
                             if (forcedUpdate) {
                                 notifyAndFinish();
@@ -364,7 +364,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                     // The flag under HAS_CHECK_PERMISSION_SD defaults to false. false shows the
                     // explanatory prompt with a confirm button, and true shows the settings route
                     // with a null confirm text.
-                    boolean hasCheck = p.a(activity).b("HAS_CHECK_PERMISSION_SD", false);
+                    boolean hasCheck = SharedPref.getInstance(activity).getBoolean("HAS_CHECK_PERMISSION_SD", false);
                     String cancelText = getString(R.string.cancel);
                     if (!hasCheck) {
                         showPermissionDialog(
@@ -458,7 +458,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     private void showToast(String message) {
-        d.a(message);
+        ToastKit.showShort(message);
     }
 
     private void notifyAndFinish() {

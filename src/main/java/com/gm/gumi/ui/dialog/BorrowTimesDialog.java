@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import cn.droidlover.xdroidmvp.kit.c;
+import cn.droidlover.xdroidmvp.kit.ItemDivider;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -121,7 +121,7 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
         closeImage = (ImageView) rootView.findViewById(R.id.iv_close);
         timesList = (RecyclerView) rootView.findViewById(R.id.rv_times);
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
-        c dividerItemDecoration = new c(activity, LinearLayoutManager.VERTICAL);
+        ItemDivider dividerItemDecoration = new ItemDivider(activity, LinearLayoutManager.VERTICAL);
         timesList.addItemDecoration(dividerItemDecoration);
         timesList.setLayoutManager(new LinearLayoutManager(activity));
         return rootView;

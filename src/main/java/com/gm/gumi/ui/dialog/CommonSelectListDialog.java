@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.kit.c;
+import cn.droidlover.xdroidmvp.kit.ItemDivider;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -105,7 +105,7 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_times);
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
 
-        c itemDecoration = new c(activity, itemSpacing);
+        ItemDivider itemDecoration = new ItemDivider(activity, itemSpacing);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.kit.v;
+import cn.droidlover.xdroidmvp.kit.ToastKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -166,7 +166,7 @@ public class ConfirmAuthTopUpDialog extends DialogFragment implements TextWatche
     private void submitAuthCode() {
         smsCode = smsCodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
-            v.a(R.string.register_sms_auth_code_hint);
+            ToastKit.showShort(R.string.register_sms_auth_code_hint);
             return;
         }
 

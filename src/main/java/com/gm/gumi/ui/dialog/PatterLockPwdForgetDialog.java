@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.kit.v;
+import cn.droidlover.xdroidmvp.kit.ToastKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -142,7 +142,7 @@ public class PatterLockPwdForgetDialog extends DialogFragment implements TextWat
     private void submitPassword() {
         pwd = loginPwdInput.getText().toString().trim();
         if (TextUtils.isEmpty(pwd)) {
-            v.a(R.string.login_password_hint);
+            ToastKit.showShort(R.string.login_password_hint);
             return;
         }
 

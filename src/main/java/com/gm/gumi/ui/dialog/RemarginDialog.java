@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.kit.u;
-import cn.droidlover.xdroidmvp.kit.v;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
+import cn.droidlover.xdroidmvp.kit.ToastKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.callback.ItemCallback;
@@ -113,7 +113,7 @@ public class RemarginDialog extends DialogFragment implements TextWatcher, View.
     private void showBalance() {
         double balance = LoginUser.getInstance().getBalance();
 
-        tvCurrentBalance.setText(u.a(balance, 2));
+        tvCurrentBalance.setText(NumberKit.format(balance, 2));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class RemarginDialog extends DialogFragment implements TextWatcher, View.
         // callback nor dismiss() runs.
         remarginText = etRemargin.getText().toString().trim();
         if (TextUtils.isEmpty(remarginText)) {
-            v.a(R.string.remargin_hint);
+            ToastKit.showShort(R.string.remargin_hint);
         } else {
             if (callback != null) {
                 callback.onItem(dialogId, -1, 0, remarginText);

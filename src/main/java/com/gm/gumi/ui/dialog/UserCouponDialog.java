@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import cn.droidlover.xdroidmvp.kit.c;
+import cn.droidlover.xdroidmvp.kit.ItemDivider;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -114,7 +114,7 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         btnConfirm = (Button) contentView.findViewById(R.id.btn_confirm);
 
-        c divider = new c(activity, LinearLayoutManager.VERTICAL);
+        ItemDivider divider = new ItemDivider(activity, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(divider);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.j;
-import cn.droidlover.xdroidmvp.kit.k;
-import cn.droidlover.xdroidmvp.kit.o;
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.FileKit;
+import cn.droidlover.xdroidmvp.kit.BitmapKit;
+import cn.droidlover.xdroidmvp.kit.SdCardKit;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.presenter.OfflineRechargePresenter;
@@ -87,18 +87,18 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (o.a()) {
-            // The path depends on o.a(). Saving and the check in initView both use this same path
+        if (SdCardKit.isMounted()) {
+            // The path depends on SdCardKit.isMounted(). Saving and the check in initView both use this same path
             // for the same file.
-            qrCodePath = o.b() + "com.gm.gumi/" + qrCodeFileName;
+            qrCodePath = SdCardKit.getRootPath() + "com.gm.gumi/" + qrCodeFileName;
         } else {
             qrCodePath = getActivity().getFilesDir().getAbsolutePath() + "/" + qrCodeFileName;
         }
 
         // Both checks must pass before the image counts as saved. Otherwise the label keeps
         // offering to save it.
-        if (j.b(qrCodePath)) {
-            if (k.a(qrCodePath)) {
+        if (FileKit.exists(qrCodePath)) {
+            if (BitmapKit.isImage(qrCodePath)) {
                 tvSaveAliPayQrCode.setText(getString(R.string.show_ali_pay_qr_code_save_path));
                 qrCodeSaved = true;
             } else {
@@ -142,7 +142,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
         // An amount that is empty, does not parse (a lone ".") or parses to zero is rejected, and
         // focus moves back to its field.
-        if (TextUtils.isEmpty(amount) || (u.a(amount) == 0.0)) {
+        if (TextUtils.isEmpty(amount) || (NumberKit.parse(amount) == 0.0)) {
             showToast(getString(R.string.transfer_amount_hint));
             etAmount.requestFocus();
         } else if (TextUtils.isEmpty(aliPayId)) {
@@ -174,9 +174,9 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
 
     private void saveQrCode() {
         setLoading(true);
-        Bitmap qrCodeImage = k.a(R.drawable.img_ali_pay_qrcode);
+        Bitmap qrCodeImage = BitmapKit.decodeResource(R.drawable.img_ali_pay_qrcode);
         // qrCodeSaved follows the write result, so a failed write lets the user try again.
-        qrCodeSaved = k.a(qrCodeImage, qrCodePath, Bitmap.CompressFormat.JPEG);
+        qrCodeSaved = BitmapKit.save(qrCodeImage, qrCodePath, Bitmap.CompressFormat.JPEG);
         if (qrCodeSaved) {
             tvSaveAliPayQrCode.setText(getString(R.string.show_ali_pay_qr_code_save_path));
             showToast("已保存");

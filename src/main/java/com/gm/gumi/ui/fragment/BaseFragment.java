@@ -70,7 +70,7 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresen
     }
 
     public void bindViews(View view) {
-        unbinder = cn.droidlover.xdroidmvp.kit.b.a(this, view);
+        unbinder = cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, view);
     }
 
 
@@ -148,11 +148,11 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresen
 
 
     public void showToast(String msg) {
-        cn.droidlover.xdroidmvp.kit.d.a(msg);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showShort(msg);
     }
 
     public void showToastLong(String msg) {
-        cn.droidlover.xdroidmvp.kit.d.b(msg);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showLong(msg);
     }
 
 

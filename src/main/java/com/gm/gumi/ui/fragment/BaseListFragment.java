@@ -161,6 +161,6 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.mvp.IPr
     }
 
     protected void showToast(String msg) {
-        cn.droidlover.xdroidmvp.kit.d.a(msg);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showShort(msg);
     }
 }

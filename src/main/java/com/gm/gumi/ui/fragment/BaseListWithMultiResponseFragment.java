@@ -160,6 +160,6 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
     }
 
     protected void showToast(String msg) {
-        cn.droidlover.xdroidmvp.kit.d.a(msg);
+        cn.droidlover.xdroidmvp.kit.ToastKit.showShort(msg);
     }
 }

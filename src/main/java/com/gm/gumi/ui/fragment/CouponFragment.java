@@ -104,7 +104,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.mvp.XFragment implem
         llEmpty.setVisibility(View.GONE);
         refreshLayout.setEnableLoadmore(false);
         rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(context));
-        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(context, 1);
+        cn.droidlover.xdroidmvp.kit.ItemDivider itemDecoration = new cn.droidlover.xdroidmvp.kit.ItemDivider(context, 1);
         rvDiscountCoupon.addItemDecoration(itemDecoration);
     }
 

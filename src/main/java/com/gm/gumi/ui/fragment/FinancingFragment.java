@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.FinancingItemAdapter;
@@ -95,19 +95,19 @@ public class FinancingFragment extends BaseFragment {
         String amount;
         if (financingAmount > 1e8) {
             // 亿
-            amount = u.a(financingAmount / 1e8, 2);
+            amount = NumberKit.format(financingAmount / 1e8, 2);
             unit = getString(R.string.hundred_million_rmb);
         } else if (financingAmount > 1e7) {
             // 千万
-            amount = u.a(financingAmount / 1e7, 2);
+            amount = NumberKit.format(financingAmount / 1e7, 2);
             unit = getString(R.string.ten_million_rmb);
         } else if (financingAmount > 1e6) {
             // 百万
-            amount = u.a(financingAmount / 1e6, 2);
+            amount = NumberKit.format(financingAmount / 1e6, 2);
             unit = getString(R.string.million_rmb);
         } else if (financingAmount > 100000) {
             // 十万
-            amount = u.a(financingAmount / 100000, 2);
+            amount = NumberKit.format(financingAmount / 100000, 2);
             unit = getString(R.string.ten_thousand_rmb);
         } else {
             // Concatenating a double keeps its decimal part, so 50000 shows as "50000.0" with the
@@ -136,7 +136,7 @@ public class FinancingFragment extends BaseFragment {
         };
         layoutManager.setOrientation(1);
         rvFinancing.setLayoutManager(layoutManager);
-        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, 1);
+        cn.droidlover.xdroidmvp.kit.ItemDivider itemDecoration = new cn.droidlover.xdroidmvp.kit.ItemDivider(activity, 1);
         rvFinancing.addItemDecoration(itemDecoration);
     }
 
@@ -152,17 +152,17 @@ public class FinancingFragment extends BaseFragment {
                     case 0:
                         Bundle bundle = new Bundle();
                         bundle.putInt("TYPE", 1);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, FinancingFragment.this.activity,
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, FinancingFragment.this.activity,
                                 ApplyForFinancingActivity.class);
                         break;
                     case 1:
                         bundle = new Bundle();
                         bundle.putInt("TYPE", 2);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, FinancingFragment.this.activity,
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, FinancingFragment.this.activity,
                                 ApplyForFinancingActivity.class);
                         break;
                     case 2:
-                        cn.droidlover.xdroidmvp.kit.e.a(FinancingFragment.this.activity, FreeExperienceActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(FinancingFragment.this.activity, FreeExperienceActivity.class);
                         break;
                 }
             }

@@ -292,15 +292,15 @@ public class HomeFragment extends BaseFragment {
                     case 0:
                         bundle = new Bundle();
                         bundle.putInt("TYPE", 1);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, activity, ApplyForFinancingActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, activity, ApplyForFinancingActivity.class);
                         break;
                     case 1:
                         bundle = new Bundle();
                         bundle.putInt("TYPE", 2);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, activity, ApplyForFinancingActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, activity, ApplyForFinancingActivity.class);
                         break;
                     case 2://免费体验
-                        cn.droidlover.xdroidmvp.kit.e.a(activity, FreeExperienceActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, FreeExperienceActivity.class);
                         break;
                     default:
                         break;
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment {
         };
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvFinancing.setLayoutManager(layout);
-        cn.droidlover.xdroidmvp.kit.c decoration = new cn.droidlover.xdroidmvp.kit.c(activity, 1);
+        cn.droidlover.xdroidmvp.kit.ItemDivider decoration = new cn.droidlover.xdroidmvp.kit.ItemDivider(activity, 1);
         rvFinancing.addItemDecoration(decoration);
     }
 
@@ -416,15 +416,15 @@ public class HomeFragment extends BaseFragment {
                     case 0:
                         bundle = new Bundle();
                         bundle.putInt("TYPE", 1);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, activity, ApplyForFinancingActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, activity, ApplyForFinancingActivity.class);
                         break;
                     case 1:
                         bundle = new Bundle();
                         bundle.putInt("TYPE", 2);
-                        cn.droidlover.xdroidmvp.kit.e.a(bundle, activity, ApplyForFinancingActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(bundle, activity, ApplyForFinancingActivity.class);
                         break;
                     case 2:
-                        cn.droidlover.xdroidmvp.kit.e.a(activity, FreeExperienceActivity.class);
+                        cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, FreeExperienceActivity.class);
                         break;
                     default:
                         break;
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseFragment {
         // becomes 1, applied on all four sides.
         int padding = (int) getResources().getDimension(R.dimen.splite_line_height_content);
         //设置item的间距
-        cn.droidlover.xdroidmvp.kit.c decoration = new cn.droidlover.xdroidmvp.kit.c(activity, padding, padding, padding, padding);
+        cn.droidlover.xdroidmvp.kit.ItemDivider decoration = new cn.droidlover.xdroidmvp.kit.ItemDivider(activity, padding, padding, padding, padding);
         rvNews.addItemDecoration(decoration);
     }
 

@@ -238,13 +238,13 @@ public class MineFragment extends BaseFragment implements UserInfoView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_account_setting:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, AccountSettingActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, AccountSettingActivity.class);
                 break;
             case R.id.btn_login:
                 goLogin();
                 break;
             case R.id.tv_arrow:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, ImproveUserInosActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, ImproveUserInosActivity.class);
                 break;
             case R.id.btn_top_up:
                 // Top-up is started with request code 113 so onActivityResult can reload the
@@ -252,19 +252,19 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                 cn.droidlover.xdroidmvp.f.a.a(activity).a(TopUpActivity.class).a(113).a();
                 break;
             case R.id.btn_withdraw_cash:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, WithdrawCashActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, WithdrawCashActivity.class);
                 break;
             case R.id.ll_my_trade:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, MyTradingListActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, MyTradingListActivity.class);
                 break;
             case R.id.ll_fund_detail:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, FundDetailListActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, FundDetailListActivity.class);
                 break;
             case R.id.ll_discount_coupon:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, CouponListActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, CouponListActivity.class);
                 break;
             case R.id.ll_popularize_earn_money:
-                cn.droidlover.xdroidmvp.kit.e.a(activity, PopularizeForMoneyActivity.class);
+                cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, PopularizeForMoneyActivity.class);
                 break;
             case R.id.ll_about_us:
                 // Builds the agent URL, or the fixed default when the agent URL is empty, plus a

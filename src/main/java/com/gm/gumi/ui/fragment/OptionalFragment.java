@@ -177,7 +177,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
         };
 
         rvStock.setLayoutManager(layoutManager);
-        cn.droidlover.xdroidmvp.kit.c divider = new cn.droidlover.xdroidmvp.kit.c(activity, LinearLayoutManager.VERTICAL);
+        cn.droidlover.xdroidmvp.kit.ItemDivider divider = new cn.droidlover.xdroidmvp.kit.ItemDivider(activity, LinearLayoutManager.VERTICAL);
         rvStock.addItemDecoration(divider);
     }
 

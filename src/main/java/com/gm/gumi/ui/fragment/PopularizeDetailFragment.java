@@ -111,7 +111,7 @@ public class PopularizeDetailFragment extends BaseFragment {
         // and does nothing.
         switch (view.getId()) {
             case R.id.btn_copy: {
-                cn.droidlover.xdroidmvp.kit.g.a(shareLink);
+                cn.droidlover.xdroidmvp.kit.ClipboardKit.copy(shareLink);
                 showToast("推广链接已复制到剪贴板");
             }
             break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 import cn.droidlover.xrecyclerview.d;
 
 import com.gm.gumi.R;
@@ -170,11 +170,11 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
         phoneNumber = etPhoneNumber.getText().toString().trim();
         // The amount must be non-empty and parse to a nonzero number. Input like "0", "0.00" or a
         // lone "." is treated the same as an empty field.
-        if (!TextUtils.isEmpty(amount) && u.a(amount) != 0) {
+        if (!TextUtils.isEmpty(amount) && NumberKit.parse(amount) != 0) {
             if (TextUtils.isEmpty(phoneNumber)) {
                 showToast("请输入银行卡预留手机号");
                 etPhoneNumber.requestFocus();
-            } else if (!cn.droidlover.xdroidmvp.kit.n.a(phoneNumber)) {
+            } else if (!cn.droidlover.xdroidmvp.kit.RegexKit.isMobile(phoneNumber)) {
                 showToast("手机号不正确");
                 etPhoneNumber.requestFocus();
             } else if (bankCardId <= 0) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.StockAdapter;
@@ -366,8 +366,8 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
             // 设置涨跌颜色
             tvPrice.setText(stock.getCurrentPrice() + "");
-            tvProfitLoss.setText(u.a(profitLoss, 2) + "");
-            tvProfitLossPercent.setText(u.a(profitLossPercent, 2) + "%");
+            tvProfitLoss.setText(NumberKit.format(profitLoss, 2) + "");
+            tvProfitLossPercent.setText(NumberKit.format(profitLossPercent, 2) + "%");
             // A change of exactly zero gets the fall color.
             if (profitLoss <= 0) {
                 // 跌
@@ -423,7 +423,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             unit = "万";
         }
 
-        tvAmount.setText(u.a(amount, 2) + unit);
+        tvAmount.setText(NumberKit.format(amount, 2) + unit);
 
     }
 

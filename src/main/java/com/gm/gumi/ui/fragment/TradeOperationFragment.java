@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.kit.u;
+import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.OptionalStockInAgreementAdapter;
@@ -412,7 +412,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
                 if (!TextUtils.isEmpty(text)) {
-                    price = u.a(text);
+                    price = NumberKit.parse(text);
                     if (price > 0 && tradeType == 0) {
                         // Rounds down to the whole lots of 100 shares that usableAmount can pay
                         // for. 10000 at 12.5 gives 800, /100 = 8 lots, so 800 shares. 10000 at 30
@@ -470,7 +470,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 stockCode = userHoldingStock.getStockCode();
                 etStockNumber.setText(stockCode);
                 sellableAmount = userHoldingStock.getSellableAmount();
-                currentPrice = u.a(userHoldingStock.getCurrentPrice());
+                currentPrice = NumberKit.parse(userHoldingStock.getCurrentPrice());
                 price = currentPrice;
                 showMaxQuantity(sellableAmount);
                 showCurrentPrice(currentPrice);
@@ -608,7 +608,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 break;
             case R.id.iv_minus_price://减价格
                 priceText = etCurrentPrice.getText().toString().trim();
-                price = u.a(priceText);
+                price = NumberKit.parse(priceText);
                 // Each tap moves the price by 0.01, and lowering stops at limitDownPrice. Raising
                 // is checked against the current value, so it is refused only once the price has
                 // reached limitUpPrice.
@@ -617,17 +617,17 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 } else {
                     showToast("不能小于跌停价");
                 }
-                etCurrentPrice.setText(u.a(price, 2));
+                etCurrentPrice.setText(NumberKit.format(price, 2));
                 break;
             case R.id.iv_add_price://加价格
                 priceText = etCurrentPrice.getText().toString().trim();
-                price = u.a(priceText);
+                price = NumberKit.parse(priceText);
                 if (price >= limitUpPrice) {
                     showToast("不能大于涨停价");
                 } else {
                     price += 0.01;
                 }
-                etCurrentPrice.setText(u.a(price, 2));
+                etCurrentPrice.setText(NumberKit.format(price, 2));
                 break;
             case R.id.iv_minus_quantity://减数量
                 // Quantity moves in lots of 100. Raising is refused once quantity reaches
@@ -732,7 +732,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
         } else if (TextUtils.isEmpty(quantityText)) {
             showToast("请输入数量");
             etQuantity.requestFocus();
-        } else if (TextUtils.isEmpty(priceText) || u.a(priceText) == 0) {
+        } else if (TextUtils.isEmpty(priceText) || NumberKit.parse(priceText) == 0) {
             showToast("请选择交易金额");
         } else {
             stockName = stockDetail.getName();
@@ -837,8 +837,8 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 etQuantity.setText("" + quantity);
                 tvClosingPrice.setText("" + closePrice);
                 tvOpeningPrice.setText("" + stockDetail.getOpenPrice());
-                String limitUpPriceStr = u.a(limitUpPrice, 2);
-                String limitDownPriceStr = u.a(limitDownPrice, 2);
+                String limitUpPriceStr = NumberKit.format(limitUpPrice, 2);
+                String limitDownPriceStr = NumberKit.format(limitDownPrice, 2);
                 // The shown text is parsed back, so the +/- price buttons compare against the same
                 // values the user sees.
                 limitUpPrice = Double.parseDouble(limitUpPriceStr);//获取涨停价格
@@ -853,8 +853,8 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             double delta = currentPrice - closePrice;//盈亏
             double profitLossPercent = 100 * delta / closePrice;//盈亏比例
             tvPrice.setText(String.format("%s", currentPrice));
-            tvProfitLoss.setText(u.a(delta, 2));
-            tvProfitLossPercent.setText(u.a(profitLossPercent, 2) + "%");
+            tvProfitLoss.setText(NumberKit.format(delta, 2));
+            tvProfitLossPercent.setText(NumberKit.format(profitLossPercent, 2) + "%");
             if (delta <= 0) {
                 tvName.setTextColor(greenColor);
                 tvPrice.setTextColor(greenColor);

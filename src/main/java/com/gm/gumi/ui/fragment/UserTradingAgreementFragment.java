@@ -91,7 +91,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                 LinearLayoutManager.VERTICAL, false);
         //分隔线
         int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
-        cn.droidlover.xdroidmvp.kit.c mItemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, mDividerHeight);
+        cn.droidlover.xdroidmvp.kit.ItemDivider mItemDecoration = new cn.droidlover.xdroidmvp.kit.ItemDivider(activity, mDividerHeight);
         recyclerView.addItemDecoration(mItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 

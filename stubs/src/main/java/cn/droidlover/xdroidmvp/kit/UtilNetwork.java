@@ -7,16 +7,16 @@ import android.net.NetworkInfo;
 
 public class UtilNetwork {
     private static NetworkInfo info() {
-        ConnectivityManager cm = (ConnectivityManager) w.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) KitContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
-    public static boolean a() {
+    public static boolean isConnected() {
         NetworkInfo info = info();
         return info != null && info.isConnected();
     }
 
-    public static boolean b() {
+    public static boolean isAvailable() {
         NetworkInfo info = info();
         return info != null && info.isAvailable();
     }

@@ -25,7 +25,7 @@ public abstract class XFragment<P extends IPresent> extends Fragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = cn.droidlover.xdroidmvp.kit.b.a(this, view);
+        unbinder = cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, view);
         return view;
     }
 

@@ -3,10 +3,10 @@ package cn.droidlover.xdroidmvp.kit;
 
 import android.content.Context;
 
-public class w {
+public class KitContext {
     static Context context;
 
-    public static void a(Context context) {
-        w.context = context.getApplicationContext();
+    public static void init(Context context) {
+        KitContext.context = context.getApplicationContext();
     }
 }

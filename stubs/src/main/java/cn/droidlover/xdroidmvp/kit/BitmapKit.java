@@ -8,19 +8,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class k {
+public class BitmapKit {
     /**
      * True when the file at path decodes as an image.
      */
-    public static boolean a(String path) {
+    public static boolean isImage(String path) {
         return BitmapFactory.decodeFile(path) != null;
     }
 
-    public static Bitmap a(int drawableRes) {
-        return BitmapFactory.decodeResource(w.context.getResources(), drawableRes);
+    public static Bitmap decodeResource(int drawableRes) {
+        return BitmapFactory.decodeResource(KitContext.context.getResources(), drawableRes);
     }
 
-    public static boolean a(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+    public static boolean save(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
         if (bitmap == null) {
             return false;
         }

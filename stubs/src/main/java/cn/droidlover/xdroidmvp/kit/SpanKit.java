@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-public class t {
-    public static CharSequence a(String text, int color, int start, int end) {
+public class SpanKit {
+    public static CharSequence color(String text, int color, int start, int end) {
         SpannableString span = new SpannableString(text);
         span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;

@@ -3,19 +3,19 @@ package cn.droidlover.xdroidmvp.kit;
 
 import java.util.Locale;
 
-public class u {
-    public static String a(double value, int digits) {
+public class NumberKit {
+    public static String format(double value, int digits) {
         return String.format(Locale.US, "%." + digits + "f", value);
     }
 
-    public static String a(String value, int digits) {
-        return a(a(value), digits);
+    public static String format(String value, int digits) {
+        return format(parse(value), digits);
     }
 
     /**
      * Parses a number that may carry thousands separators; empty or invalid text gives 0.
      */
-    public static double a(String value) {
+    public static double parse(String value) {
         try {
             return Double.parseDouble(value.replace(",", "").trim());
         } catch (RuntimeException e) {
@@ -26,7 +26,7 @@ public class u {
     /**
      * Replaces the characters from start (inclusive) to end (exclusive), clipped to the text.
      */
-    public static String a(String src, String repl, int start, int end) {
+    public static String replace(String src, String repl, int start, int end) {
         int from = Math.min(Math.max(start, 0), src.length());
         int to = Math.min(Math.max(end, from), src.length());
         return new StringBuilder(src).replace(from, to, repl).toString();

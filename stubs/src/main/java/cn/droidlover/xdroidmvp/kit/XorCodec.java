@@ -6,12 +6,12 @@ import android.util.Base64;
 /**
  * Reversible codec: bytes XOR-ed with the repeating key, then Base64.
  */
-public class i {
-    public static String a(byte[] data, byte[] key) {
+public class XorCodec {
+    public static String encode(byte[] data, byte[] key) {
         return Base64.encodeToString(xor(data, key), Base64.NO_WRAP);
     }
 
-    public static byte[] a(String data, byte[] key) {
+    public static byte[] decode(String data, byte[] key) {
         return xor(Base64.decode(data, Base64.NO_WRAP), key);
     }
 

@@ -3,28 +3,28 @@ package cn.droidlover.xdroidmvp.kit;
 
 import java.io.File;
 
-public class j {
-    public static boolean b(String path) {
+public class FileKit {
+    public static boolean exists(String path) {
         return path != null && new File(path).exists();
     }
 
     /**
      * Deletes everything inside the folder, keeping the folder itself.
      */
-    public static void f(File dir) {
+    public static void clearFolder(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                f(file);
+                clearFolder(file);
             }
             file.delete();
         }
     }
 
-    public static long g(File file) {
+    public static long getSize(File file) {
         if (file == null || !file.exists()) {
             return 0;
         }
@@ -35,7 +35,7 @@ public class j {
         File[] files = file.listFiles();
         if (files != null) {
             for (File child : files) {
-                size += g(child);
+                size += getSize(child);
             }
         }
         return size;

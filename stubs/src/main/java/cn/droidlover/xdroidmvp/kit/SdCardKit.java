@@ -3,12 +3,12 @@ package cn.droidlover.xdroidmvp.kit;
 
 import android.os.Environment;
 
-public class o {
-    public static boolean a() {
+public class SdCardKit {
+    public static boolean isMounted() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    public static String b() {
+    public static String getRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
     }
 }

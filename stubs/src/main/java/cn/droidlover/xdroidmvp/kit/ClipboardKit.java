@@ -5,9 +5,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public class g {
-    public static void a(String text) {
-        ClipboardManager clipboard = (ClipboardManager) w.context.getSystemService(Context.CLIPBOARD_SERVICE);
+public class ClipboardKit {
+    public static void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) KitContext.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class e {
-    public static void a(Activity from, Class<?> to) {
+public class ActivityKit {
+    public static void start(Activity from, Class<?> to) {
         from.startActivity(new Intent(from, to));
     }
 
-    public static void a(Bundle extras, Activity from, Class<?> to) {
+    public static void start(Bundle extras, Activity from, Class<?> to) {
         Intent intent = new Intent(from, to);
         if (extras != null) {
             intent.putExtras(extras);
@@ -24,7 +24,7 @@ public class e {
     /**
      * Hides the soft keyboard for the activity's focused view.
      */
-    public static void a(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

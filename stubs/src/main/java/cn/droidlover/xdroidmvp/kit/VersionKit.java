@@ -3,18 +3,18 @@ package cn.droidlover.xdroidmvp.kit;
 
 import android.content.pm.PackageManager;
 
-public class f {
-    public static String a() {
+public class VersionKit {
+    public static String getVersionName() {
         try {
-            return w.context.getPackageManager().getPackageInfo(w.context.getPackageName(), 0).versionName;
+            return KitContext.context.getPackageManager().getPackageInfo(KitContext.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
     }
 
-    public static int b() {
+    public static int getVersionCode() {
         try {
-            return w.context.getPackageManager().getPackageInfo(w.context.getPackageName(), 0).versionCode;
+            return KitContext.context.getPackageManager().getPackageInfo(KitContext.context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }

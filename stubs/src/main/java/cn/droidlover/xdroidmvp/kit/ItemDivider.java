@@ -12,18 +12,18 @@ import android.view.View;
  * Divider between list items: each item gets size pixels below it (drawn as a light grey line)
  * plus the given left, top and right offsets.
  */
-public class c extends RecyclerView.ItemDecoration {
+public class ItemDivider extends RecyclerView.ItemDecoration {
     private final int size;
     private final int left;
     private final int top;
     private final int right;
     private final Paint paint = new Paint();
 
-    public c(Context context, int size) {
+    public ItemDivider(Context context, int size) {
         this(context, size, 0, 0, 0);
     }
 
-    public c(Context context, int size, int left, int top, int right) {
+    public ItemDivider(Context context, int size, int left, int top, int right) {
         this.size = size;
         this.left = left;
         this.top = top;

@@ -7,12 +7,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public class b {
-    public static Unbinder a(Activity target) {
+public class KnifeKit {
+    public static Unbinder bind(Activity target) {
         return ButterKnife.bind(target);
     }
 
-    public static Unbinder a(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         return ButterKnife.bind(target, source);
     }
 }
