@@ -15,7 +15,7 @@ import com.gm.gumi.model.entity.BankCard;
 /**
  * Bank card list. Each row shows the name and number split out of the card's display name.
  */
-public class BankCardAdapter extends cn.droidlover.xdroidmvp.a.a {
+public class BankCardAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
     @Override
     public RecyclerView.ViewHolder a(View root) {
@@ -41,8 +41,8 @@ public class BankCardAdapter extends cn.droidlover.xdroidmvp.a.a {
     }
 
     public void bindView(final ViewHolder holder, final int position) {
-        // Every element of b_4 must be a BankCard, or this cast throws ClassCastException.
-        final BankCard card = (BankCard) this.b_4.get(position);
+        // Every element of data must be a BankCard, or this cast throws ClassCastException.
+        final BankCard card = (BankCard) this.data.get(position);
         //设置颜色
         if (position % 2 == 0) {
             holder.itemView.setBackgroundResource(R.drawable.shape_bg_green_small_rounded_rect);

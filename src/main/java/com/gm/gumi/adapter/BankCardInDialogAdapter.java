@@ -15,7 +15,7 @@ import com.gm.gumi.model.entity.BankCard;
 /**
  * Single-choice list of bank cards shown as radio buttons.
  */
-public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
+public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
     @Override
     public RecyclerView.ViewHolder a(View root) {
@@ -41,7 +41,7 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
     }
 
     public void bindView(final ViewHolder holder, final int position) {
-        final BankCard card = (BankCard) this.b_4.get(position);
+        final BankCard card = (BankCard) this.data.get(position);
         // The checked state comes from the model, so a recycled row shows its own card's state.
         holder.rbName.setChecked(card.isChecked());
         holder.rbName.setText(card.getName());
@@ -79,8 +79,8 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.a.a {
      */
     private void selectItem(int position) {
 
-        for (int i = 0; i < b_4.size(); i++) {
-            ((BankCard) b_4.get(i)).setChecked(i == position);
+        for (int i = 0; i < data.size(); i++) {
+            ((BankCard) data.get(i)).setChecked(i == position);
         }
 
         notifyDataSetChanged();

@@ -14,7 +14,7 @@ import com.gm.gumi.model.entity.PhoneNumber;
 /**
  * Single-choice list of phone numbers. It reuses the borrow-times layout and its rb_times button.
  */
-public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
+public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
   public RecyclerView.ViewHolder a(View root) {
@@ -36,7 +36,7 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   public void bindView(final ViewHolder holder, final int position) {
-    final PhoneNumber phoneNumber = (PhoneNumber) this.b_4.get(position);
+    final PhoneNumber phoneNumber = (PhoneNumber) this.data.get(position);
     // The checked state comes from the PhoneNumber model, so a recycled row shows its own item's
     // state.
     holder.rbTimes.setChecked(phoneNumber.isChecked());
@@ -73,8 +73,8 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.a.a {
    */
   private void selectItem(int position) {
 
-    for (int i = 0; i < b_4.size(); i++) {
-      ((PhoneNumber) b_4.get(i)).setChecked(i == position);
+    for (int i = 0; i < data.size(); i++) {
+      ((PhoneNumber) data.get(i)).setChecked(i == position);
     }
 
     notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.FinancingAgreementType;
  * Single-choice list of financing agreement types, using the selected flag rather than a checked
  * flag.
  */
-public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
+public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
   public RecyclerView.ViewHolder a(View root) {
@@ -42,7 +42,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   public void bindView(final ViewHolder holder, final int position) {
-    final FinancingAgreementType type = (FinancingAgreementType) this.b_4.get(position);
+    final FinancingAgreementType type = (FinancingAgreementType) this.data.get(position);
     // The state comes from the model, so recycled rows show the correct selection.
     holder.rbTimes.setChecked(type.isSelected());
     holder.rbTimes.setText(type.getName());
@@ -78,8 +78,8 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.a.a {
    */
   private void selectItem(int position) {
 
-    for (int i = 0; i < b_4.size(); i++) {
-      ((FinancingAgreementType) b_4.get(i)).setSelected(i == position);
+    for (int i = 0; i < data.size(); i++) {
+      ((FinancingAgreementType) data.get(i)).setSelected(i == position);
     }
 
     notifyDataSetChanged();

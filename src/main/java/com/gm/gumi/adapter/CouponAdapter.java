@@ -15,7 +15,7 @@ import cn.droidlover.xdroidmvp.kit.NumberKit;
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserCoupon;
 
-public class CouponAdapter extends cn.droidlover.xdroidmvp.a.a {
+public class CouponAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
   public RecyclerView.ViewHolder a(View root) {
@@ -52,7 +52,7 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.a.a {
   }
 
   public void bindView(final ViewHolder holder, final int position) {
-    final UserCoupon item = (UserCoupon) this.b_4.get(position);
+    final UserCoupon item = (UserCoupon) this.data.get(position);
 
     // Statuses 0 and 1 look identical and enable the button. Statuses 2 and 3 are grayed and
     // disabled. Any other status matches no case, so a recycled holder keeps the previous row's

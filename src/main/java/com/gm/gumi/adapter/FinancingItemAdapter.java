@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.FinancingItem;
@@ -18,7 +18,7 @@ import com.gm.gumi.model.entity.FinancingItem;
  * Financing product rows: icon, title and message.
  * A tap on a row reports tag 0.
  */
-public class FinancingItemAdapter extends a<FinancingItem, FinancingItemAdapter.ViewHolder> {
+public class FinancingItemAdapter extends SimpleRecAdapter<FinancingItem, FinancingItemAdapter.ViewHolder> {
 
     public FinancingItemAdapter(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class FinancingItemAdapter extends a<FinancingItem, FinancingItemAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final FinancingItem item = b_4.get(position);
+        final FinancingItem item = data.get(position);
         holder.ivIcon.setImageResource(item.getIconResId());
         holder.tvTitle.setText(item.getTitle());
         holder.tvMessage.setText(item.getMessage());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.FundDetail;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.FundDetail;
 /**
  * Rows of the fund log. The row is the click target and reports tag 0.
  */
-public class FundDetailAdapter extends a<FundDetail, FundDetailAdapter.ViewHolder> {
+public class FundDetailAdapter extends SimpleRecAdapter<FundDetail, FundDetailAdapter.ViewHolder> {
 
     public FundDetailAdapter(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class FundDetailAdapter extends a<FundDetail, FundDetailAdapter.ViewHolde
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final FundDetail item = b_4.get(position);
+        final FundDetail item = data.get(position);
         holder.tvType.setText(item.getActionTypeName());
         holder.tvTime.setText(item.getTime());
         holder.tvStatus.setText(item.getRemark());

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.bumptech.glide.Glide;
 import com.gm.gumi.R;
@@ -18,7 +18,7 @@ import com.gm.gumi.model.entity.HomeInfomation;
  * Horizontal information row: one image per item, loaded from its image URL.
  * A tap on a row reports tag 0.
  */
-public class HomeInfomationAdapter extends a<HomeInfomation, HomeInfomationAdapter.ViewHolder> {
+public class HomeInfomationAdapter extends SimpleRecAdapter<HomeInfomation, HomeInfomationAdapter.ViewHolder> {
 
     public HomeInfomationAdapter(Context context) {
         super(context);
@@ -36,8 +36,8 @@ public class HomeInfomationAdapter extends a<HomeInfomation, HomeInfomationAdapt
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeInfomation item = b_4.get(position);
-        Glide.with(a).load(item.getImageUrl()).into(holder.ivImage);
+        final HomeInfomation item = data.get(position);
+        Glide.with(context).load(item.getImageUrl()).into(holder.ivImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

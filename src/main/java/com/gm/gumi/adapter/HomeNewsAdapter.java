@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.bumptech.glide.Glide;
 import com.gm.gumi.R;
@@ -19,7 +19,7 @@ import com.gm.gumi.model.entity.HomeNewsItem;
  * News rows: title, author, date and a thumbnail loaded from the image URL.
  * A tap on a row reports tag 0.
  */
-public class HomeNewsAdapter extends a<HomeNewsItem, HomeNewsAdapter.ViewHolder> {
+public class HomeNewsAdapter extends SimpleRecAdapter<HomeNewsItem, HomeNewsAdapter.ViewHolder> {
 
     public HomeNewsAdapter(Context context) {
         super(context);
@@ -37,11 +37,11 @@ public class HomeNewsAdapter extends a<HomeNewsItem, HomeNewsAdapter.ViewHolder>
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeNewsItem item = b_4.get(position);
+        final HomeNewsItem item = data.get(position);
         holder.tvTitle.setText(item.getTitle());
         holder.tvAuthor.setText(item.getAuthor());
         holder.tvDate.setText(item.getDate());
-        Glide.with(a).load(item.getImageUrl()).into(holder.ivImage);
+        Glide.with(context).load(item.getImageUrl()).into(holder.ivImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.HomeTopItem;
@@ -18,7 +18,7 @@ import com.gm.gumi.model.entity.HomeTopItem;
  * Home shortcut grid: icon and title of each top item.
  * A tap on a row reports tag 0.
  */
-public class HomeTopItemAdapter extends a<HomeTopItem, HomeTopItemAdapter.ViewHolder> {
+public class HomeTopItemAdapter extends SimpleRecAdapter<HomeTopItem, HomeTopItemAdapter.ViewHolder> {
 
     public HomeTopItemAdapter(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class HomeTopItemAdapter extends a<HomeTopItem, HomeTopItemAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeTopItem item = b_4.get(position);
+        final HomeTopItem item = data.get(position);
         holder.ivIcon.setImageResource(item.getIconResId());
         holder.tvTitle.setText(item.getTitle());
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.response.GetMonthMatchRankingResponse;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.response.GetMonthMatchRankingResponse;
 /**
  * Rows of the monthly match ranking: rank, user, profit and profit percent.
  */
-public class MonthMatchRankingAdapter extends a<GetMonthMatchRankingResponse.ResultBean.ContractsBean, MonthMatchRankingAdapter.ViewHolder> {
+public class MonthMatchRankingAdapter extends SimpleRecAdapter<GetMonthMatchRankingResponse.ResultBean.ContractsBean, MonthMatchRankingAdapter.ViewHolder> {
 
     public MonthMatchRankingAdapter(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class MonthMatchRankingAdapter extends a<GetMonthMatchRankingResponse.Res
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GetMonthMatchRankingResponse.ResultBean.ContractsBean item = b_4.get(position);
+        GetMonthMatchRankingResponse.ResultBean.ContractsBean item = data.get(position);
         holder.tvRank.setText(String.valueOf(item.getRank()));
         holder.tvUserName.setText(item.getUserName());
         holder.tvProfit.setText(item.getProfit());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.MyPopularizeUser;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.MyPopularizeUser;
 /**
  * Rows of referred users: user name, real name and registration time.
  */
-public class MyPopularizeUserAdapter extends a<MyPopularizeUser, MyPopularizeUserAdapter.ViewHolder> {
+public class MyPopularizeUserAdapter extends SimpleRecAdapter<MyPopularizeUser, MyPopularizeUserAdapter.ViewHolder> {
 
     public MyPopularizeUserAdapter(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class MyPopularizeUserAdapter extends a<MyPopularizeUser, MyPopularizeUse
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        MyPopularizeUser item = b_4.get(position);
+        MyPopularizeUser item = data.get(position);
         holder.tvUserName.setText(item.getUserName());
         holder.tvRealName.setText(item.getRealName());
         holder.tvTime.setText(item.getCreationTime());

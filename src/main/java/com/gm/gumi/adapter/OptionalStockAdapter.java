@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.response.GetCurrentUserFavorStocksResponse;
@@ -17,7 +17,7 @@ import com.gm.gumi.model.response.GetCurrentUserFavorStocksResponse;
 /**
  * Row adapter for favourite stocks. Each row offers a tap, a long press and a delete action.
  */
-public class OptionalStockAdapter extends a<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockAdapter.ViewHolder> {
+public class OptionalStockAdapter extends SimpleRecAdapter<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockAdapter.ViewHolder> {
 
     private int greenColor;
     private int redColor;
@@ -47,7 +47,7 @@ public class OptionalStockAdapter extends a<GetCurrentUserFavorStocksResponse.Re
     public void onBindViewHolder(ViewHolder holder, int position) {
         // position and item are captured at bind time. Every listener below reports those values
         // from this holder's last bind.
-        final GetCurrentUserFavorStocksResponse.ResultBean item = b_4.get(position);
+        final GetCurrentUserFavorStocksResponse.ResultBean item = data.get(position);
 
         // Both branches set the text colour and the background, so a recycled row never keeps the
         // colours of the row it showed before.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.response.GetCurrentUserFavorStocksResponse;
@@ -17,7 +17,7 @@ import com.gm.gumi.model.response.GetCurrentUserFavorStocksResponse;
  * Favourite-stock list showing only name, code and current price. The row itself is the only click
  * target.
  */
-public class OptionalStockInAgreementAdapter extends a<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockInAgreementAdapter.ViewHolder> {
+public class OptionalStockInAgreementAdapter extends SimpleRecAdapter<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockInAgreementAdapter.ViewHolder> {
 
     public OptionalStockInAgreementAdapter(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class OptionalStockInAgreementAdapter extends a<GetCurrentUserFavorStocks
     public void onBindViewHolder(ViewHolder holder, int position) {
         // position and item are captured here, so a click reports the values from this holder's
         // last bind.
-        final GetCurrentUserFavorStocksResponse.ResultBean item = b_4.get(position);
+        final GetCurrentUserFavorStocksResponse.ResultBean item = data.get(position);
         holder.tvName.setText(item.getStockName());
         holder.tvCode.setText(item.getStockCode());
         holder.tvCurrentPrice.setText(item.getCurrentPrice());

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.SearchKey;
 
-public class SearchKeyAdapter extends a<SearchKey, SearchKeyAdapter.ViewHolder> {
+public class SearchKeyAdapter extends SimpleRecAdapter<SearchKey, SearchKeyAdapter.ViewHolder> {
 
 
     /**
@@ -48,13 +48,13 @@ public class SearchKeyAdapter extends a<SearchKey, SearchKeyAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        final SearchKey item = b_4.get(position);
+        final SearchKey item = data.get(position);
 
         // The colour is set on every bind, so a recycled row always follows the current tabIndex.
         if (tabIndex == 0) {
-            holder.tvKey.setTextColor(ContextCompat.getColor(this.a, R.color.blue));
+            holder.tvKey.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
         } else {
-            holder.tvKey.setTextColor(ContextCompat.getColor(this.a, R.color.white_1));
+            holder.tvKey.setTextColor(ContextCompat.getColor(this.context, R.color.white_1));
         }
         // keys are laid out in three columns: left, centre, right
         if (position % 3 == 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.response.GetCurrentUserContractsResponse;
@@ -20,7 +20,7 @@ import com.gm.gumi.widget.RoundProgressBar;
  * List of settled contracts. Each row shows dates, starting money and profit, with a ring whose
  * progress and colour follow the result.
  */
-public class SettledAccountStockAdapter extends a<GetCurrentUserContractsResponse.ResultBean.DataBean, SettledAccountStockAdapter.ViewHolder> {
+public class SettledAccountStockAdapter extends SimpleRecAdapter<GetCurrentUserContractsResponse.ResultBean.DataBean, SettledAccountStockAdapter.ViewHolder> {
 
     /**
      * Colours are resolved once in the constructor rather than on every bind.
@@ -48,7 +48,7 @@ public class SettledAccountStockAdapter extends a<GetCurrentUserContractsRespons
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final GetCurrentUserContractsResponse.ResultBean.DataBean item = b_4.get(position);
+        final GetCurrentUserContractsResponse.ResultBean.DataBean item = data.get(position);
         holder.tvTimes.setText(item.getName());
         // Concatenating with "" turns the id into its text form.
         holder.tvNumber.setText(item.getId() + "");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.StockBuySell;
@@ -17,7 +17,7 @@ import com.gm.gumi.model.entity.StockBuySell;
 /**
  * Rows of tag, price and count. The colour scheme comes from the type fixed in the constructor.
  */
-public class StockAdapter extends a<StockBuySell, StockAdapter.ViewHolder> {
+public class StockAdapter extends SimpleRecAdapter<StockBuySell, StockAdapter.ViewHolder> {
 
     /**
      * Picks the colours in the bind switch for values 1 to 5. Any other value leaves the layout's
@@ -73,7 +73,7 @@ public class StockAdapter extends a<StockBuySell, StockAdapter.ViewHolder> {
                 holder.tvCount.setTextColor(textThreeColor);
             }
         }
-        final StockBuySell item = b_4.get(position);
+        final StockBuySell item = data.get(position);
         holder.tvTag.setText(item.getTag());
         // Appending "" turns the price and the count into their text form.
         holder.tvPrice.setText(item.getPrice() + "");

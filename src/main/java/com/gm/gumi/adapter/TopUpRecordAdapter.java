@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.TopUpRecord;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.TopUpRecord;
 /**
  * Rows of top-up history. The row is the click target and reports tag 0.
  */
-public class TopUpRecordAdapter extends a<TopUpRecord, TopUpRecordAdapter.ViewHolder> {
+public class TopUpRecordAdapter extends SimpleRecAdapter<TopUpRecord, TopUpRecordAdapter.ViewHolder> {
 
     public TopUpRecordAdapter(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class TopUpRecordAdapter extends a<TopUpRecord, TopUpRecordAdapter.ViewHo
 
         // position and item are captured here, so a click reports the values from this holder's
         // last bind.
-        final TopUpRecord item = b_4.get(position);
+        final TopUpRecord item = data.get(position);
         holder.tvType.setText(item.getPayTypeName());
         holder.tvTime.setText(item.getTime());
         holder.tvStatus.setText(item.getStatusName());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.BankCard;
@@ -18,7 +18,7 @@ import com.gm.gumi.model.entity.BankCard;
 /**
  * Adapter of bank cards for top-up, where at most one card is checked at a time.
  */
-public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardAdapter.ViewHolder> {
+public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUpSelectBankCardAdapter.ViewHolder> {
 
     public TopUpSelectBankCardAdapter(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardA
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final BankCard bankCard = b_4.get(position);
+        final BankCard bankCard = data.get(position);
 
         holder.ivBankIcon.setVisibility(View.GONE);
 
@@ -86,8 +86,8 @@ public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardA
      * list leaves none checked. e() runs only after every flag is set.
      */
     private void checkOnly(int position) {
-        for (int i = 0; i < b_4.size(); i++) {
-            BankCard bankCard = b_4.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            BankCard bankCard = data.get(i);
             if (i != position) {
                 bankCard.setChecked(false);
             } else {

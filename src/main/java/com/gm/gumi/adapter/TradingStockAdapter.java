@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 import cn.droidlover.xdroidmvp.kit.NumberKit;
 
 import com.gm.gumi.R;
@@ -22,7 +22,7 @@ import com.gm.gumi.widget.RoundProgressBar;
  * Adapter of current contracts. Each row has an item tap and four buttons, each reported with its
  * own code.
  */
-public class TradingStockAdapter extends a<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder> {
+public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder> {
 
     private int colorOrange;
     private int colorGreen;
@@ -66,7 +66,7 @@ public class TradingStockAdapter extends a<GetCurrentUserContractsResponse.Resul
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final GetCurrentUserContractsResponse.ResultBean.DataBean data = b_4.get(position);
+        final GetCurrentUserContractsResponse.ResultBean.DataBean data = this.data.get(position);
 
         // Visibility is set on every bind, so recycled rows always follow hideFoot.
         holder.llFoot.setVisibility(hideFoot ? View.GONE : View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.gm.gumi.R;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.UserCoupon;
 /**
  * Adapter of coupons shown in a dialog, where only one coupon can be selected.
  */
-public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogAdapter.ViewHolder> {
+public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, UserCouponInDialogAdapter.ViewHolder> {
     private String currencySymbol;
 
     public UserCouponInDialogAdapter(Context context) {
@@ -37,7 +37,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserCoupon coupon = b_4.get(position);
+        final UserCoupon coupon = data.get(position);
         // Selection comes from the model on each bind, so recycled rows do not keep a stale check.
         holder.rbCoupon.setChecked(coupon.isSelected());
 
@@ -78,8 +78,8 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
      */
     private void selectOnly(int position) {
         //这里是单选
-        for (int i = 0; i < b_4.size(); i++) {
-            UserCoupon ca = b_4.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            UserCoupon ca = data.get(i);
             if (i == position) {
                 ca.setSelected(true);
             } else {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserDealStock;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.UserDealStock;
 /**
  * Adapter of executed deals, one row per UserDealStock.
  */
-public class UserDealStockAdapter extends a<UserDealStock, UserDealStockAdapter.ViewHolder> {
+public class UserDealStockAdapter extends SimpleRecAdapter<UserDealStock, UserDealStockAdapter.ViewHolder> {
 
     public UserDealStockAdapter(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class UserDealStockAdapter extends a<UserDealStock, UserDealStockAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserDealStock userDealStock = b_4.get(position);
+        final UserDealStock userDealStock = data.get(position);
 
         // Trade type 0 gets the blue background and every other value gets the orange one. Both
         // branches set a background so recycled rows are always repainted.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.droidlover.xdroidmvp.a.a;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.UserEntrustsStock;
@@ -16,7 +16,7 @@ import com.gm.gumi.model.entity.UserEntrustsStock;
 /**
  * Adapter of entrusted orders. Only rows with status 1 offer an operate action.
  */
-public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsStockAdapter.ViewHolder> {
+public class UserEntrustsStockAdapter extends SimpleRecAdapter<UserEntrustsStock, UserEntrustsStockAdapter.ViewHolder> {
     private boolean enableOperate=false;
 
     public UserEntrustsStockAdapter(Context context, boolean enableOperate) {
@@ -37,7 +37,7 @@ public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsS
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserEntrustsStock userEntrustsStock= b_4.get(position);
+        final UserEntrustsStock userEntrustsStock= data.get(position);
         // Trade type 0 gets the blue background and every other value gets orange. Both branches
         // set a background, so a recycled row never keeps the old one.
         if(userEntrustsStock.getTradeType()==0){

@@ -17,7 +17,7 @@ import com.gm.gumi.model.entity.UserHoldingStock;
 /**
  * Binds UserHoldingStock rows; gains are shown in orange with a leading "+", losses in green.
  */
-public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHoldingStock, UserHoldingStockAdapter.ViewHolder> {
+public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter<UserHoldingStock, UserHoldingStockAdapter.ViewHolder> {
 
     private int greenColor, orangeColor;
 
@@ -42,7 +42,7 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.a.a<UserHol
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserHoldingStock userHoldingStock = b_4.get(position);
+        final UserHoldingStock userHoldingStock = data.get(position);
 
         // 股票名称
         holder.tvName.setText(userHoldingStock.getStockName());

@@ -17,7 +17,7 @@ import com.gm.gumi.model.entity.WithdrawCashRecord;
  * Binds withdrawal records; row clicks send tag 0 and cancel clicks send tag 1 to the same
  * listener.
  */
-public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.a.a<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder> {
+public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder> {
 
     /**
      * These fields are overwritten on each bind and hold only the last bound row's values.
@@ -41,7 +41,7 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.a.a<Withd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final WithdrawCashRecord withdrawCashRecord = b_4.get(position);
+        final WithdrawCashRecord withdrawCashRecord = data.get(position);
 
         // 是否允许撤销
         holder.tvCancel.setVisibility(withdrawCashRecord.getStatus() == 1 ? View.VISIBLE : View.GONE);

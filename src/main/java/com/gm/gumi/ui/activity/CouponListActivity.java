@@ -24,7 +24,7 @@ public class CouponListActivity extends BaseMvpActivity {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    cn.droidlover.xdroidmvp.a.b pagerAdapter;
+    cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
 
     List<Fragment> fragments = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class CouponListActivity extends BaseMvpActivity {
 
         // Built only once. A later run reuses it with the same fragments list, now refilled.
         if (pagerAdapter == null) {
-            pagerAdapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(), fragments, titles);
+            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         }
 
         viewPager.setAdapter(pagerAdapter);

@@ -22,7 +22,7 @@ import java.util.List;
 public class FundDetailListActivity extends BaseMvpActivity {
 
 	List<Fragment> fragments = new ArrayList<>();
-	cn.droidlover.xdroidmvp.a.b pagerAdapter;
+	cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
 	@BindView(R.id.viewPager) ViewPager viewPager;
 	@BindView(R.id.tabLayout) TabLayout tabLayout;
 
@@ -45,7 +45,7 @@ public class FundDetailListActivity extends BaseMvpActivity {
 
 		// The adapter is created only once; later calls reuse it.
 		if (pagerAdapter == null) {
-			pagerAdapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(), fragments, tabs);
+			pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getSupportFragmentManager(), fragments, tabs);
 		}
 		viewPager.setAdapter(pagerAdapter);
 		// With three pages, a limit of 3 keeps every page alive when tabs are switched.

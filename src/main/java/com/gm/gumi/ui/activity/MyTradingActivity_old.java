@@ -27,7 +27,7 @@ public class MyTradingActivity_old extends BaseMvpActivity {
      * order.
      */
     private List<Fragment> fragmentList = new ArrayList<>();
-    private cn.droidlover.xdroidmvp.a.b pagerAdapter;
+    private cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
     private int tradeId,tradeTag;
     private double tradeAmount;
     private Intent intent;
@@ -71,7 +71,7 @@ public class MyTradingActivity_old extends BaseMvpActivity {
                 getString(R.string.search_trade)};
         // The adapter is built once and keeps this same list object, which was refilled above.
         if (pagerAdapter == null) {
-            pagerAdapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(),
+            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getSupportFragmentManager(),
                     fragmentList, titleArray);
         }
         viewPager.setAdapter(pagerAdapter);

@@ -23,7 +23,7 @@ public class MyTradingListActivity extends BaseMvpActivity{
     TabLayout tabLayout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    cn.droidlover.xdroidmvp.a.b pagerAdapter;
+    cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
     List<Fragment> fragmentList = new ArrayList<>();
     @Override
     public int getLayoutId() {
@@ -47,7 +47,7 @@ public class MyTradingListActivity extends BaseMvpActivity{
         // The adapter is built once and keeps this same list object, which is cleared and refilled
         // above.
         if (pagerAdapter == null) {
-            pagerAdapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(),
+            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getSupportFragmentManager(),
                     fragmentList, titleArray);
         }
         viewPager.setAdapter(pagerAdapter);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PopularizeForMoneyActivity extends BaseMvpActivity {
-    cn.droidlover.xdroidmvp.a.b adapter;
+    cn.droidlover.xdroidmvp.base.XFragmentAdapter adapter;
     List<Fragment> fragments = new ArrayList<>();
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -41,7 +41,7 @@ public class PopularizeForMoneyActivity extends BaseMvpActivity {
         fragments.add(MyPopularizeUserFragment.newInstance());
         String[] title = {getString(R.string.popularize_detail), getString(R.string.my_user)};
         if (adapter == null) {
-            adapter = new cn.droidlover.xdroidmvp.a.b(getSupportFragmentManager(), fragments, title);
+            adapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getSupportFragmentManager(), fragments, title);
         }
 
         viewPager.setAdapter(adapter);

@@ -40,17 +40,17 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
     private RecyclerView recyclerView;
     private Button confirmButton;
     private int dialogId = 1000;
-    private cn.droidlover.xdroidmvp.a.a adapter;
+    private cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(cn.droidlover.xdroidmvp.a.a adapter) {
+    public void setAdapter(cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter) {
         this.adapter = adapter;
     }
 

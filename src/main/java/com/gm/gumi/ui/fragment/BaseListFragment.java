@@ -61,7 +61,7 @@ public abstract class BaseListFragment<P extends cn.droidlover.xdroidmvp.mvp.IPr
         recyclerView.setAdapter(getAdapter());
     }
 
-    public abstract cn.droidlover.xdroidmvp.a.a getAdapter();
+    public abstract cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter();
 
     private void initRefreshListener() {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

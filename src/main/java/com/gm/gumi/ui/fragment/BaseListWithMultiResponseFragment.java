@@ -61,7 +61,7 @@ public abstract class BaseListWithMultiResponseFragment<P extends cn.droidlover.
         recyclerView.setAdapter(getAdapter());
     }
 
-    public abstract cn.droidlover.xdroidmvp.a.a getAdapter();
+    public abstract cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter();
 
     private void initRefreshListener() {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

@@ -20,7 +20,7 @@ public class FundDetailFragment extends BaseListFragment {
     private int fundType = 0;
     private int page = 1;
 
-    cn.droidlover.xdroidmvp.a.a adapter;
+    cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     /**
      * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getP() to, so the
@@ -51,7 +51,7 @@ public class FundDetailFragment extends BaseListFragment {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         // The adapter is built once and reused, so the click listener is attached only on the
         // first call.
         if (adapter == null) {

@@ -22,7 +22,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         if (adapter == null) {
             adapter = new MonthMatchRankingAdapter(context);
         }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MyPopularizeUserFragment extends BaseListFragment {
 
-    cn.droidlover.xdroidmvp.a.a adapter;
+    cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     private int page = 1;
 
@@ -40,7 +40,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         if (adapter == null) {
             adapter = new MyPopularizeUserAdapter(context);
         }

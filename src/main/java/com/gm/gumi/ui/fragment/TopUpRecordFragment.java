@@ -31,7 +31,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         // The adapter is built once, so the click listener is attached only on the first call.
         if (adapter == null) {
             adapter = new TopUpRecordAdapter(context);

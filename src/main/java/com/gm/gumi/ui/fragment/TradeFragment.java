@@ -17,7 +17,7 @@ public class TradeFragment extends BaseFragment {
     TabLayout tabLayout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    cn.droidlover.xdroidmvp.a.b adapter;
+    cn.droidlover.xdroidmvp.base.XFragmentAdapter adapter;
     List<Fragment> fragments = new ArrayList<>();
     /**
      * Titles match the fragments list by index, so holding must stay first and settled second.
@@ -65,7 +65,7 @@ public class TradeFragment extends BaseFragment {
         fragments.add(holdingFragment);
         fragments.add(settledFragment);
         if (adapter == null)
-            adapter = new cn.droidlover.xdroidmvp.a.b(getChildFragmentManager(), fragments, titles);
+            adapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getChildFragmentManager(), fragments, titles);
 
         viewPager.setAdapter(adapter);
         // There are only two pages, so a limit of 2 keeps both sub-fragments alive while tabs are

@@ -51,7 +51,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     LinearLayout llEmpty;
     @BindView(R.id.tv_msg)
     TextView tvMsg;
-    cn.droidlover.xdroidmvp.a.a adapter;
+    cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     @BindView(R.id.btn_apply_for_trade)
     Button btnApplyForTrade;

@@ -31,7 +31,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
 
     private boolean cancelableOnly;
 
-    cn.droidlover.xdroidmvp.a.a adapter;
+    cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     @Override
     public EntrustListPresenter createPresenter() {
@@ -98,7 +98,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         // This runs on every getAdapter call. The null check in each create method keeps the first
         // adapter.
         initRefreshListener();

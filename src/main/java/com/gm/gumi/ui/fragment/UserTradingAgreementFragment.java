@@ -47,7 +47,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     private int page = 1;  //分页加载的当前页码
     private int selectedContractId;
 
-    private cn.droidlover.xdroidmvp.a.a adapter;
+    private cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     @Override
     public ContractListPresenter createPresenter() {

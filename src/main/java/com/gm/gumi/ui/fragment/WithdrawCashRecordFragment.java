@@ -36,7 +36,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     }
 
     @Override
-    public cn.droidlover.xdroidmvp.a.a getAdapter() {
+    public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         if (adapter == null) {
             adapter = new WithdrawCashRecordAdapter(context);
             adapter.a(new cn.droidlover.xrecyclerview.d<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder>() {

@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.a;
+package cn.droidlover.xdroidmvp.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -12,13 +12,13 @@ import cn.droidlover.xrecyclerview.d;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
-    protected Context a;
-    protected List<T> b_4 = new ArrayList<>();
+public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
+    protected Context context;
+    protected List<T> data = new ArrayList<>();
     private d<T, F> recItemClick;
 
-    public a(Context context) {
-        this.a = context;
+    public SimpleRecAdapter(Context context) {
+        this.context = context;
     }
 
     public abstract F a(View itemView);
@@ -33,26 +33,26 @@ public abstract class a<T, F extends RecyclerView.ViewHolder> extends RecyclerVi
 
     @Override
     public int getItemCount() {
-        return b_4.size();
+        return data.size();
     }
 
     public void a(List<T> data) {
-        b_4.clear();
+        this.data.clear();
         if (data != null) {
-            b_4.addAll(data);
+            this.data.addAll(data);
         }
         notifyDataSetChanged();
     }
 
     public void b(List<T> data) {
         if (data != null) {
-            b_4.addAll(data);
+            this.data.addAll(data);
         }
         notifyDataSetChanged();
     }
 
     public List<T> c() {
-        return b_4;
+        return data;
     }
 
     public void a(d<T, F> recItemClick) {

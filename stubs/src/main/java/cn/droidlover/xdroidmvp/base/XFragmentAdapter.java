@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.a;
+package cn.droidlover.xdroidmvp.base;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class b extends FragmentPagerAdapter {
+public class XFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 
-    public b(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+    public XFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
