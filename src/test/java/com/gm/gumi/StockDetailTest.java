@@ -119,7 +119,7 @@ public class StockDetailTest {
     }
 
     private static String row(Activity activity, int list, int index) {
-        StockBuySell level = ((StockAdapter) ((RecyclerView) activity.findViewById(list)).getAdapter()).c().get(index);
+        StockBuySell level = ((StockAdapter) ((RecyclerView) activity.findViewById(list)).getAdapter()).getDataSource().get(index);
         return level.getTag() + " " + level.getPrice();
     }
 

@@ -106,7 +106,7 @@ public class FundDetailFragment extends BaseListFragment {
             if (type == 1) {
                 adapter.a(data);
             } else {
-                adapter.b(data);
+                adapter.addData(data);
             }
             adapter.notifyDataSetChanged();
             // The counter advances only after rows arrive. Once page 1 has loaded, getNextPage

@@ -85,7 +85,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
             if (type == 1) {
                 adapter.a(data);
             } else {
-                adapter.b(data);
+                adapter.addData(data);
             }
             adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.

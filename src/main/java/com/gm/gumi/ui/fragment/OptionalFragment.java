@@ -384,7 +384,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
 
     public void showNotLogin() {
         // Needs initData(Bundle) to have run, since the adapter and bound views are used directly.
-        adapter.c().clear();
+        adapter.getDataSource().clear();
         adapter.notifyDataSetChanged();
         llEmpty.setVisibility(View.VISIBLE);
         tvMsg.setText(getString(R.string.user_no_login));

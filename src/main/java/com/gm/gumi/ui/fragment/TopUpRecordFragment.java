@@ -89,7 +89,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
             if (type == 1) {
                 adapter.a(data);
             } else {
-                adapter.b(data);
+                adapter.addData(data);
             }
             adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.

@@ -374,7 +374,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
      * 清除adapter的数据，并显示未登录的提示
      */
     public void clearContracts() {
-        adapter.c().clear();
+        adapter.getDataSource().clear();
         adapter.notifyDataSetChanged();
         llEmpty.setVisibility(View.VISIBLE);
         tvMsg.setText(getString(R.string.user_no_login));
@@ -408,7 +408,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                     if (page == 1) {
                         adapter.a(resultBean.getData());
                     } else {
-                        adapter.b(resultBean.getData());
+                        adapter.addData(resultBean.getData());
                     }
                     page++;
                 } else if (page == 1) {

@@ -202,7 +202,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                         if (page == 1) {
                             adapter.a(data);
                         } else {
-                            adapter.b(data);
+                            adapter.addData(data);
                         }
                         page++;
                     } else if (page == 1) {
@@ -221,7 +221,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                         if (page == 1) {
                             adapter.a(data);
                         } else {
-                            adapter.b(data);
+                            adapter.addData(data);
                         }
                         page++;
                     } else if (page == 1) {

@@ -176,7 +176,7 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                     if (page == 1) {
                         adapter.a(resultBean.getData());
                     } else {
-                        adapter.b(resultBean.getData());
+                        adapter.addData(resultBean.getData());
                     }
                     page++;
                 } else if (page == 1) {

@@ -131,7 +131,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
             if (type == 1) {
                 adapter.a(data);
             } else {
-                adapter.b(data);
+                adapter.addData(data);
             }
             adapter.notifyDataSetChanged();
             // Once page 1 has loaded, getNextPage returns 2.

@@ -44,14 +44,14 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
-    public void b(List<T> data) {
+    public void addData(List<T> data) {
         if (data != null) {
             this.data.addAll(data);
         }
         notifyDataSetChanged();
     }
 
-    public List<T> c() {
+    public List<T> getDataSource() {
         return data;
     }
 
