@@ -32,11 +32,11 @@ class Api {
             "中信银行", "中国民生银行", "兴业银行", "上海浦东发展银行", "中国邮政储蓄银行", "中国光大银行", "平安银行", "华夏银行",
             "北京银行", "广发银行"};
     /** Answers whose result is {success, errors} (CommonResultWithErrorResponse). */
-    static final Set<String> CRWE = new HashSet<>(Arrays.asList("applycontract", "closecontract",
+    static final Set<String> WITH_ERRORS = new HashSet<>(Arrays.asList("applycontract", "closecontract",
             "superadddepositmoney", "applyentrust", "applyfeecontractofnewer", "commitofflinerecharge",
             "commitofflinewithdraw", "cancelofflinewithdraw", "extractprofit"));
     /** Answers whose result is a page {totalCount, totalPages, pageSize, pageIndex, data}. */
-    static final Set<String> LIST = new HashSet<>(Arrays.asList("getuserlogs", "getreferedusers",
+    static final Set<String> PAGED = new HashSet<>(Arrays.asList("getuserlogs", "getreferedusers",
             "getuserrecharges", "getuserwithdraws", "getcurrentuserdealrecords", "getcurrentuserentrusts",
             "getcurrentuserholdings", "getcurrentusercontracts"));
 
@@ -178,11 +178,11 @@ class Api {
     // ---------------------------------------------------------------- request reading
 
     /** Request values: JSON or form body and query, keys matched case-insensitively, else by position. */
-    static class Req {
+    static class Request {
         final JsonObject body;
         final Map<String, String> query;
 
-        Req(Map<String, String> query, String text) {
+        Request(Map<String, String> query, String text) {
             this.query = query;
             JsonObject o = null;
             try {
@@ -247,19 +247,19 @@ class Api {
         String key = lower.substring((at >= 0 ? at : Math.max(0, lower.indexOf("/account/"))) + 1);
         String name = key.substring(key.lastIndexOf('/') + 1);
         Reply reply = new Reply();
-        Req r = new Req(query, text);
+        Request r = new Request(query, text);
         Integer uid = sessions.get(BackendServer.cookie(cookieHeader, COOKIE));
         User me = uid == null ? null : user(uid);
         try {
             matchAll();
             Object result = dispatch(key, r, me, reply);
-            if (CRWE.contains(name)) {
+            if (WITH_ERRORS.contains(name)) {
                 result = map("success", true, "errors", new ArrayList<>());
             }
             reply.body = envelope(true, result, null);
         } catch (Fail f) {
-            Object result = CRWE.contains(name) ? map("success", false, "errors", Collections.singletonList(f.getMessage()))
-                    : LIST.contains(name) ? page(new ArrayList<>(), 1, 10) : null;
+            Object result = WITH_ERRORS.contains(name) ? map("success", false, "errors", Collections.singletonList(f.getMessage()))
+                    : PAGED.contains(name) ? page(new ArrayList<>(), 1, 10) : null;
             reply.status = f.http;
             reply.body = envelope(false, result, map("code", f.code, "message", f.getMessage(), "details", null));
         }
@@ -273,7 +273,7 @@ class Api {
         return GSON.toJson(m);
     }
 
-    private Object dispatch(String key, Req r, User me, Reply reply) {
+    private Object dispatch(String key, Request r, User me, Reply reply) {
         switch (key) {
             case "account/login":
                 return login(r, reply);
@@ -379,7 +379,7 @@ class Api {
 
     // ---------------------------------------------------------------- account, SMS
 
-    private Object login(Req r, Reply reply) {
+    private Object login(Request r, Reply reply) {
         String name = r.str(0, "UserNameOrEmailAddress", "userName", "phoneNumber");
         String password = r.str(1, "Password");
         User u = null;
@@ -487,7 +487,7 @@ class Api {
     }
 
     /** SendSms {type, phoneNumber?}: to the given phone, else to the session user's phone. */
-    private Object sendSms(User me, Req r) {
+    private Object sendSms(User me, Request r) {
         String phone = r.str(-1, "phoneNumber", "phone");
         if (phone == null || phone.isEmpty()) {
             phone = me.phone;
@@ -498,7 +498,7 @@ class Api {
     }
 
     /** SendSms without a session: only with a phone number of a registered user (forgot-password mode). */
-    Object sendSmsAnonymous(Req r) {
+    Object sendSmsAnonymous(Request r) {
         String phone = r.str(-1, "phoneNumber", "phone");
         if (phone == null || phone.isEmpty()) {
             throw new Fail(0, "当前用户没有登录到系统！");
@@ -512,7 +512,7 @@ class Api {
     }
 
     /** ResetPassword (password, code, phoneNumber?): for the session user, else for the user of that phone. */
-    Object resetPassword(User me, Req r) {
+    Object resetPassword(User me, Request r) {
         String password = r.str(0, "password", "newPassword", "loginPassword");
         String code = r.str(1, "code", "smsCode", "smsAuthCode", "verifyCode");
         String phone = r.str(2, "phoneNumber", "phone");
@@ -530,7 +530,7 @@ class Api {
         return null;
     }
 
-    private Object resetPhone(User me, Req r) {
+    private Object resetPhone(User me, Request r) {
         String phone = r.str(0, "phoneNumber", "phone");
         String code = r.str(1, "phoneNumberResetCode", "code");
         checkPhone(phone);
@@ -548,7 +548,7 @@ class Api {
         return null;
     }
 
-    private Object setWithdrawPassword(User me, Req r) {
+    private Object setWithdrawPassword(User me, Request r) {
         String password = r.str(0, "password", "withdrawPassword");
         String code = r.str(1, "code", "smsCode");
         String phone = r.str(2, "phoneNumber", "phone");
@@ -561,7 +561,7 @@ class Api {
         return null;
     }
 
-    private Object setIdentity(User me, Req r) {
+    private Object setIdentity(User me, Request r) {
         if (me.identity) {
             throw new Fail(8, "您已通过实名认证");
         }
@@ -614,7 +614,7 @@ class Api {
                 "userBanks", banks, "userCoupons", couponList(me, 1));
     }
 
-    private Object referredUsers(User me, Req r) {
+    private Object referredUsers(User me, Request r) {
         int grade = Math.max(1, r.num(-1, "Grade"));
         List<Object> rows = new ArrayList<>();
         Set<Integer> level = new HashSet<>(Collections.singleton(me.id));
@@ -637,7 +637,7 @@ class Api {
 
     // ---------------------------------------------------------------- cards, coupons, money
 
-    private Object addCard(User me, Req r) {
+    private Object addCard(User me, Request r) {
         int bankId = r.num(0, "bankId");
         String number = r.str(1, "cardNo", "bankCardNo", "cardNumber", "bankCard", "number");
         if (bankId < 1 || bankId >= BANKS.length) {
@@ -707,14 +707,14 @@ class Api {
         l.userId = u.id;
         l.time = now();
         l.action = action;
-        l.money = r2(amount);
+        l.money = round2(amount);
         l.remark = remark;
         logs.add(l);
     }
 
     private static double amount(String text, String message) {
         try {
-            double v = r2(Double.parseDouble(text.replace(",", "").trim()));
+            double v = round2(Double.parseDouble(text.replace(",", "").trim()));
             if (v > 0) {
                 return v;
             }
@@ -724,7 +724,7 @@ class Api {
         throw new Fail(10, message);
     }
 
-    private Object applyRecharge(User me, Req r) {
+    private Object applyRecharge(User me, Request r) {
         Card c = card(me, r.num(0, "userBankId"));
         String phone = r.str(1, "userBindPhone", "phoneNumber");
         double money = amount(r.str(2, "money", "amount"), "请输入充值金额");
@@ -769,12 +769,12 @@ class Api {
         }
         sms.remove(o.phone, code);
         o.status = 4;
-        me.usable = r2(me.usable + o.money);
+        me.usable = round2(me.usable + o.money);
         log(me, "充值", o.money, "快捷支付 " + o.number);
         return null;
     }
 
-    private Object offlineRecharge(User me, Req r) {
+    private Object offlineRecharge(User me, Request r) {
         double money = amount(r.str(0, "money", "amount"), "请输入充值金额");
         String account = r.str(1, "payAccount", "aliPayAccount", "account");
         if (account == null || account.isEmpty()) {
@@ -805,8 +805,8 @@ class Api {
         if (money > me.usable) {
             throw new Fail(12, "可用余额不足");
         }
-        me.usable = r2(me.usable - money);
-        me.frozen = r2(me.frozen + money);
+        me.usable = round2(me.usable - money);
+        me.frozen = round2(me.frozen + money);
         Withdraw w = new Withdraw();
         w.id = ++seq;
         w.userId = me.id;
@@ -822,8 +822,8 @@ class Api {
         for (Withdraw w : withdraws) {
             if (w.id == id && w.userId == me.id && w.status == 1) {
                 w.status = 3;
-                me.frozen = r2(me.frozen - w.money);
-                me.usable = r2(me.usable + w.money);
+                me.frozen = round2(me.frozen - w.money);
+                me.usable = round2(me.usable + w.money);
                 log(me, "提现撤销", w.money, "提现申请已撤销");
                 return null;
             }
@@ -831,7 +831,7 @@ class Api {
         throw new Fail(12, "该提现不可撤销");
     }
 
-    private Object rechargeList(User me, Req r) {
+    private Object rechargeList(User me, Request r) {
         List<Object> rows = new ArrayList<>();
         String[] names = {"", "待确认", "待审核", "已取消", "充值成功"};
         for (int i = recharges.size() - 1; i >= 0; i--) {
@@ -845,7 +845,7 @@ class Api {
         return page(rows, r);
     }
 
-    private Object withdrawList(User me, Req r) {
+    private Object withdrawList(User me, Request r) {
         List<Object> rows = new ArrayList<>();
         String[] names = {"", "审核中", "已驳回", "已撤销", "提现成功"};
         for (int i = withdraws.size() - 1; i >= 0; i--) {
@@ -863,7 +863,7 @@ class Api {
         return page(rows, r);
     }
 
-    private Object logList(User me, Req r) {
+    private Object logList(User me, Request r) {
         List<Object> rows = new ArrayList<>();
         for (int i = logs.size() - 1; i >= 0; i--) {
             Log l = logs.get(i);
@@ -951,11 +951,11 @@ class Api {
         c.name = name;
         c.deposit = deposit;
         c.times = times;
-        c.borrow = r2(deposit * times);
-        c.start = r2(deposit + c.borrow);
+        c.borrow = round2(deposit * times);
+        c.start = round2(deposit + c.borrow);
         c.cash = c.start;
-        c.warn = r2(deposit * 0.5 + c.borrow);
-        c.close = r2(deposit * 0.3 + c.borrow);
+        c.warn = round2(deposit * 0.5 + c.borrow);
+        c.close = round2(deposit * 0.3 + c.borrow);
         c.chargeType = chargeType;
         c.periods = periods;
         c.applyTime = now();
@@ -965,7 +965,7 @@ class Api {
         return c;
     }
 
-    private Object applyContract(User me, Req r) {
+    private Object applyContract(User me, Request r) {
         Product p = null;
         for (Product x : PRODUCTS) {
             p = x.id == r.num(0, "productId") ? x : p;
@@ -977,8 +977,8 @@ class Api {
         if (deposit < 200 || deposit % 100 != 0) {
             throw new Fail(14, "投入资金最少为200元，且是百的整数倍");
         }
-        double fee = r2(p.interestRate * deposit * p.borrowTimes);
-        double first = r2(fee * p.minPeriods);
+        double fee = round2(p.interestRate * deposit * p.borrowTimes);
+        double first = round2(fee * p.minPeriods);
         Coupon coupon = null;
         int couponId = r.num(3, "couponId");
         if (couponId != 0) {
@@ -990,11 +990,11 @@ class Api {
             }
         }
         double deducted = coupon == null ? 0 : Math.min(coupon.amount, first);
-        double cost = r2(deposit + first - deducted);
+        double cost = round2(deposit + first - deducted);
         if (cost > me.usable) {
             throw new Fail(14, "账户可用余额不足，需要" + money(cost) + "元，请先充值");
         }
-        me.usable = r2(me.usable - cost);
+        me.usable = round2(me.usable - cost);
         if (coupon != null) {
             coupon.used = true;
         }
@@ -1028,10 +1028,10 @@ class Api {
         if (money > me.usable) {
             throw new Fail(14, "账户可用余额不足");
         }
-        me.usable = r2(me.usable - money);
-        c.deposit = r2(c.deposit + money);
-        c.start = r2(c.start + money);
-        c.cash = r2(c.cash + money);
+        me.usable = round2(me.usable - money);
+        c.deposit = round2(c.deposit + money);
+        c.start = round2(c.start + money);
+        c.cash = round2(c.cash + money);
         log(me, "追加保证金", -money, c.name + " 合约" + c.id);
         return null;
     }
@@ -1041,7 +1041,7 @@ class Api {
         for (Holding h : holdings) {
             v += h.contractId == c.id ? h.amount * market.get(h.code).price : 0;
         }
-        return r2(v);
+        return round2(v);
     }
 
     private Object closeContract(User me, int id) {
@@ -1059,38 +1059,38 @@ class Api {
                 match(e);
             }
         }
-        double profit = r2(c.cash - c.start);
+        double profit = round2(c.cash - c.start);
         double back = c.trial ? Math.max(0, profit) * c.userProfitRate / 100
                 : c.cash - c.borrow - (profit > 0 ? profit * (100 - c.userProfitRate) / 100 : 0);
-        back = r2(Math.max(0, back));
+        back = round2(Math.max(0, back));
         c.status = 1;
         c.closeTime = now();
-        me.usable = r2(me.usable + back);
+        me.usable = round2(me.usable + back);
         log(me, "合约结算", back, c.name + " 合约" + c.id + " 盈亏" + money(profit) + "元");
         return null;
     }
 
     private Object extractProfit(User me, int id) {
         Contract c = contract(me, id, true);
-        double profit = r2(c.cash + marketValue(c) - c.start);
+        double profit = round2(c.cash + marketValue(c) - c.start);
         if (profit <= 0) {
             throw new Fail(14, "当前合约没有可提取的利润");
         }
-        double amount = r2(Math.min(profit, c.cash - c.frozen));
+        double amount = round2(Math.min(profit, c.cash - c.frozen));
         if (amount <= 0) {
             throw new Fail(14, "合约可用资金不足，请先卖出股票");
         }
-        c.cash = r2(c.cash - amount);
-        double share = r2(amount * c.userProfitRate / 100);
-        me.usable = r2(me.usable + share);
+        c.cash = round2(c.cash - amount);
+        double share = round2(amount * c.userProfitRate / 100);
+        me.usable = round2(me.usable + share);
         log(me, "提取利润", share, c.name + " 合约" + c.id);
         return null;
     }
 
     private Map<String, Object> contractBean(Contract c) {
         double mv = marketValue(c);
-        double total = r2(c.cash + mv);
-        double profit = r2(total - c.start);
+        double total = round2(c.cash + mv);
+        double profit = round2(total - c.start);
         Map<String, Object> m = map("id", c.id, "tenantId", 1, "productId", c.productId, "name", c.name,
                 "depositMoney", money(c.deposit), "borrowTimes", c.times, "borrowMoney", money(c.borrow),
                 "startMoney", money(c.start), "balanceMoney", money(c.cash), "frozenMoney", money(c.frozen),
@@ -1107,7 +1107,7 @@ class Api {
         return m;
     }
 
-    private Object contractList(User me, Req r) {
+    private Object contractList(User me, Request r) {
         int status = r.num(-1, "Status");
         List<Object> rows = new ArrayList<>();
         for (int i = contracts.size() - 1; i >= 0; i--) {
@@ -1185,7 +1185,7 @@ class Api {
         return e;
     }
 
-    private Object applyEntrust(User me, Req r) {
+    private Object applyEntrust(User me, Request r) {
         int id = r.num(0, "contractId");
         int type = r.num(1, "tradeType");
         String code = r.str(2, "stockCode");
@@ -1204,7 +1204,7 @@ class Api {
         }
         double price;
         try {
-            price = r2(Double.parseDouble(priceText.replace(",", "")));
+            price = round2(Double.parseDouble(priceText.replace(",", "")));
         } catch (RuntimeException ex) {
             price = 0;
         }
@@ -1218,11 +1218,11 @@ class Api {
             if (amount % 100 != 0) {
                 throw new Fail(15, "买入数量必须是100股的整数倍");
             }
-            double need = r2(price * amount);
-            if (need > r2(c.cash - c.frozen)) {
+            double need = round2(price * amount);
+            if (need > round2(c.cash - c.frozen)) {
                 throw new Fail(15, "合约可用资金不足");
             }
-            c.frozen = r2(c.frozen + need);
+            c.frozen = round2(c.frozen + need);
             entrust(c, 0, s.code, price, amount).frozenCash = need;
         } else {
             Holding h = holding(c, s.code, false);
@@ -1249,18 +1249,18 @@ class Api {
             c = x.id == e.contractId ? x : c;
         }
         double price = e.type == 0 ? s.ask() : s.bid();
-        double money = r2(price * e.amount);
+        double money = round2(price * e.amount);
         Holding h = holding(c, e.code, true);
         if (e.type == 0) {
-            c.frozen = r2(c.frozen - e.frozenCash);
-            c.cash = r2(c.cash - money);
+            c.frozen = round2(c.frozen - e.frozenCash);
+            c.cash = round2(c.cash - money);
             h.amount += e.amount;
             h.sellable += e.amount;
             h.bought += e.amount;
-            h.cost = r2(h.cost + money);
+            h.cost = round2(h.cost + money);
         } else {
-            c.cash = r2(c.cash + money);
-            h.cost = r2(h.cost * (h.amount - e.amount) / h.amount);
+            c.cash = round2(c.cash + money);
+            h.cost = round2(h.cost * (h.amount - e.amount) / h.amount);
             h.amount -= e.amount;
             h.frozenSell -= e.amount;
             if (h.amount == 0) {
@@ -1297,7 +1297,7 @@ class Api {
             c = x.id == e.contractId ? x : c;
         }
         if (e.type == 0) {
-            c.frozen = r2(c.frozen - e.frozenCash);
+            c.frozen = round2(c.frozen - e.frozenCash);
         } else {
             Holding h = holding(c, e.code, false);
             h.frozenSell -= e.amount;
@@ -1319,12 +1319,12 @@ class Api {
         throw new Fail(16, "委托不存在");
     }
 
-    private boolean inContract(User me, int userId, int contractId, Req r) {
+    private boolean inContract(User me, int userId, int contractId, Request r) {
         int wanted = r.num(-1, "ContractId");
         return userId == me.id && (wanted <= 0 || wanted == contractId);
     }
 
-    private Object entrustList(User me, Req r) {
+    private Object entrustList(User me, Request r) {
         boolean today = r.flag("IsTodayOnly");
         boolean cancelable = r.flag("IsCancelableOnly");
         String[] names = {"", "已报", "已成交", "已撤单"};
@@ -1343,7 +1343,7 @@ class Api {
         return page(rows, r);
     }
 
-    private Object dealList(User me, Req r) {
+    private Object dealList(User me, Request r) {
         boolean today = r.flag("IsTodayOnly");
         List<Object> rows = new ArrayList<>();
         for (int i = deals.size() - 1; i >= 0; i--) {
@@ -1358,15 +1358,15 @@ class Api {
         return page(rows, r);
     }
 
-    private Object holdingList(User me, Req r) {
+    private Object holdingList(User me, Request r) {
         List<Object> rows = new ArrayList<>();
         for (Holding h : holdings) {
             if (inContract(me, h.userId, h.contractId, r)) {
                 Market.Stock s = market.get(h.code);
-                double mv = r2(s.price * h.amount);
+                double mv = round2(s.price * h.amount);
                 rows.add(map("userId", h.userId, "contractId", h.contractId, "stockCode", h.code, "stockName", s.name,
                         "stockMarket", s.market(), "holdingAmount", h.amount, "sellableAmount", h.sellable,
-                        "frozenSellable", h.frozenSell, "dealAveragePrice", r2(h.cost / h.amount),
+                        "frozenSellable", h.frozenSell, "dealAveragePrice", round2(h.cost / h.amount),
                         "totalDealAmount", h.bought, "totalDealMoney", mv, "totalDealCost", h.cost,
                         "currentPrice", money(s.price), "marketValue", money(mv)));
             }
@@ -1385,7 +1385,7 @@ class Api {
         return null;
     }
 
-    static Map<String, Object> page(List<Object> rows, Req r) {
+    static Map<String, Object> page(List<Object> rows, Request r) {
         return page(rows, Math.max(1, r.num(-1, "PageIndex")), r.num(-1, "PageSize") > 0 ? r.num(-1, "PageSize") : 10);
     }
 
@@ -1403,12 +1403,12 @@ class Api {
         return m;
     }
 
-    static double r2(double v) {
+    static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
     static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", r2(v) + 0.0);
+        return String.format(Locale.ROOT, "%.2f", round2(v) + 0.0);
     }
 
     static String mask(String number) {

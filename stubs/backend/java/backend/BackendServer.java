@@ -1,4 +1,4 @@
-// Backend stand-in: the HTTPS server on 127.0.0.1:443 for every host the app names, with its test hooks.
+// Backend stand-in: the HTTPS server for every host the app names (port 443 of stub.address), with its test hooks.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,7 +33,7 @@ public class BackendServer {
     /** A stored ZIP with no entries: what the update download serves. */
     private static final byte[] APK = {0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-    /** Binds 127.0.0.1:443 with the key store at system property stub.keystore (JKS, "changeit"); once. */
+    /** Binds port 443 of stub.address (default 127.0.0.1) with the key store at stub.keystore (JKS, "changeit"); once. */
     public static synchronized void start() {
         if (server != null) {
             return;

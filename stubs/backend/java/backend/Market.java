@@ -31,11 +31,11 @@ class Market {
         }
 
         double limitUp() {
-            return Api.r2(close * 1.1);
+            return Api.round2(close * 1.1);
         }
 
         double limitDown() {
-            return Api.r2(close * 0.9);
+            return Api.round2(close * 0.9);
         }
 
         /** The ask (sell1) and the bid (buy1) are both the last price; the other levels step 0.01 away. */
@@ -88,7 +88,7 @@ class Market {
 
     void setPrice(String code, double price) {
         Stock s = stocks.get(code);
-        s.price = Api.r2(Math.max(s.limitDown(), Math.min(s.limitUp(), price)));
+        s.price = Api.round2(Math.max(s.limitDown(), Math.min(s.limitUp(), price)));
         s.high = Math.max(s.high, s.price);
         s.low = Math.min(s.low, s.price);
     }
@@ -120,13 +120,13 @@ class Market {
         m.put("dealCount", Math.round(s.volume));
         m.put("dealMoney", Math.round(s.turnover));
         for (int i = 1; i <= 5; i++) {
-            m.put("buy" + i + "Price", Math.max(s.limitDown(), Api.r2(s.bid() - 0.01 * (i - 1))));
+            m.put("buy" + i + "Price", Math.max(s.limitDown(), Api.round2(s.bid() - 0.01 * (i - 1))));
         }
         for (int i = 1; i <= 5; i++) {
             m.put("buy" + i + "Count", count(s, "b" + i));
         }
         for (int i = 1; i <= 5; i++) {
-            m.put("sell" + i + "Price", Math.min(s.limitUp(), Api.r2(s.ask() + 0.01 * (i - 1))));
+            m.put("sell" + i + "Price", Math.min(s.limitUp(), Api.round2(s.ask() + 0.01 * (i - 1))));
         }
         for (int i = 1; i <= 5; i++) {
             m.put("sell" + i + "Count", count(s, "s" + i));
