@@ -24,7 +24,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
         this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -34,7 +34,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
                     // false. The failure path passes null instead, so the view must accept a null
                     // response.
                     String message = res.getError() != null ? res.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpSuccess(res.isSuccess(), statusCode, message, res);
+                    getView().onTopUpSuccess(res.isSuccess(), statusCode, message, res);
                 }
 
             }
@@ -42,7 +42,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpSuccess(false, statusCode, error, null);
+                    getView().onTopUpSuccess(false, statusCode, error, null);
                 }
 
             }
@@ -50,7 +50,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -65,14 +65,14 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
         this.request(BaseModel.class, ApiFactory.getUserApi().confirmAuthRecharge(this.toRequestBody(new ConfirmAuthRechargeRequest(rechargeId, authcode))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpFailed(response.isSuccess(), statusCode, message);
+                    getView().onTopUpFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -80,7 +80,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpFailed(false, statusCode, error);
+                    getView().onTopUpFailed(false, statusCode, error);
                 }
 
             }
@@ -88,7 +88,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -102,28 +102,28 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
         this.request(BaseModel.class, ApiFactory.getUserApi().applyAuthResentCode(this.toRequestBody(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+                    getView().onTopUpCanceled(response.isSuccess(), statusCode, message);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpCanceled(false, statusCode, error);
+                    getView().onTopUpCanceled(false, statusCode, error);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
             }
         });

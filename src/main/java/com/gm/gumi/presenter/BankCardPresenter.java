@@ -22,7 +22,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
         this.request(BaseModel.class, ApiFactory.getUserApi().addUserBankCard(this.toRequestBody(new AddUserBankCardRequest(bankId, cardNo))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((AccountView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -30,7 +30,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
                 if (getView() != null) {
                     // Carries the server error message, or null when the body has no error.
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((AccountView)getView()).onResult(response.isSuccess(), statusCode, message);
+                    getView().onResult(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -38,7 +38,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((AccountView)getView()).onResult(false, statusCode, error);
+                    getView().onResult(false, statusCode, error);
                 }
 
             }
@@ -46,7 +46,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -61,14 +61,14 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
         this.request(BaseModel.class, ApiFactory.getUserApi().deleteUserBankCard(this.toRequestBody(new DeleteUserBankCardRequest(id))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((AccountView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((AccountView)getView()).onAccountFailed(response.isSuccess(), statusCode, message);
+                    getView().onAccountFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -76,7 +76,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((AccountView)getView()).onAccountFailed(false, statusCode, error);
+                    getView().onAccountFailed(false, statusCode, error);
                 }
 
             }
@@ -84,7 +84,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }

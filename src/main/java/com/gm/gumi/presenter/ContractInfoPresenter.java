@@ -25,7 +25,7 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
         this.request(GetContractLatestInfoResponse.class, this.latestInfoCall, new ResponseCallback<GetContractLatestInfoResponse>() {
             @Override
             public void onStart() {
-                ((ContractLatestView)getView()).setLoading(showLoading);
+                getView().setLoading(showLoading);
             }
 
             @Override
@@ -34,10 +34,10 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
                     // The response is passed on only when its flag is true. Otherwise the view
                     // gets the message and a null response.
                     if (response.isSuccess()) {
-                        ((ContractLatestView)getView()).onContractLatest(true, statusCode, null, response);
+                        getView().onContractLatest(true, statusCode, null, response);
                     } else {
                         String message = response.getError() != null ? response.getError().getMessage() : null;
-                        ((ContractLatestView)getView()).onContractLatest(false, statusCode, message, null);
+                        getView().onContractLatest(false, statusCode, message, null);
                     }
                 }
 
@@ -46,7 +46,7 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((ContractLatestView)getView()).onContractLatest(false, statusCode, error, null);
+                    getView().onContractLatest(false, statusCode, error, null);
                 }
 
             }
@@ -54,7 +54,7 @@ public class ContractInfoPresenter extends NetworkPresenter<ContractLatestView> 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((ContractLatestView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }

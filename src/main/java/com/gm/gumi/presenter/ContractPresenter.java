@@ -20,7 +20,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
         this.request(GetAllByChargeTypeResponse.class, ApiFactory.getUserApi().getAllByChargeType(type), new ResponseCallback<GetAllByChargeTypeResponse>() {
             @Override
             public void onStart() {
-                ((ChargeTypeView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -29,10 +29,10 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
                     // A parsed body can still carry a false success flag. That goes to onResult
                     // with the server error message, or null if there is none.
                     if (response.isSuccess()) {
-                        ((ChargeTypeView)getView()).onChargeTypes(response);
+                        getView().onChargeTypes(response);
                     } else {
                         String message = response.getError() != null ? response.getError().getMessage() : null;
-                        ((ChargeTypeView)getView()).onResult(false, statusCode, message);
+                        getView().onResult(false, statusCode, message);
                     }
                 }
 
@@ -41,7 +41,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((ChargeTypeView)getView()).onResult(false, statusCode, error);
+                    getView().onResult(false, statusCode, error);
                 }
 
             }
@@ -49,7 +49,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((ChargeTypeView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -63,7 +63,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
         this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.toRequestBody(new ApplyContractRequest(contractId, amount, usePartner, partnerId))), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                ((ChargeTypeView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
@@ -81,14 +81,14 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
                             // Only the first listed error is shown. A null or empty list leaves
                             // the message null.
                             if (errors != null && !errors.isEmpty()) {
-                                message = (String)errors.get(0);
+                                message = errors.get(0);
                             }
                         }
                     } else if (response.getError() != null) {
                         message = response.getError().getMessage();
                     }
 
-                    ((ChargeTypeView)getView()).onResult(isSuccess, statusCode, message);
+                    getView().onResult(isSuccess, statusCode, message);
                 }
 
             }
@@ -96,7 +96,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((ChargeTypeView)getView()).onResult(false, statusCode, error);
+                    getView().onResult(false, statusCode, error);
                 }
 
             }
@@ -104,7 +104,7 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((ChargeTypeView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }

@@ -24,7 +24,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             public void onSuccess(int statusCode, GetUserCouponsResponse response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((CouponsView)getView()).onUserCoupons(response.isSuccess(), statusCode, message, response);
+                    getView().onUserCoupons(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -33,7 +33,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             public void onFailure(int statusCode, String error) {
                 // Failures pass a null response, so onUserCoupons must accept null.
                 if (getView() != null) {
-                    ((CouponsView)getView()).onUserCoupons(false, statusCode, error, null);
+                    getView().onUserCoupons(false, statusCode, error, null);
                 }
 
             }
@@ -41,7 +41,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CouponsView)getView()).onFinish();
+                    getView().onFinish();
                 }
 
             }

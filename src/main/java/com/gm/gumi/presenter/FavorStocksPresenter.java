@@ -24,7 +24,7 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
             public void onSuccess(int statusCode, GetCurrentUserFavorStocksResponse response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((FavorStocksView)getView()).onFavorStocks(response.isSuccess(), statusCode, message, response);
+                    getView().onFavorStocks(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -33,7 +33,7 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
             public void onFailure(int statusCode, String error) {
                 // Failures pass a null response to onFavorStocks.
                 if (getView() != null) {
-                    ((FavorStocksView)getView()).onFavorStocks(false, statusCode, error, null);
+                    getView().onFavorStocks(false, statusCode, error, null);
                 }
 
             }
@@ -41,7 +41,7 @@ public class FavorStocksPresenter extends NetworkPresenter<FavorStocksView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((FavorStocksView)getView()).onFinish();
+                    getView().onFinish();
                 }
 
             }

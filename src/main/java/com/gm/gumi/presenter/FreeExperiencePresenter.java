@@ -18,7 +18,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
         this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyFeeContractOfNewer(), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
-                ((FreeExperienceActivity)getView()).showProgress(true);
+                getView().showProgress(true);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
                             success = result.isSuccess();
                             // Only the first result error is used.
                             if (result.getErrors() != null && !result.getErrors().isEmpty()) {
-                                messagebody = (String)result.getErrors().get(0);
+                                messagebody = result.getErrors().get(0);
                             }
                         }
                     }
@@ -44,7 +44,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
                         messagebody = res.getError().getMessage();
                     }
 
-                    ((FreeExperienceActivity)getView()).onApplyResult(success, statusCode, messagebody);
+                    getView().onApplyResult(success, statusCode, messagebody);
                 }
 
             }
@@ -52,7 +52,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((FreeExperienceActivity)getView()).onApplyResult(false, statusCode, error);
+                    getView().onApplyResult(false, statusCode, error);
                 }
 
             }
@@ -60,7 +60,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((FreeExperienceActivity)getView()).showProgress(false);
+                    getView().showProgress(false);
                 }
 
             }

@@ -25,7 +25,7 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
             public void onSuccess(int statusCode, GetUserHoldingStockResponse response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((HoldingStocksView)getView()).onUserHoldingStocks(response.isSuccess(), statusCode, message, response);
+                    getView().onUserHoldingStocks(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -34,7 +34,7 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
             public void onFailure(int statusCode, String error) {
                 // Failures hand onUserHoldingStocks a null response.
                 if (getView() != null) {
-                    ((HoldingStocksView)getView()).onUserHoldingStocks(false, statusCode, error, null);
+                    getView().onUserHoldingStocks(false, statusCode, error, null);
                 }
 
             }
@@ -42,7 +42,7 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((HoldingStocksView)getView()).onFinish();
+                    getView().onFinish();
                 }
 
             }

@@ -23,7 +23,7 @@ public class ListPresenter<V extends UpdateView> extends NetworkPresenter<V> {
             @Override
             public void onSuccess(int statusCode, T res) {
                 if (getView() != null) {
-                    ((UpdateView)getView()).onUpdate(type, res);
+                    getView().onUpdate(type, res);
                 }
 
             }
@@ -31,7 +31,7 @@ public class ListPresenter<V extends UpdateView> extends NetworkPresenter<V> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((UpdateView)getView()).onResult(false, statusCode, error);
+                    getView().onResult(false, statusCode, error);
                 }
 
             }
@@ -39,7 +39,7 @@ public class ListPresenter<V extends UpdateView> extends NetworkPresenter<V> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((UpdateView)getView()).onFinish();
+                    getView().onFinish();
                 }
 
             }

@@ -17,7 +17,7 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
         this.request(LoginResponse.class, ApiFactory.getUserApi().login(this.toRequestBody(new LoginRequestBody(username, password, rememberMe, "/"))), new ResponseCallback<LoginResponse>() {
             @Override
             public void onStart() {
-                ((LoginView)getView()).setLoading(showLoading);
+                getView().setLoading(showLoading);
             }
 
             @Override
@@ -26,9 +26,9 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
                     // A parsed body with a false success flag counts as a failed login, and its
                     // server error message goes to onLoginFailed.
                     if (response.isSuccess()) {
-                        ((LoginView)getView()).onLoginSuccess(response);
+                        getView().onLoginSuccess(response);
                     } else {
-                        ((LoginView)getView()).onLoginFailed(statusCode, response.getError() != null ? response.getError().getMessage() : null);
+                        getView().onLoginFailed(statusCode, response.getError() != null ? response.getError().getMessage() : null);
                     }
                 }
 
@@ -39,7 +39,7 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((LoginView)getView()).onLoginFailed(statusCode, error);
+                    getView().onLoginFailed(statusCode, error);
                 }
 
             }
@@ -47,7 +47,7 @@ public class LoginPresenter<V extends LoginView> extends NetworkPresenter<V> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((LoginView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }

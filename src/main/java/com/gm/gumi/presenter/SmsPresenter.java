@@ -17,7 +17,7 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
         this.request(BaseModel.class, ApiFactory.getUserApi().sendSms(this.toRequestBody(new SendSmsRequestBody(type, phoneNumber))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TradeView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             // Both outcomes go through onStatusFailed. The boolean carries the server success
@@ -27,7 +27,7 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
                 if (getView() != null) {
                     BaseModel.ErrorBean error = response.getError();
                     String message = error != null ? error.getMessage() : null;
-                    ((TradeView)getView()).onStatusFailed(response.isSuccess(), statusCode, message);
+                    getView().onStatusFailed(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -35,7 +35,7 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TradeView)getView()).onStatusFailed(false, statusCode, error);
+                    getView().onStatusFailed(false, statusCode, error);
                 }
 
             }
@@ -43,7 +43,7 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TradeView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }

@@ -20,14 +20,14 @@ public class UserInfoPresenter<V extends UserInfoView> extends NetworkPresenter<
         this.request(GetUserInfoResponse.class, ApiFactory.getUserApi().getUserInfo(), new ResponseCallback<GetUserInfoResponse>() {
             @Override
             public void onStart() {
-                ((UserInfoView)getView()).setLoading(showLoading);
+                getView().setLoading(showLoading);
             }
 
             @Override
             public void onSuccess(int statusCode, GetUserInfoResponse response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((UserInfoView)getView()).onUserInfo(response.isSuccess(), statusCode, message, response);
+                    getView().onUserInfo(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -35,7 +35,7 @@ public class UserInfoPresenter<V extends UserInfoView> extends NetworkPresenter<
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((UserInfoView)getView()).onUserInfo(false, statusCode, error, null);
+                    getView().onUserInfo(false, statusCode, error, null);
                 }
 
             }
@@ -45,8 +45,8 @@ public class UserInfoPresenter<V extends UserInfoView> extends NetworkPresenter<
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((UserInfoView)getView()).setLoading(false);
-                    ((UserInfoView)getView()).onFinish();
+                    getView().setLoading(false);
+                    getView().onFinish();
                 }
 
             }
