@@ -20,8 +20,8 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     /**
      * amount is sent as the given String, with no parsing here.
      */
-    public void applyAuthRecharge(int type, String mobilephone, String amount) {
-        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
+    public void applyAuthRecharge(int userBankId, String phoneNumber, String amount) {
+        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(userBankId, phoneNumber, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
             @Override
             public void onStart() {
                 getView().setLoading(true);

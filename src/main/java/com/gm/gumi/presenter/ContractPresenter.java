@@ -59,8 +59,8 @@ public class ContractPresenter extends NetworkPresenter<ChargeTypeView> {
     /**
      * Success needs both the outer response flag and the inner result flag to be true.
      */
-    public void applyContract(int contractId, int amount, boolean usePartner, int partnerId) {
-        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.toRequestBody(new ApplyContractRequest(contractId, amount, usePartner, partnerId))), new ResponseCallback<CommonResultWithErrorResponse>() {
+    public void applyContract(int productId, int depositMoney, boolean autoAddDeposit, int couponId) {
+        this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyContract(this.toRequestBody(new ApplyContractRequest(productId, depositMoney, autoAddDeposit, couponId))), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {
                 getView().setLoading(true);

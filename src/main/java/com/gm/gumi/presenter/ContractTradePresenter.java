@@ -15,7 +15,7 @@ public class ContractTradePresenter extends TradingPresenter<CouponListView> {
     /**
      * 提取利润: moves the contract's profit to the user's balance and reports through onResult.
      */
-    public void refresh(int contractId) {
+    public void extractProfit(int contractId) {
         CloseContractRequest request = new CloseContractRequest(contractId);
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().extractProfit(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override

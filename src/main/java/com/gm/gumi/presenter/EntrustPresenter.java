@@ -12,14 +12,14 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
     /**
      * 申报委托
      * @param contractId
-     * @param direction
-     * @param limitprice
-     * @param triggerprice
-     * @param entrustmentQuantity
+     * @param tradeType
+     * @param stockCode
+     * @param entrustPrice
+     * @param entrustAmount
      */
-    public void applyEntrust(int contractId, int direction, String limitprice, String triggerprice, int entrustmentQuantity) {
+    public void applyEntrust(int contractId, int tradeType, String stockCode, String entrustPrice, int entrustAmount) {
         // Prices are kept as strings and forwarded without parsing.
-        ApplyEntrustRequest request = new ApplyEntrustRequest(contractId, direction, limitprice, triggerprice, entrustmentQuantity);
+        ApplyEntrustRequest request = new ApplyEntrustRequest(contractId, tradeType, stockCode, entrustPrice, entrustAmount);
 
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyEntrust(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override

@@ -55,10 +55,10 @@ public class FavorStockPresenter extends NetworkPresenter<RequestView> {
     }
 
     /**
-     * Takes the stock code as an int, while addFavorStock takes a String.
+     * Takes the favourite's id, while addFavorStock takes the stock code.
      */
-    public void removeFavorStock(int stockCode) {
-        DeleteCurrentUserFavorStockRequest requestBody = new DeleteCurrentUserFavorStockRequest(stockCode);
+    public void removeFavorStock(int favorStockId) {
+        DeleteCurrentUserFavorStockRequest requestBody = new DeleteCurrentUserFavorStockRequest(favorStockId);
         request(BaseModel.class, ApiFactory.getUserApi().deleteCurrentUserFavorStock(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {

@@ -10,11 +10,11 @@ public class HoldingStockPresenter extends NetworkPresenter<HoldingStocksView> {
     }
 
     /**
-     * statusFilter, page and pageSize go to the request unchanged. No paging defaults are applied
+     * pageIndex, pageSize and contractId go to the request unchanged. No paging defaults are applied
      * here.
      */
-    public void loadHoldingStocks(int statusFilter, int page, int pageSize) {
-        this.request(GetUserHoldingStockResponse.class, ApiFactory.getUserApi().getCurrentUserHoldings(statusFilter, page, pageSize), new ResponseCallback<GetUserHoldingStockResponse>() {
+    public void loadHoldingStocks(int pageIndex, int pageSize, int contractId) {
+        this.request(GetUserHoldingStockResponse.class, ApiFactory.getUserApi().getCurrentUserHoldings(pageIndex, pageSize, contractId), new ResponseCallback<GetUserHoldingStockResponse>() {
             // No loading state is set at start. Completion is signalled only through
             // onFinish.
             @Override

@@ -11,11 +11,11 @@ import com.gm.gumi.view.BaseResultView;
 public class OfflineRechargePresenter extends NetworkPresenter<BaseResultView> {
 
     /**
-     * money is an int, so no fractional amount can be submitted through this method.
+     * money is sent as the given String, with no parsing here.
      */
-    public void commitOfflineRecharge(String bankName, String bankCard, String userName, String bankOfficeName, int money) {
+    public void commitOfflineRecharge(String money, String payAccount, String serialNumber, String remarks, int payChannel) {
 
-        CommitOfflineRechargeRequest request = new CommitOfflineRechargeRequest(bankName, bankCard, userName, bankOfficeName, money);
+        CommitOfflineRechargeRequest request = new CommitOfflineRechargeRequest(money, payAccount, serialNumber, remarks, payChannel);
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().commitOfflineRecharge(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {

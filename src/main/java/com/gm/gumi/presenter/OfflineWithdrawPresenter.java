@@ -11,8 +11,8 @@ import com.gm.gumi.view.BaseResultView;
 import java.util.List;
 
 public class OfflineWithdrawPresenter extends NetworkPresenter<BaseResultView> {
-    public void commitOfflineWithdraw(int cashId, String remarks) {
-        CommitOfflineWithdrawRequest request = new CommitOfflineWithdrawRequest(cashId, remarks);
+    public void commitOfflineWithdraw(int userBankId, String money) {
+        CommitOfflineWithdrawRequest request = new CommitOfflineWithdrawRequest(userBankId, money);
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().commitOfflineWithdraw(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {

@@ -11,9 +11,9 @@ import com.gm.gumi.ui.activity.RebindPhoneActivity;
  */
 public class RebindPhonePresenter extends NetworkPresenter<RebindPhoneActivity> {
 
-    public void rebindPhone(String smsAuthCode, String phone) {
-        // The argument order is the SMS code first, then the phone.
-        RebindPhoneRequest requestBody = new RebindPhoneRequest(smsAuthCode, phone);
+    public void rebindPhone(String phoneNumber, String smsAuthCode) {
+        // The argument order is the phone first, then the SMS code.
+        RebindPhoneRequest requestBody = new RebindPhoneRequest(phoneNumber, smsAuthCode);
         request(BaseModel.class, ApiFactory.getUserApi().resetPhoneNumber(toRequestBody(requestBody)),
                 new ResponseCallback<BaseModel>() {
                     @Override

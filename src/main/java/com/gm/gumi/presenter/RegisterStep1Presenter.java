@@ -49,9 +49,9 @@ public class RegisterStep1Presenter extends NetworkPresenter<RegisterView> {
         });
     }
 
-    public void registByPhone(String phoneNumber, String smsAuthCode, String loginPassword) {
+    public void registByPhone(String phoneNumber, String password, String smsAuthCode) {
         // The phone number, SMS code and login password travel together in one request body.
-        RegistByPhoneRequestBody requestBody = new RegistByPhoneRequestBody(phoneNumber, smsAuthCode, loginPassword);
+        RegistByPhoneRequestBody requestBody = new RegistByPhoneRequestBody(phoneNumber, password, smsAuthCode);
         request(BaseModel.class, ApiFactory.getUserApi().registByPhone(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {

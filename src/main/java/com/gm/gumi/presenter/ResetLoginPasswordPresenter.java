@@ -11,9 +11,9 @@ import com.gm.gumi.ui.activity.ResetLoginPasswordActivity;
  */
 public class ResetLoginPasswordPresenter extends NetworkPresenter<ResetLoginPasswordActivity> {
 
-    public void resetPassword(String smsAuthCode, String password, String passwordAgain) {
-        // Both password fields are sent as given. No check that they match is made here.
-        ResetPasswordRequest requestBody = new ResetPasswordRequest(smsAuthCode, password, passwordAgain);
+    public void resetPassword(String password, String smsAuthCode, String phoneNumber) {
+        // The phone number may be null; all three are sent as given.
+        ResetPasswordRequest requestBody = new ResetPasswordRequest(password, smsAuthCode, phoneNumber);
 
         request(BaseModel.class, ApiFactory.getUserApi().resetPassword(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override

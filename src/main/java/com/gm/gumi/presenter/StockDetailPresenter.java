@@ -18,9 +18,9 @@ public class StockDetailPresenter extends NetworkPresenter<StockDetailView> {
      * loading decides whether the view shows its loading state when the request starts, e.g. false
      * for a quiet refresh. onFinish always clears it.
      */
-    public void loadStockDetail(final boolean loading, String codeStock) {
+    public void loadStockDetail(final boolean loading, String stockCode) {
 
-        stockDetailCall = ApiFactory.getUserApi().getStockQuote(codeStock);
+        stockDetailCall = ApiFactory.getUserApi().getStockQuote(stockCode);
 
         request(GetStockDetailResponse.class,
                 stockDetailCall,

@@ -45,10 +45,10 @@ public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCash
         });
     }
 
-    public void updateWithdrawCashPassword(String verifyCode, String password, String confirmPassword) {
+    public void updateWithdrawCashPassword(String password, String smsAuthCode, String phoneNumber) {
         // The activity passes the new password, the SMS code and the phone number (or null), in
         // that order, as for ResetPasswordRequest.
-        ResetPasswordRequest requestBody = new ResetPasswordRequest(verifyCode, password, confirmPassword);
+        ResetPasswordRequest requestBody = new ResetPasswordRequest(password, smsAuthCode, phoneNumber);
         request(BaseModel.class, ApiFactory.getUserApi().setWithdrawPassword(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {

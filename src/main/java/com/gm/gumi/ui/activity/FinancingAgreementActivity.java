@@ -656,7 +656,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
         switch (request) {
             case 1009:
                 if (result == Activity.RESULT_OK) {
-                    tradePresenter.refresh(contractId);
+                    tradePresenter.extractProfit(contractId);
                 }
                 break;
             case 1010:
