@@ -48,15 +48,15 @@ public class WithdrawPresenter extends ListPresenter<StockFavorView> {
                     if (response.getError() != null && TextUtils.isEmpty(message)) {
                         message = response.getError().getMessage();
                     }
-                    // onResult2 receives every outcome of the cancel call.
-                    getView().onResult2(success, code, message);
+                    // onCancelResult receives every outcome of the cancel call.
+                    getView().onCancelResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onResult2(false, code, msg);
+                    getView().onCancelResult(false, code, msg);
                 }
             }
 

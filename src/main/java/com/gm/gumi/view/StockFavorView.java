@@ -3,9 +3,9 @@ package com.gm.gumi.view;
 import com.gm.gumi.presenter.WithdrawPresenter;
 
 /**
- * onResult2 takes the same arguments as onResult but is a separate callback.
+ * onCancelResult reports the outcome of cancelling a withdrawal, apart from onResult.
  */
 public interface StockFavorView extends UpdateView<WithdrawPresenter> {
 
-    void onResult2(boolean success, int code, String result);
+    void onCancelResult(boolean success, int code, String result);
 }

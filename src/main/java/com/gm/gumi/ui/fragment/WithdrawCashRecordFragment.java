@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Paged withdrawal record list. Rows open a detail screen or start a cancel, and the cancel
- * outcome arrives through onResult2.
+ * outcome arrives through onCancelResult.
  */
 public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresenter> implements StockFavorView {
 
@@ -154,7 +154,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int code, String message) {
+    public void onCancelResult(boolean isSuccess, int code, String message) {
         // A non-empty message from the response replaces the built-in text in both outcomes.
         if (TextUtils.isEmpty(message)) {
             if (isSuccess) {
