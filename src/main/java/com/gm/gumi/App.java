@@ -94,7 +94,7 @@ public class App extends Application {
                     public List<Cookie> loadForRequest(HttpUrl url) {
                         //Load cookies from persistent store when memory cache has none for this host
                         if (cookieCache.getCookies(url.host()) == null) {
-                            List<Cookie> cookies = cookieStore.getCookies2(url.host());
+                            List<Cookie> cookies = cookieStore.getCookies(url.host());
                             cookieCache.putCookies(url.host(), cookies);
                         }
 

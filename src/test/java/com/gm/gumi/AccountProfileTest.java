@@ -55,7 +55,7 @@ public class AccountProfileTest {
         assertTrue(Host.back() instanceof MainActivity);
         assertTrue(Host.next() instanceof LoginActivity);
         assertFalse(LoginUser.getInstance().isLogin());
-        assertTrue(PersistentCookieStore.getInstance().getCookies2("www.stock-app.example").isEmpty());
+        assertTrue(PersistentCookieStore.getInstance().getCookies("www.stock-app.example").isEmpty());
         assertNull(LoginUser.getInstance().getPhoneNumber());
         assertTrue(app.getSharedPreferences("SP_PATTERN_LOCK", Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());

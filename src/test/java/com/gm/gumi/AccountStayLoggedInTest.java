@@ -63,7 +63,7 @@ public class AccountStayLoggedInTest {
         newProcess();
         Host.start();
         Host.idleUntil(() -> LoginUser.getInstance().isLogin());
-        assertEquals(1, PersistentCookieStore.getInstance().getCookies2("www.stock-app.example").size());
+        assertEquals(1, PersistentCookieStore.getInstance().getCookies("www.stock-app.example").size());
     }
 
     /** What a new process has in memory: only what the app stored. */

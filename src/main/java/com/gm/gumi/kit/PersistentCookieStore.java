@@ -1,5 +1,6 @@
 package com.gm.gumi.kit;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -47,8 +48,7 @@ public class PersistentCookieStore {
     }
 
     private PersistentCookieStore() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = App.getContext().getSharedPreferences(COOKIE_PREFS, 0);
+        prefs = App.getContext().getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
         cookieMap = new HashMap<>();
 
         // Treats every preference entry as a url list, so every value must be a String. Cookie
@@ -123,7 +123,7 @@ public class PersistentCookieStore {
     /**
      * Returns a new list, which is empty for an unknown url.
      */
-    public List<Cookie> getCookies2(String url) {
+    public List<Cookie> getCookies(String url) {
         ArrayList<Cookie> ret = new ArrayList<Cookie>();
         if (cookieMap.containsKey(url))
             ret.addAll(cookieMap.get(url).values());

@@ -491,7 +491,7 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         if ((cookies == null) || (cookies.isEmpty()))
         {
             //如果缓存中没有cookie, 那就去持久化存储里读取cookie
-            cookies = cookieStore.getCookies2(url);
+            cookies = cookieStore.getCookies(url);
         }
 
         //根据第一个cookie判断登录状态

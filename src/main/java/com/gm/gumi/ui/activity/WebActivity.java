@@ -228,7 +228,7 @@ public class WebActivity extends BaseMvpActivity {
         HttpUrl url = HttpUrl.parse("https://www.stock-app.example/");
         List<Cookie> cookies = cookieCache.getCookies(url.host());
         if (cookies == null || cookies.isEmpty()) {
-            cookies = cookieStore.getCookies2(url.host());
+            cookies = cookieStore.getCookies(url.host());
         }
         if (cookies == null || cookies.isEmpty()) {
             cookies = d.b().b().loadForRequest(url);
