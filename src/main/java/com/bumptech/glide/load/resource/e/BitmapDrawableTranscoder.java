@@ -12,21 +12,21 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.util.Preconditions;
 
 /**
- * Turns a Bitmap resource into a BitmapDrawable resource, built with the resources and b held
- * here.
+ * Turns a Bitmap resource into a BitmapDrawable resource, built with the resources and bitmap pool
+ * held here.
  */
-public class b implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   private final Resources resources;
-  private final BitmapPool b;
+  private final BitmapPool bitmapPool;
 
-  public b(Resources resources, BitmapPool b) {
+  public BitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
     // Both dependencies are fixed at construction, so every conversion uses the same pair.
     this.resources = Preconditions.checkNotNull(resources);
-    this.b = Preconditions.checkNotNull(b);
+    this.bitmapPool = Preconditions.checkNotNull(bitmapPool);
   }
 
   @Override
   public Resource<BitmapDrawable> transcode(Resource<Bitmap> input, Options options) {
-    return LazyBitmapDrawableResource.obtain(resources, b, input.get());
+    return LazyBitmapDrawableResource.obtain(resources, bitmapPool, input.get());
   }
 }
