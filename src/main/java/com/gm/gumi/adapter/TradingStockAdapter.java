@@ -55,8 +55,7 @@ public class TradingStockAdapter extends a<GetCurrentUserContractsResponse.Resul
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class UserDealStockAdapter extends a<UserDealStock, UserDealStockAdapter.
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class UserEntrustsStockAdapter extends a<UserEntrustsStock, UserEntrustsS
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
