@@ -82,9 +82,8 @@ public class SearchAutoCompleteAdapter extends ArrayAdapter<String> {
                 ArrayList<String> suggestions = new ArrayList<String>();
                 // Example: input "60" with items "0001" and "0002" gives "600001" and "600002".
                 // Count always equals the item count.
-                for (String string : items) {
-                    String name = charSequence + string;
-                    suggestions.add(name);
+                for (String item : items) {
+                    suggestions.add(charSequence + item);
                 }
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();

@@ -60,18 +60,18 @@ public class SettledAccountStockAdapter extends a<GetCurrentUserContractsRespons
         holder.tvProfitLossAmount.setText(item.getProfit());
 
         // profit arrives with thousands separators
-        double profit_loss_amount = Double.parseDouble(item.getProfit().replaceAll(",", ""));
+        double profitLossAmount = Double.parseDouble(item.getProfit().replaceAll(",", ""));
         // Example: a profit of "1,234.50" parses as 1234.5 once the commas are removed, while the
         // percent must already be a plain number.
-        double current_profit_loss = Double.parseDouble(item.getProfitPercent());
+        double currentProfitLoss = Double.parseDouble(item.getProfitPercent());
         // The cast truncates toward zero, so 12.9 gives 12 and -3.7 gives -3.
-        holder.roundProgressBar.setProgress((int) current_profit_loss);
+        holder.roundProgressBar.setProgress((int) currentProfitLoss);
         // The colour follows the sign of the amount, not of the percent: positive is orange,
         // negative is green and zero is text_four.
-        if (profit_loss_amount > 0) {
+        if (profitLossAmount > 0) {
             holder.roundProgressBar.setCircleProgressColor(orangeColor);
             holder.tvCurrentProfitLoss.setTextColor(orangeColor);
-        } else if (profit_loss_amount < 0) {
+        } else if (profitLossAmount < 0) {
             holder.roundProgressBar.setCircleProgressColor(greenColor);
             holder.tvCurrentProfitLoss.setTextColor(greenColor);
         } else {

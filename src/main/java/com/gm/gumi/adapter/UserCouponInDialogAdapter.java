@@ -26,8 +26,7 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -79,11 +78,11 @@ public class UserCouponInDialogAdapter extends a<UserCoupon, UserCouponInDialogA
     private void selectOnly(int position) {
         //这里是单选
         for (int i = 0; i < b_4.size(); i++) {
-            UserCoupon ca = b_4.get(i);
+            UserCoupon coupon = b_4.get(i);
             if (i == position) {
-                ca.setSelected(true);
+                coupon.setSelected(true);
             } else {
-                ca.setSelected(false);
+                coupon.setSelected(false);
             }
         }
         notifyDataSetChanged();
