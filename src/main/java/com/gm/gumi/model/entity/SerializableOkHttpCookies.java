@@ -65,10 +65,10 @@ public class SerializableOkHttpCookies implements Serializable {
 
         Cookie.Builder builder = new Cookie.Builder().name(name).value(value).expiresAt(expiresAt);
         // hostOnly decides which builder call receives the domain.
-        Cookie.Builder step2 = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
-        Cookie.Builder step3 = step2.path(path);
-        Cookie.Builder step4 = secure ? step3.secure() : step3;
-        Cookie.Builder step5 = httpOnly ? step4.httpOnly() : step4;
-        clientCookies = step5.build();
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        clientCookies = builder.build();
     }
 }
