@@ -23,15 +23,15 @@ public class QrCodeUtils {
      */
     public static boolean saveQrCode(String content, int w, int h,
                                      Bitmap cutBitmap, String path) {
-        boolean b = false;
+        boolean saved = false;
         try {
             if (content != null && !"".equals(content) && content.length() >= 1) {
-                Map<EncodeHintType, Object> hst = new HashMap<>();
-                hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+                Map<EncodeHintType, Object> hints = new HashMap<>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
                 // A zero quiet zone lets the code fill the whole w by h area with no blank border.
-                hst.put(EncodeHintType.MARGIN, 0);
-                BitMatrix bitmatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h, hst);
+                hints.put(EncodeHintType.MARGIN, 0);
+                BitMatrix bitmatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h, hints);
                 // The buffer is row-major: pixel (x, y) sits at y * w + x, so with w = 200 the
                 // pixel (3, 2) is at index 403.
                 int[] pixels = new int[w * h];
@@ -55,13 +55,13 @@ public class QrCodeUtils {
                 }
                 if (bitmap != null)
                     try (FileOutputStream out = new FileOutputStream(path)) {
-                        b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     }
             }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
         }
-        return b;
+        return saved;
     }
 
     // Draws the foreground centred on the background, scaled to a fifth of the background's width.
