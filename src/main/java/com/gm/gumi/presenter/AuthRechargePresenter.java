@@ -30,11 +30,11 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onSuccess(int statusCode, ApplyAuthTopUpResponse res) {
                 if (getView() != null) {
-                    // The full response goes to onTopUpSuccess even when its success flag is
+                    // The full response goes to onApplyTopUpResult even when its success flag is
                     // false. The failure path passes null instead, so the view must accept a null
                     // response.
                     String message = res.getError() != null ? res.getError().getMessage() : null;
-                    getView().onTopUpSuccess(res.isSuccess(), statusCode, message, res);
+                    getView().onApplyTopUpResult(res.isSuccess(), statusCode, message, res);
                 }
 
             }
@@ -42,7 +42,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    getView().onTopUpSuccess(false, statusCode, error, null);
+                    getView().onApplyTopUpResult(false, statusCode, error, null);
                 }
 
             }
@@ -58,7 +58,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     }
 
     /**
-     * Both outcomes of the confirm are reported through onTopUpFailed, and the success flag tells
+     * Both outcomes of the confirm go to onConfirmTopUpResult, and the success flag tells
      * them apart.
      */
     public void confirmAuthRecharge(int rechargeId, String authcode) {
@@ -72,7 +72,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    getView().onTopUpFailed(response.isSuccess(), statusCode, message);
+                    getView().onConfirmTopUpResult(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -80,7 +80,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    getView().onTopUpFailed(false, statusCode, error);
+                    getView().onConfirmTopUpResult(false, statusCode, error);
                 }
 
             }
@@ -96,7 +96,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     }
 
     /**
-     * The resend result, success or not, is reported through onTopUpCanceled.
+     * The resend result, success or not, is reported through onResendCodeResult.
      */
     public void resendAuthCode(int rechargeId) {
         this.request(BaseModel.class, ApiFactory.getUserApi().applyAuthResentCode(this.toRequestBody(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
@@ -109,14 +109,14 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    getView().onTopUpCanceled(response.isSuccess(), statusCode, message);
+                    getView().onResendCodeResult(response.isSuccess(), statusCode, message);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    getView().onTopUpCanceled(false, statusCode, error);
+                    getView().onResendCodeResult(false, statusCode, error);
                 }
             }
 

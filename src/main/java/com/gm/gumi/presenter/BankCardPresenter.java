@@ -54,7 +54,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
     }
 
     /**
-     * Deleting a card reports through onAccountFailed for both outcomes. The boolean carries
+     * Deleting a card reports through onDeleteBankCardResult for both outcomes. The boolean carries
      * success.
      */
     public void deleteBankCard(int id) {
@@ -68,7 +68,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    getView().onAccountFailed(response.isSuccess(), statusCode, message);
+                    getView().onDeleteBankCardResult(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -76,7 +76,7 @@ public class BankCardPresenter extends UserInfoPresenter<AccountView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    getView().onAccountFailed(false, statusCode, error);
+                    getView().onDeleteBankCardResult(false, statusCode, error);
                 }
 
             }

@@ -48,15 +48,15 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
                         message = response.getError().getMessage();
                     }
 
-                    // onDataFailed receives every outcome, including success.
-                    getView().onDataFailed(success, code, message);
+                    // onEntrustResult receives every outcome, including success.
+                    getView().onEntrustResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onDataFailed(false, code, msg);
+                    getView().onEntrustResult(false, code, msg);
                 }
             }
 

@@ -33,14 +33,14 @@ public class FavorStockPresenter extends NetworkPresenter<RequestView> {
                             // A delivered response can still be a failure. The flag comes from the
                             // body's isSuccess(), and the message is null when the body has no
                             // error.
-                            getView().onRequestRetry(response.isSuccess(), code, message);
+                            getView().onAddFavorResult(response.isSuccess(), code, message);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String errorMessage) {
                         if (getView() != null)
-                            getView().onRequestRetry(false, code, errorMessage);
+                            getView().onAddFavorResult(false, code, errorMessage);
                     }
 
                     @Override
@@ -69,16 +69,16 @@ public class FavorStockPresenter extends NetworkPresenter<RequestView> {
             public void onSuccess(int code, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    // Removal results go to onRequestFailed even when the removal succeeded. The
+                    // Removal results go to onRemoveFavorResult whether or not it succeeded. The
                     // first argument tells the outcomes apart.
-                    getView().onRequestFailed(response.isSuccess(), code, message);
+                    getView().onRemoveFavorResult(response.isSuccess(), code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String errorMessage) {
                 if (getView() != null)
-                    getView().onRequestFailed(false, code, errorMessage);
+                    getView().onRemoveFavorResult(false, code, errorMessage);
             }
 
             @Override

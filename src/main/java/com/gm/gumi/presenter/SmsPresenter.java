@@ -20,14 +20,14 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
                 getView().setLoading(true);
             }
 
-            // Both outcomes go through onStatusFailed. The boolean carries the server success
+            // Both outcomes go through onSendSmsResult. The boolean carries the server success
             // flag, and the message is null when no error is set.
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     BaseModel.ErrorBean error = response.getError();
                     String message = error != null ? error.getMessage() : null;
-                    getView().onStatusFailed(response.isSuccess(), statusCode, message);
+                    getView().onSendSmsResult(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -35,7 +35,7 @@ public class SmsPresenter<V extends TradeView> extends NetworkPresenter<V> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    getView().onStatusFailed(false, statusCode, error);
+                    getView().onSendSmsResult(false, statusCode, error);
                 }
 
             }

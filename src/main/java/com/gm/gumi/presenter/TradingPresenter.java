@@ -38,16 +38,16 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
                     if (TextUtils.isEmpty(message) && response.getError() != null) {
                         message = response.getError().getMessage();
                     }
-                    // onWithdrawFailed receives every outcome; success tells the view whether the
+                    // onCloseContractResult gets every outcome; success tells the view whether the
                     // contract closed.
-                    getView().onWithdrawFailed(success, code, message);
+                    getView().onCloseContractResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onWithdrawFailed(false, code, msg);
+                    getView().onCloseContractResult(false, code, msg);
                 }
             }
 
@@ -94,15 +94,15 @@ public class TradingPresenter<V extends WithdrawView> extends NetworkPresenter<V
                     if (TextUtils.isEmpty(message) && response.getError() != null) {
                         message = response.getError().getMessage();
                     }
-                    // onWithdrawRetry receives both outcomes of the remargin call.
-                    getView().onWithdrawRetry(success, code, message);
+                    // onRemarginResult receives both outcomes of the remargin call.
+                    getView().onRemarginResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onWithdrawRetry(false, code, msg);
+                    getView().onRemarginResult(false, code, msg);
                 }
             }
 

@@ -25,14 +25,14 @@ public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCash
                 if (getView() != null) {
                     BaseModel.ErrorBean errorBean = response.getError();
                     String message = errorBean != null ? errorBean.getMessage() : null;
-                    getView().onStatusFailed(response.isSuccess(), code, message);
+                    getView().onSendSmsResult(response.isSuccess(), code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String errorMessage) {
                 if (getView() != null) {
-                    getView().onStatusFailed(false, code, errorMessage);
+                    getView().onSendSmsResult(false, code, errorMessage);
                 }
             }
 

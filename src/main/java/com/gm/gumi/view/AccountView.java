@@ -7,5 +7,5 @@ import com.gm.gumi.presenter.BankCardPresenter;
  */
 public interface AccountView extends UserInfoView<BankCardPresenter> {
 
-    void onAccountFailed(boolean success, int code, String message);
+    void onDeleteBankCardResult(boolean success, int code, String message);
 }

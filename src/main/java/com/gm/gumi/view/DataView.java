@@ -5,5 +5,5 @@ package com.gm.gumi.view;
  */
 public interface DataView<P> extends CompleteView<P>, BaseResultView<P> {
 
-    void onDataFailed(boolean success, int code, String message);
+    void onEntrustResult(boolean success, int code, String message);
 }

@@ -6,12 +6,12 @@ import com.gm.gumi.presenter.AuthRechargePresenter;
 public interface TopUpView extends BaseResultView<AuthRechargePresenter> {
 
     /**
-     * Three top-up outcomes; only success carries an ApplyAuthTopUpResponse. onResult is still
+     * Apply, confirm and resend outcomes; only apply carries a response. onResult is still
      * inherited.
      */
-    void onTopUpSuccess(boolean success, int code, String message, ApplyAuthTopUpResponse applyAuthTopUpResponse);
+    void onApplyTopUpResult(boolean success, int code, String message, ApplyAuthTopUpResponse applyAuthTopUpResponse);
 
-    void onTopUpFailed(boolean success, int code, String message);
+    void onConfirmTopUpResult(boolean success, int code, String message);
 
-    void onTopUpCanceled(boolean success, int code, String message);
+    void onResendCodeResult(boolean success, int code, String message);
 }

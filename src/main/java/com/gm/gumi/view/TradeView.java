@@ -3,7 +3,7 @@ package com.gm.gumi.view;
 public interface TradeView<P> extends BaseResultView<P> {
 
     /**
-     * Adds a status failure callback to the inherited result callbacks.
+     * Adds an SMS-sending result callback to the inherited result callbacks.
      */
-    void onStatusFailed(boolean success, int code, String message);
+    void onSendSmsResult(boolean success, int code, String message);
 }

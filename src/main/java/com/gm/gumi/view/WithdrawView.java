@@ -1,26 +1,26 @@
 package com.gm.gumi.view;
 
 /**
- * Failure and retry have the same arguments; implementers tell them apart by which callback is
- * invoked.
+ * Settlement and remargin outcomes have the same arguments; implementers tell them apart by which
+ * callback is invoked.
  */
 public interface WithdrawView<P> extends BaseResultView<P> {
 
     /**
-     * 提现失败
+     * 申请结算的结果
      *
-     * @param success   提现是否成功
+     * @param success   结算申请是否成功
      * @param errorCode 错误码
      * @param result    错误结果
      */
-    void onWithdrawFailed(boolean success, int errorCode, String result);
+    void onCloseContractResult(boolean success, int errorCode, String result);
 
     /**
-     * 需要重新提现的提示
+     * 追加保证金的结果
      *
      * @param success   是否操作成功
      * @param errorCode 错误码
      * @param result    错误结果
      */
-    void onWithdrawRetry(boolean success, int errorCode, String result);
+    void onRemarginResult(boolean success, int errorCode, String result);
 }

@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
     }
 
     @Override
-    public void onAccountFailed(boolean isSuccess, int status, String msg) {
+    public void onDeleteBankCardResult(boolean isSuccess, int status, String msg) {
 
     }
 

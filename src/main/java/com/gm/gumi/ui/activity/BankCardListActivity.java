@@ -220,7 +220,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
      * re-fetching, and a server message takes priority over the default toast.
      */
     @Override
-    public void onAccountFailed(boolean success, int code, String message) {
+    public void onDeleteBankCardResult(boolean success, int code, String message) {
         if (success) {
             removeBankCard();
             if (TextUtils.isEmpty(message)) {

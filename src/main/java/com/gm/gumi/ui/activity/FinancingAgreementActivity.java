@@ -562,7 +562,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawFailed(boolean pulltoRefresh, int code, String msg) {
+    public void onCloseContractResult(boolean pulltoRefresh, int code, String msg) {
         if (pulltoRefresh) {
             showToast(TextUtils.isEmpty(msg) ? "结算申请成功" : msg);
         } else {
@@ -571,7 +571,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawRetry(boolean pulltoRefresh, int code, String msg) {
+    public void onRemarginResult(boolean pulltoRefresh, int code, String msg) {
         if (pulltoRefresh) {
             showToast(TextUtils.isEmpty(msg) ? "保证金追加成功" : msg);
         } else {

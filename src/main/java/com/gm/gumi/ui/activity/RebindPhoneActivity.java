@@ -108,7 +108,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
      * it available for another try.
      */
     @Override
-    public void onStatusFailed(boolean isSuccess, int msgType, String msg) {
+    public void onSendSmsResult(boolean isSuccess, int msgType, String msg) {
         if (isSuccess) {
             showToast("验证码已发送，请注意查看");
         } else {

@@ -149,7 +149,7 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
      * status code and error are shown.
      */
     @Override
-    public void onStatusFailed(boolean isLogin, int statusCode, String error) {
+    public void onSendSmsResult(boolean isLogin, int statusCode, String error) {
 
         if (isLogin) {
             btnGetSmsAuthCode.start();

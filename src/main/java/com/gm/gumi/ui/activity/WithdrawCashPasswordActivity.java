@@ -139,7 +139,7 @@ public class WithdrawCashPasswordActivity extends BaseMvpActivity<WithdrawCashPa
     /**
      * Result of sending the SMS code. The countdown starts only after a successful send.
      */
-    public void onStatusFailed(boolean isSuccess, int statusCode, String msg) {
+    public void onSendSmsResult(boolean isSuccess, int statusCode, String msg) {
         if (isSuccess) {
             btnGetSmsAuthCode.start();
             showToast(TextUtils.isEmpty(msg) ? "短信验证码已发送" : msg);

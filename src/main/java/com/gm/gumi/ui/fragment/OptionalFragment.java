@@ -303,7 +303,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     }
 
     @Override
-    public void onRequestFailed(boolean ok, int status, String msg) {
+    public void onRemoveFavorResult(boolean ok, int status, String msg) {
         // The default texts here are the delete ones, and a non-empty message from the response
         // takes their place. Only success reloads the list.
         if (TextUtils.isEmpty(msg)) {
@@ -317,7 +317,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     }
 
     @Override
-    public void onRequestRetry(boolean ok, int status, String msg) {
+    public void onAddFavorResult(boolean ok, int status, String msg) {
         // The default texts here are the add ones. The search result panel is hidden whether the
         // add succeeded or not.
         if (TextUtils.isEmpty(msg)) {

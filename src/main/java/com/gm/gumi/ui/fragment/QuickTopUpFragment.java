@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> implements TopUpView {
     /**
-     * The second SMS-confirm step is reached only through the callback that onTopUpSuccess sets
+     * The second SMS-confirm step is reached only through the callback that onApplyTopUpResult sets
      * up.
      */
     @BindView(R.id.et_amount)
@@ -181,7 +181,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
                 showToast("请选择银行卡");
             } else {
                 // This is the only path that starts a top-up. The result comes back in
-                // onTopUpSuccess.
+                // onApplyTopUpResult.
                 AuthRechargePresenter presenter = (AuthRechargePresenter) getPresenter();
                 presenter.applyAuthRecharge(bankCardId, phoneNumber, amount);
             }
@@ -258,7 +258,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
 
 
     @Override
-    public void onTopUpSuccess(boolean isSuccess, int errorCode, String message, ApplyAuthTopUpResponse data) {
+    public void onApplyTopUpResult(boolean isSuccess, int errorCode, String message, ApplyAuthTopUpResponse data) {
         if (isSuccess) {
             // A successful application does not finish the top-up yet. It opens the SMS confirm
             // dialog for the returned order.
@@ -276,7 +276,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
      * This handles the outcome of the SMS code confirmation sent from verifyOrderCode.
      */
     @Override
-    public void onTopUpFailed(boolean isSuccess, int errorCode, String message) {
+    public void onConfirmTopUpResult(boolean isSuccess, int errorCode, String message) {
         if (isSuccess) {
             confirmDialog.dismiss();
             if (TextUtils.isEmpty(message)) {
@@ -302,7 +302,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
      * The default texts here describe the result of the SMS code resend started by resendSmsCode.
      */
     @Override
-    public void onTopUpCanceled(boolean isSuccess, int errorCode, String message) {
+    public void onResendCodeResult(boolean isSuccess, int errorCode, String message) {
         if (isSuccess) {
             if (TextUtils.isEmpty(message)) {
                 showToast("短信验证码已发送，请注意查看");

@@ -275,7 +275,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         confirmDialog.setCallback(new ItemCallback() {
             @Override
             public void onItem(int requestCode, int resultCode, int position, Object data) {
-                // The outcome of adding the favorite is reported through onRequestRetry.
+                // The outcome of adding the favorite is reported through onAddFavorResult.
                 if (resultCode == Activity.RESULT_OK) {
                     optionalPresenter.addFavorStock(code);
                 }
@@ -292,12 +292,12 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public void onRequestFailed(boolean isSuccess, int errorCode, String msg) {
+    public void onRemoveFavorResult(boolean isSuccess, int errorCode, String msg) {
 
     }
 
     @Override
-    public void onRequestRetry(boolean isSuccess, int errorCode, String msg) {
+    public void onAddFavorResult(boolean isSuccess, int errorCode, String msg) {
         // An empty server message falls back to a default text chosen by isSuccess.
         if (TextUtils.isEmpty(msg)) {
             showToast(isSuccess ? "已添加到自选股" : "添加到自选股失败");
@@ -439,7 +439,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public void onDataFailed(boolean isSuccess, int errorCode, String message) {
+    public void onEntrustResult(boolean isSuccess, int errorCode, String message) {
         showToast(message);
     }
 

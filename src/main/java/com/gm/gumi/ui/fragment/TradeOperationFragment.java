@@ -994,7 +994,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     }
 
     @Override
-    public void onDataFailed(boolean isRefresh, int code, String msg) {
+    public void onEntrustResult(boolean isRefresh, int code, String msg) {
         // isRefresh true means the order went through. The server message or a default success
         // text is shown, then the activity closes. Otherwise a failure text is shown.
         if (isRefresh) {

@@ -294,7 +294,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     }
 
     @Override
-    public void onWithdrawFailed(boolean success, int requestCode, String message) {
+    public void onCloseContractResult(boolean success, int requestCode, String message) {
         // On success the list reloads from page 1 and a refresh event is posted for other
         // listeners.
         if (success) {
@@ -307,7 +307,7 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
     }
 
     @Override
-    public void onWithdrawRetry(boolean success, int requestCode, String message) {
+    public void onRemarginResult(boolean success, int requestCode, String message) {
         if (success) {
             loadFirstPage();
             showToast(TextUtils.isEmpty(message) ? "保证金追加成功" : message);
