@@ -6,14 +6,14 @@ import com.gm.gumi.network.ApiFactory;
 import com.gm.gumi.view.CouponsView;
 
 /**
- * Loads one page of the user's coupons into CouponsView.
+ * Loads the user's coupons of one status into CouponsView.
  */
 public class CouponPresenter extends NetworkPresenter<CouponsView> {
     public CouponPresenter() {
     }
 
-    public void getUserCoupons(int page) {
-        this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(page), new ResponseCallback<GetUserCouponsResponse>() {
+    public void getUserCoupons(int status) {
+        this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(status), new ResponseCallback<GetUserCouponsResponse>() {
             // No loading state is set at start. The view is told only onFinish when the call
             // ends.
             @Override

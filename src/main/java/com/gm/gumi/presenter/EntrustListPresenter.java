@@ -35,7 +35,7 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
                 // the outcome.
                 String msg = response.getError() == null ? null : response.getError().getMessage();
                 if (getView() != null) {
-                    getView().onSubmitResult(
+                    getView().onCancelEntrustResult(
                             response.isSuccess(),
                             code,
                             msg);
@@ -45,7 +45,7 @@ public class EntrustListPresenter extends ListPresenter<RechargeResultView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onSubmitResult(false, code, msg);
+                    getView().onCancelEntrustResult(false, code, msg);
                 }
             }
 

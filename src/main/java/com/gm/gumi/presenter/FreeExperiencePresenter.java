@@ -14,7 +14,7 @@ public class FreeExperiencePresenter extends NetworkPresenter<FreeExperienceActi
     public FreeExperiencePresenter() {
     }
 
-    public void loadFreeExperience() {
+    public void applyFreeExperience() {
         this.request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyFeeContractOfNewer(), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
             public void onStart() {

@@ -12,7 +12,7 @@ import com.gm.gumi.ui.activity.WithdrawCashPasswordActivity;
  */
 public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCashPasswordActivity> {
 
-    public void verifyWithdrawCashPassword(int type) {
+    public void sendSmsCode(int type) {
         // Sends the SMS code through the same endpoint as SmsPresenter; type is the code's purpose.
         request(BaseModel.class, ApiFactory.getUserApi().sendSms(toRequestBody(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
             @Override

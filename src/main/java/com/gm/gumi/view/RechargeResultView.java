@@ -3,9 +3,9 @@ package com.gm.gumi.view;
 import com.gm.gumi.presenter.EntrustListPresenter;
 
 /**
- * Update callbacks bound to EntrustListPresenter, plus a submit outcome.
+ * Update callbacks bound to EntrustListPresenter, plus the outcome of cancelling an entrust.
  */
 public interface RechargeResultView extends UpdateView<EntrustListPresenter> {
 
-    void onSubmitResult(boolean success, int code, String result);
+    void onCancelEntrustResult(boolean success, int code, String result);
 }

@@ -39,7 +39,7 @@ public class FreeExperienceActivity extends BaseMvpActivity {
 
     @OnClick(R.id.btn_next_step)
     public void onViewClicked() {
-        ((FreeExperiencePresenter) getPresenter()).loadFreeExperience();
+        ((FreeExperiencePresenter) getPresenter()).applyFreeExperience();
     }
 
     /**

@@ -82,7 +82,7 @@ public class WithdrawCashPasswordActivity extends BaseMvpActivity<WithdrawCashPa
                 break;
 
             case R.id.btn_get_sms_auth_code:
-                getPresenter().verifyWithdrawCashPassword(1);
+                getPresenter().sendSmsCode(1);
                 break;
         }
     }

@@ -127,7 +127,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                 public void a(int position, UserEntrustsStock data, int viewType, UserEntrustsStockAdapter.ViewHolder holder) {
                     super.a(position, data, viewType, holder);
                     // View type 0 asks the presenter to cancel that entrust by its id. The outcome
-                    // arrives through onSubmitResult.
+                    // arrives through onCancelEntrustResult.
                     switch (viewType) {
 
                         case 0:
@@ -244,7 +244,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
      * successful cancel reloads the list from page 1.
      */
     @Override
-    public void onSubmitResult(boolean isSuccess, int code, String message) {
+    public void onCancelEntrustResult(boolean isSuccess, int code, String message) {
         if (isSuccess) {
             if (TextUtils.isEmpty(message)) {
                 showToast("撤销成功");
