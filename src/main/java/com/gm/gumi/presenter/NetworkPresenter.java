@@ -27,7 +27,7 @@ import retrofit2.Response;
  * detachView() can cancel whatever is still in flight.
  */
 public abstract class NetworkPresenter<V extends b> extends h<V> {
-    private ArrayList<Call> calls = new ArrayList();
+    private ArrayList<Call> calls = new ArrayList<>();
 
     protected NetworkPresenter() {
     }
@@ -110,10 +110,10 @@ public abstract class NetworkPresenter<V extends b> extends h<V> {
     // Cancels all pending requests before detaching the view
     @Override
     public void detachView() {
-        Iterator iterator = this.calls.iterator();
+        Iterator<Call> iterator = this.calls.iterator();
 
         while(iterator.hasNext()) {
-            Call call = (Call)iterator.next();
+            Call call = iterator.next();
             call.cancel();
         }
 
