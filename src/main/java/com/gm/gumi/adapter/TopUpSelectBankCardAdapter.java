@@ -82,7 +82,7 @@ public class TopUpSelectBankCardAdapter extends a<BankCard, TopUpSelectBankCardA
 
     /**
      * Marks only the card at position as checked and unchecks all others. A position outside the
-     * list leaves none checked. e() runs only after every flag is set.
+     * list leaves none checked. notifyDataSetChanged() runs only after every flag is set.
      */
     private void checkOnly(int position) {
         for (int i = 0; i < b_4.size(); i++) {

@@ -1,7 +1,7 @@
 package com.gm.gumi.kit;
 
 /**
- * Stand-in for a network delay while static content loads. It returns at once, so the UI thread
+ * No-op for a network delay while static content loads. It returns at once, so the UI thread
  * is never blocked.
  */
 public class DelayKit {

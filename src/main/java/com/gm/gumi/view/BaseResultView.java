@@ -7,5 +7,5 @@ public interface BaseResultView<P> extends cn.droidlover.xdroidmvp.e.b<P> {
 
     void onResult(boolean success, int code, String result);
 
-    void setLoading(boolean pullToRefresh);
+    void setLoading(boolean show);
 }
