@@ -32,7 +32,7 @@ public class FinancingPopup extends PopupWindow {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 activity.getResources().getDisplayMetrics());
         for (int i = 0; i < items.length; i++) {
-            final int sel = i + 1;
+            final int choice = i + 1;
             TextView item = new TextView(activity);
             item.setText(items[i]);
             item.setTextColor(Color.DKGRAY);
@@ -43,7 +43,7 @@ public class FinancingPopup extends PopupWindow {
                 public void onClick(View v) {
                     dismiss();
                     if (onSelectListener != null) {
-                        onSelectListener.onSelect(sel);
+                        onSelectListener.onSelect(choice);
                     }
                 }
             });
@@ -62,6 +62,6 @@ public class FinancingPopup extends PopupWindow {
     }
 
     public interface OnSelectListener {
-        void onSelect(int sel);
+        void onSelect(int choice);
     }
 }
