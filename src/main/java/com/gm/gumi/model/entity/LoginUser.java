@@ -374,36 +374,36 @@ public class LoginUser extends BaseModel {
      * Keys must match between each getter and setter, e.g. "name" for userName and "PHONE_NUMBER"
      * for phoneNumber.
      */
-    private void set(String k, String v) {
-        p.a(App.getContext()).a(k, v);
+    private void set(String key, String value) {
+        p.a(App.getContext()).a(key, value);
     }
 
-    private String get(String k, String dv) {
-        return p.a(App.getContext()).b(k, dv);
+    private String get(String key, String defaultValue) {
+        return p.a(App.getContext()).b(key, defaultValue);
     }
 
-    private void set(String k, boolean v) {
-        p.a(App.getContext()).a(k, v);
+    private void set(String key, boolean value) {
+        p.a(App.getContext()).a(key, value);
     }
 
-    private boolean get(String k, boolean dv) {
-        return p.a(App.getContext()).b(k, dv);
+    private boolean get(String key, boolean defaultValue) {
+        return p.a(App.getContext()).b(key, defaultValue);
     }
 
-    private void set(String k, int v) {
-        p.a(App.getContext()).a(k, v);
+    private void set(String key, int value) {
+        p.a(App.getContext()).a(key, value);
     }
 
-    private int get(String k, int dv) {
-        return p.a(App.getContext()).b(k, dv);
+    private int get(String key, int defaultValue) {
+        return p.a(App.getContext()).b(key, defaultValue);
     }
 
-    private void set(String k, float v) {
-        p.a(App.getContext()).a(k, v);
+    private void set(String key, float value) {
+        p.a(App.getContext()).a(key, value);
     }
 
-    private float get(String k, float dv) {
-        return p.a(App.getContext()).b(k, dv);
+    private float get(String key, float defaultValue) {
+        return p.a(App.getContext()).b(key, defaultValue);
     }
 
 }
