@@ -11,9 +11,9 @@ public interface CouponsView<P> extends ProgressView<P> {
      * 返回用户券列表
      *
      * @param success 结果
-     * @param error_code 错误码
+     * @param errorCode 错误码
      * @param result 错误信息
      * @param getUserCouponsResponse 券列表
      */
-    void onUserCoupons(boolean success, int error_code, String result, GetUserCouponsResponse getUserCouponsResponse);
+    void onUserCoupons(boolean success, int errorCode, String result, GetUserCouponsResponse getUserCouponsResponse);
 }

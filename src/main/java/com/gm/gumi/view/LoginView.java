@@ -18,8 +18,8 @@ public interface LoginView<P extends LoginPresenter> extends BaseResultView<P> {
     /**
      * 登录失败,需要处理的事件，比如弹出说明为何错误的dialog
      *
-     * @param error_code 错误码
+     * @param errorCode 错误码
      * @param result     结果
      */
-    void onLoginFailed(int error_code, String result);
+    void onLoginFailed(int errorCode, String result);
 }

@@ -11,9 +11,9 @@ public interface StockDetailView<P> extends BaseResultView<P> {
      * 返回股票信息结果
      *
      * @param success                     本次请求是否成功
-     * @param error_code                  错误码
+     * @param errorCode                   错误码
      * @param result                      请求结果信息
      * @param getStockDetailResponse      股票详情
      */
-    void onStockDetail(boolean success, int error_code, String result, GetStockDetailResponse getStockDetailResponse);
+    void onStockDetail(boolean success, int errorCode, String result, GetStockDetailResponse getStockDetailResponse);
 }

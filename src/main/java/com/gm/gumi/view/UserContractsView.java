@@ -12,10 +12,10 @@ public interface UserContractsView<P> extends ProgressView<P> {
      * 返回当前用户合约结果
      *
      * @param success                         本次请求是否成功
-     * @param error_code                      错误码
+     * @param errorCode                       错误码
      * @param result                          结果
      * @param getCurrentUserContractsResponse 当前用户合约
      */
-    void onUserContracts(boolean success, int error_code, String result,
+    void onUserContracts(boolean success, int errorCode, String result,
                          GetCurrentUserContractsResponse getCurrentUserContractsResponse);
 }
