@@ -46,21 +46,21 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      * With 3 spans, positions 2, 5 and 8 count as the last column, because their one-based index
      * is a multiple of the span count.
      */
-    private boolean isRightEdge(RecyclerView parent, int itemPostion, int spanCount, int adapterItemCount) {
+    private boolean isRightEdge(RecyclerView parent, int itemPosition, int spanCount, int adapterItemCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if ((itemPostion + 1) % spanCount == 0) {
+            if ((itemPosition + 1) % spanCount == 0) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                if ((itemPostion + 1) % spanCount == 0) {
+                if ((itemPosition + 1) % spanCount == 0) {
                     return true;
                 }
             } else {
                 // The last group starts at the count minus its size. With 10 items and 3 spans
                 // this is 10 - 1 = 9; with 9 items it is 9 - 3 = 6.
-                if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
+                if (itemPosition >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                     return true;
                 }
             }
@@ -69,21 +69,21 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
-    private boolean isBottomEdge(RecyclerView parent, int itemPostion, int spanCount, int adapterItemCount) {
+    private boolean isBottomEdge(RecyclerView parent, int itemPosition, int spanCount, int adapterItemCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // Same bound as the last group: with 10 items and 3 spans only position 9 is in the
             // bottom row.
-            if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
+            if (itemPosition >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                if (itemPostion >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
+                if (itemPosition >= adapterItemCount - ((adapterItemCount - 1) % spanCount + 1)) {
                     return true;
                 }
             } else {
-                if ((itemPostion + 1) % spanCount == 0) {
+                if ((itemPosition + 1) % spanCount == 0) {
                     return true;
                 }
             }
