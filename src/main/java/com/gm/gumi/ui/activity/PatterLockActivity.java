@@ -2,6 +2,7 @@ package com.gm.gumi.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +52,6 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
      */
     private final int MSG_CLEAR_PATTERN = 100;
     private final int MSG_RESET_MODE = 101;
-    private final int MSG_UNUSED = 102;
     @BindView(R.id.pattern_lock_view_preview)
     PatternLockView patternLockViewPreview;
     @BindView(R.id.tv_message)
@@ -125,7 +125,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             case EVENT_CHECK:
                 setTitle((String) null);
                 setTitleBarColor(R.color.transparent);
-                setBackVisibility(4);
+                setBackVisibility(View.INVISIBLE);
                 tvMessage.setText(null);
                 ivBg.setVisibility(View.VISIBLE);
                 ivLogo.setVisibility(View.VISIBLE);
@@ -177,13 +177,13 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             this.patternLockView.setViewMode(0);
             switch (mode) {
                 case EVENT_CHECK: //校验密码正确
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     break;
                 case EVENT_CANCEL: //输入正确，取消手势密码
                     prefs.a(KEY_PATTERN_LOCK_PWD, "");
                     intent.putExtra(KEY_PATTERN_LOCK_PWD, "");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     break;
                 case EVENT_REDRAW:
@@ -284,7 +284,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         dialog.setCallback(new ItemCallback() {
             @Override
             public void onItem(int requestCode, int resultCode, int fromDialogId, Object obj) {
-                if (resultCode == -1) {
+                if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     logoutAndReturn();
                 }
             }
@@ -367,7 +367,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                             prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
                             tvMessage.setText(getString(R.string.pattern_lock_set_success));
                             patternLockView.setViewMode(0);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             patternLockView.setViewMode(2);
