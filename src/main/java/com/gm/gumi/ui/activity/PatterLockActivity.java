@@ -70,7 +70,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     ImageView ivLogo;
 
     private int mode;
-    private String savedPattern;
+    private String firstPattern;
     private p prefs;
     private String savedPasswordValue;
     private Handler handler;
@@ -168,10 +168,10 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     /**
      * 各种模式下事件处理
      */
-    private void verifyPattern(int mode, String paramString) {
+    private void verifyPattern(int mode, String drawnPattern) {
 
 
-        if (savedPasswordValue.equals(paramString)) {
+        if (savedPasswordValue.equals(drawnPattern)) {
             wrongTimes = 0;
             prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
             this.patternLockView.setViewMode(0);
@@ -219,13 +219,13 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                 patternLockView.a();
                 break;
             case R.id.btn_clear:
-                savedPattern = null;
+                firstPattern = null;
                 patternLockView.a();
                 break;
             case R.id.btn_forget:
                 switch (mode) {
                     case EVENT_DRAW:
-                        savedPattern = null;
+                        firstPattern = null;
                         patternLockView.a();
                         patternLockViewPreview.a();
                         tvMessage.setText(R.string.draw_pattern_lock);
@@ -342,17 +342,17 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
          */
         @Override
         public void b(List<PatternLockView.Dot> pattern) {
-            String paramString = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
+            String drawnPattern = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
             switch (mode) {
                 case EVENT_CHECK:
                 case EVENT_REDRAW:
                 case EVENT_CANCEL:
-                    verifyPattern(mode, paramString);
+                    verifyPattern(mode, drawnPattern);
                     break;
                 case EVENT_DRAW://首次绘制手势密码
-                    if (TextUtils.isEmpty(savedPattern)) {
+                    if (TextUtils.isEmpty(firstPattern)) {
                         if (pattern != null && !pattern.isEmpty() && pattern.size() >= 4) {
-                            savedPattern = paramString;
+                            firstPattern = drawnPattern;
                             tvMessage.setText(getString(R.string.draw_pattern_lock_again));
                             patternLockView.setViewMode(0);
                             patternLockViewPreview.setPattern(0, pattern);
@@ -363,8 +363,8 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
                         }
                     } else {
-                        if (savedPattern.equals(paramString)) {
-                            prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
+                        if (firstPattern.equals(drawnPattern)) {
+                            prefs.a(KEY_PATTERN_LOCK_PWD, drawnPattern);
                             tvMessage.setText(getString(R.string.pattern_lock_set_success));
                             patternLockView.setViewMode(0);
                             setResult(RESULT_OK, intent);
