@@ -65,7 +65,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     @BindView(R.id.rg_tab)
     RadioGroup rgTab;
 
-    private LoginPresenter<LoginView> homePresenter;
+    private LoginPresenter<LoginView> loginPresenter;
     private UserInfoPresenter<UserInfoView> userInfoPresenter;
     private ConfigPresenter<AppConfigView> appConfigPresenter;
 
@@ -168,8 +168,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     }
 
     private void initPresenters() {
-        homePresenter = new LoginPresenter<>();
-        homePresenter.attachView(this);
+        loginPresenter = new LoginPresenter<>();
+        loginPresenter.attachView(this);
         userInfoPresenter = new UserInfoPresenter<>();
         userInfoPresenter.attachView(this);
         appConfigPresenter = new ConfigPresenter<>();
@@ -177,8 +177,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     }
 
     private void releasePresenters() {
-        if (homePresenter != null) {
-            homePresenter.detachView();
+        if (loginPresenter != null) {
+            loginPresenter.detachView();
         }
 
         if (userInfoPresenter != null) {
@@ -354,7 +354,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
         String mobile = LoginUser.getInstance().getUserName();
         // Auto login is skipped when either the stored name or the password is null or empty.
         if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(pwd)) {
-            homePresenter.login(false, mobile, pwd,true);
+            loginPresenter.login(false, mobile, pwd,true);
         }
     }
 
@@ -464,8 +464,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                 int errCode = -1;
                 try {
                     errCode = data.getError().getCode();
-                } catch (Exception ice) {
-                    ice.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (errCode == 0) {
                     LoginUser.getInstance().setLogin(false);
