@@ -384,7 +384,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onUserHoldingStocks(
-            boolean pullToRefresh,
+            boolean success,
             int code, String msg,
             GetUserHoldingStockResponse rsp) {
 
@@ -403,14 +403,14 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onContractLatest(
-            boolean pullToRefresh, int code, String msg,
+            boolean success, int code, String msg,
             GetContractLatestInfoResponse rsp) {
         // The next poll is scheduled before the result is checked, so polling goes on even when a
         // response has no result.
         firstLoad = false;
-        // The next poll comes after 500 ms when pullToRefresh is false, and after 3000 ms
+        // The next poll comes after 500 ms when success is false, and after 3000 ms
         // otherwise.
-        if (!pullToRefresh) {
+        if (!success) {
             scheduleContractLoad(500);
         } else {
             scheduleContractLoad(3000);
@@ -423,9 +423,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
                 // Amounts arrive with thousands separators, so commas are removed before parsing.
                 // For example, "12,345.60" becomes 12345.6.
-                double usableBalance = Double.parseDouble(strUsableBalance.replaceAll(",", ""));
-
-                this.amount = usableBalance;
+                this.amount = Double.parseDouble(strUsableBalance.replaceAll(",", ""));
 
                 tvTimes.setText(result.getName());
                 tvNumber.setText(String.format("(%d)", result.getId()));
@@ -460,23 +458,22 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                 tvCashDeposit.setText(String.format("保证金：%S", result.getDepositMoney()));
 
                 double userProfitRate = result.getUserProfitRate();
-                double dUserProfitRate = userProfitRate;
                 // Only exactly 100.0 gets the all-yours text. Any other rate, such as 80, is shown
                 // as a percentage.
-                if (dUserProfitRate == 100.0) {
+                if (userProfitRate == 100.0) {
                     tvProfitDistribution.setText("利益分配：盈利全归您");
                 } else {
-                    tvProfitDistribution.setText("利益分配：您占" + u.a(dUserProfitRate, 2) + "%");
+                    tvProfitDistribution.setText("利益分配：您占" + u.a(userProfitRate, 2) + "%");
                 }
 
                 String strBalanceMoney = result.getBalanceMoney();
-                double BalanceMoney = Double.parseDouble(strBalanceMoney.replaceAll(",", ""));
+                double balanceMoney = Double.parseDouble(strBalanceMoney.replaceAll(",", ""));
 
                 String strMarketValue = result.getMarketValue();
                 double marketValue = Double.parseDouble(strMarketValue.replaceAll(",", ""));
 
                 String strWarnLineMoney = result.getWarnLineMoney();
-                double warnLineMoney = Double.parseDouble((strWarnLineMoney).replaceAll(",", ""));
+                double warnLineMoney = Double.parseDouble(strWarnLineMoney.replaceAll(",", ""));
 
                 String strCloseLineMoney = result.getCloseLineMoney();
                 double closeLineMoney = Double.parseDouble(strCloseLineMoney.replaceAll(",", ""));
@@ -484,9 +481,9 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                 // Slices are rebuilt on every poll in a fixed order that matches the pieColors
                 // indices.
                 pieData.clear();
-                PieDataEntity usableBalance2 = new PieDataEntity(
-                        getString(R.string.usable_balance), BalanceMoney, pieColors[0]);
-                pieData.add(usableBalance2);
+                PieDataEntity usableBalance = new PieDataEntity(
+                        getString(R.string.usable_balance), balanceMoney, pieColors[0]);
+                pieData.add(usableBalance);
 
                 PieDataEntity takeAPositionValue = new PieDataEntity(
                         getString(R.string.take_a_position_value), marketValue, pieColors[1]);
@@ -562,8 +559,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawFailed(boolean pulltoRefresh, int code, String msg) {
-        if (pulltoRefresh) {
+    public void onWithdrawFailed(boolean success, int code, String msg) {
+        if (success) {
             showToast(TextUtils.isEmpty(msg) ? "结算申请成功" : msg);
         } else {
             showToast(TextUtils.isEmpty(msg) ? "结算失败" : msg);
@@ -571,8 +568,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawRetry(boolean pulltoRefresh, int code, String msg) {
-        if (pulltoRefresh) {
+    public void onWithdrawRetry(boolean success, int code, String msg) {
+        if (success) {
             showToast(TextUtils.isEmpty(msg) ? "保证金追加成功" : msg);
         } else {
             showToast(TextUtils.isEmpty(msg) ? "保证金追加失败" : msg);
