@@ -82,20 +82,20 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
     }
 
     @Override
-    public void onResult(boolean isSuccess, int message, String data) {
+    public void onResult(boolean isSuccess, int code, String message) {
         if (isSuccess) {
-            if(TextUtils.isEmpty(data)) {
+            if(TextUtils.isEmpty(message)) {
                 showToast("实名认证成功");
             }else{
-                showToast(data);
+                showToast(message);
             }
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            if(TextUtils.isEmpty(data)) {
-                showToast("实名认证失败：code = " + message);
+            if(TextUtils.isEmpty(message)) {
+                showToast("实名认证失败：code = " + code);
             }else{
-                showToast("实名认证失败：" + data);
+                showToast("实名认证失败：" + message);
             }
         }
     }

@@ -135,7 +135,7 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
     }
 
     @Override
-    public void onResult(boolean pullToRefresh, int totalPages, String allResults) {
+    public void onResult(boolean success, int code, String message) {
 
     }
 
@@ -144,14 +144,14 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
     }
 
     /**
-     * With isLogin true this is handled as the SMS-send outcome. The countdown starts and the
+     * With success true this is handled as the SMS-send outcome. The countdown starts and the
      * server text is shown, or a default "sent" message when that text is empty. Otherwise the
      * status code and error are shown.
      */
     @Override
-    public void onStatusFailed(boolean isLogin, int statusCode, String error) {
+    public void onStatusFailed(boolean success, int statusCode, String error) {
 
-        if (isLogin) {
+        if (success) {
             btnGetSmsAuthCode.start();
             if (!TextUtils.isEmpty(error)) {
                 showToast(error);
