@@ -95,7 +95,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
     }
 
     @Override
-    public void onResult(boolean isSuccess, int type, String msg) {
+    public void onResult(boolean isSuccess, int code, String msg) {
 
     }
 
@@ -108,13 +108,13 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
      * it available for another try.
      */
     @Override
-    public void onStatusFailed(boolean isSuccess, int msgType, String msg) {
+    public void onStatusFailed(boolean isSuccess, int code, String msg) {
         if (isSuccess) {
             showToast("验证码已发送，请注意查看");
         } else {
             if (TextUtils.isEmpty(msg)) {
-                // Without a message, the failure toast falls back to showing the numeric msgType.
-                showToast("验证码获取失败 : code = " + msgType);
+                // Without a message, the failure toast falls back to showing the numeric code.
+                showToast("验证码获取失败 : code = " + code);
             } else {
                 showToast(msg);
             }
@@ -124,7 +124,7 @@ public class RebindPhoneActivity extends BaseActivity implements TradeView {
         }
     }
 
-    public void onRebindResult(boolean isSuccess, int msgType, String msg) {
+    public void onRebindResult(boolean isSuccess, int code, String msg) {
         if (isSuccess) {
             if (TextUtils.isEmpty(msg)) {
                 showToast("修改绑定成功");

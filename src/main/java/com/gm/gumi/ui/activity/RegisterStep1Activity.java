@@ -179,7 +179,7 @@ public class RegisterStep1Activity extends BaseActivity implements RegisterView 
      * A non-empty server message replaces either default toast. The countdown still starts only on
      * success.
      */
-    public void onSmsCodeResult(boolean isSuccess, int msgType, String msg) {
+    public void onSmsCodeResult(boolean isSuccess, int code, String msg) {
         if (TextUtils.isEmpty(msg)) {
             if (isSuccess) {
                 showToast("验证码已发送，请注意查看");
@@ -194,7 +194,7 @@ public class RegisterStep1Activity extends BaseActivity implements RegisterView 
         }
     }
 
-    public void onRegisterResult(boolean isSuccess, int msgType, String msg) {
+    public void onRegisterResult(boolean isSuccess, int code, String msg) {
         if (isSuccess) {
             showToast("注册成功");
             setResult(RESULT_OK);

@@ -72,14 +72,14 @@ public class RegisterStep3Activity extends BaseActivity implements RegisterView 
     protected void initFragment() {
         super.initFragment();
 
-        FragmentManager transaction = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
 
         // The reference is kept so submitRegister() can call checkInput() and the getters on this
         // same instance; a recreated activity takes the restored one.
-        bankCardFragment = (AddBankCardFragment) transaction.findFragmentById(R.id.rl_fragment);
+        bankCardFragment = (AddBankCardFragment) manager.findFragmentById(R.id.rl_fragment);
         if (bankCardFragment == null) {
             bankCardFragment = AddBankCardFragment.newInstance();
-            transaction.beginTransaction().add(R.id.rl_fragment, bankCardFragment).commit();
+            manager.beginTransaction().add(R.id.rl_fragment, bankCardFragment).commit();
         }
     }
 
@@ -106,7 +106,7 @@ public class RegisterStep3Activity extends BaseActivity implements RegisterView 
         }
     }
 
-    public void onRegisterResult(boolean isSuccess, int msgType, String msg) {
+    public void onRegisterResult(boolean isSuccess, int code, String msg) {
         if (isSuccess) {
             showToast("注册成功");
             setResult(RESULT_OK);
