@@ -188,14 +188,14 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
             }
 
             // highlight the coupon count inside the hint text
-            String string = String.format("%d", couponCount);
-            String s = String.format(getString(R.string.you_have_coupon_usable_format), couponCount);
+            String countText = String.format("%d", couponCount);
+            String hint = String.format(getString(R.string.you_have_coupon_usable_format), couponCount);
             int color = ContextCompat.getColor(this, R.color.green);
             // indexOf takes the first occurrence of the digits, so if the template holds the same
             // digits before the placeholder, that earlier span is coloured.
-            int start = s.indexOf(string), end = start + string.length();
+            int start = hint.indexOf(countText), end = start + countText.length();
 
-            tvFinancingTiketAmount.setText(t.a(s, color, start, end));
+            tvFinancingTiketAmount.setText(t.a(hint, color, start, end));
         }
     }
 
@@ -462,7 +462,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onUserCoupons(boolean sucess, int code, String message,
+    public void onUserCoupons(boolean success, int code, String message,
                               GetUserCouponsResponse response) {
         // A null response leaves the previous list and hint unchanged.
         if (response != null) {

@@ -67,7 +67,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
     private LoginUser loginUser;
     private float usableAmount;
-    private float maxAmount;
+    private float withdrawnAmount;
     private List<BankCard> bankCards;
     private int selectedBankCardId;
     private BankCard selectedBankCard;
@@ -299,8 +299,8 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             etAmount.setText("");
             // Relies on amountText still holding the submitted amount. Example: usable 500 and
             // "120.5" leaves 379.5.
-            maxAmount = Float.parseFloat(amountText);
-            usableAmount = usableAmount - maxAmount;
+            withdrawnAmount = Float.parseFloat(amountText);
+            usableAmount = usableAmount - withdrawnAmount;
             showUsableAmount(usableAmount);
             // The form closes after opening the record list, so back does not return to it.
             startActivity(WithdrawCashRecordActivity.class, null);
