@@ -481,17 +481,17 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
         // is persistent().
         PersistentCookieStore cookieStore = PersistentCookieStore.getInstance();
         CookieCache cookieCache = CookieCache.getInstance();
-        // Both the cache and the persistent store are looked up under this one fixed base URL.
-        String url = HttpUrl.parse("https://www.stock-app.example/").host();
+        // The cache and the persistent store are both looked up under this fixed URL's host.
+        String host = HttpUrl.parse("https://www.stock-app.example/").host();
 
         //从缓存中获取 cookie
-        List<Cookie> cookies = cookieCache.getCookies((url));
+        List<Cookie> cookies = cookieCache.getCookies(host);
         // The in-memory cache is tried first; the persistent store is read only when the cache has
         // nothing.
         if ((cookies == null) || (cookies.isEmpty()))
         {
             //如果缓存中没有cookie, 那就去持久化存储里读取cookie
-            cookies = cookieStore.getCookies2(url);
+            cookies = cookieStore.getCookies2(host);
         }
 
         //根据第一个cookie判断登录状态
@@ -506,9 +506,9 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
                 {
                     // The list goes into the cache only if the cache had none, which happens when
                     // it was read from the persistent store.
-                    if ((cookieCache.getCookies(url) == null) || (cookieCache.getCookies(url).isEmpty()))
+                    if ((cookieCache.getCookies(host) == null) || (cookieCache.getCookies(host).isEmpty()))
                     {
-                        cookieCache.putCookies(url, cookies);
+                        cookieCache.putCookies(host, cookies);
                     }
                     LoginUser.getInstance().setLogin(true);
                 }
@@ -516,8 +516,8 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.e.a> ext
                 {
                     // The whole cache entry for the URL is dropped, but only this one cookie is
                     // removed from persistent storage.
-                    cookieCache.removeCookies(url);
-                    cookieStore.removeCookie(url, cookie);
+                    cookieCache.removeCookies(host);
+                    cookieStore.removeCookie(host, cookie);
                     LoginUser.getInstance().setLogin(false);
                 }
             }
