@@ -283,7 +283,7 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
         if (patternLockPwdExists) {
             cn.droidlover.xdroidmvp.f.a.a(this)
                     .a(PatterLockActivity.class)
-                    .a("Code", 107)
+                    .a(PatterLockActivity.KEY_CODE, PatterLockActivity.EVENT_CHECK)
                     .a();
         }
     }

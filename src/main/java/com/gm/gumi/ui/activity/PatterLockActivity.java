@@ -38,13 +38,13 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     // check the old pattern, then draw a new one
     private static final int EVENT_REDRAW = 106;
     // check the pattern to unlock
-    private static final int EVENT_CHECK = 107;
+    static final int EVENT_CHECK = 107;
     private static final int REQUEST_CODE_FORGET_PATTERN_LOCK = 1000;
     private static final int REQUEST_CODE_LOGIN = 116;
     private static final String SP_NAME = "SP_PATTERN_LOCK";
     private static final String KEY_PATTERN_LOCK_PWD = "PATTERN_LOCK_PWD";
     private static final String KEY_PATTERN_LOCK_WRONG_TIMES = "PATTERN_LOCK_WRONG_TIMES";
-    private static final String KEY_CODE = "Code";
+    static final String KEY_CODE = "Code";
     private static final String KEY_SHOW_BACK = "SHOW_BACK";
 
     /**
