@@ -168,8 +168,8 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
         CommonDialog commonDialog = CommonDialog.newInstance(1, "您确定要清除缓存吗？");
         commonDialog.setCallback(new ItemCallback() {
             @Override
-            public void onItem(int position, int tag, int category, Object item) {
-                if (tag == Activity.RESULT_OK) {
+            public void onItem(int requestCode, int resultCode, int position, Object result) {
+                if (resultCode == Activity.RESULT_OK) {
                     clearCacheAsync();
                 }
             }

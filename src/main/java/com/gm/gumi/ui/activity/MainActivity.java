@@ -379,8 +379,8 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
             commonDialog.setConfirmText("去认证");
             commonDialog.setCallback(new ItemCallback() {
                 @Override
-                public void onItem(int pos, int type, int tag, Object obj) {
-                    if (type == DialogInterface.BUTTON_POSITIVE) {
+                public void onItem(int requestCode, int resultCode, int position, Object result) {
+                    if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                         gotoRealNameAuth();
                     }
                 }

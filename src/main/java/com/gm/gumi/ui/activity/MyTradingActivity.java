@@ -142,8 +142,8 @@ public class MyTradingActivity extends BaseMvpActivity
         // activity.
         selectDialog.setCallback(new ItemCallback<GetCurrentUserContractsResponse.ResultBean.DataBean>() {
             @Override
-            public void onItem(int pos, int type, int tag, GetCurrentUserContractsResponse.ResultBean.DataBean data) {
-                if (type == DialogInterface.BUTTON_POSITIVE) {
+            public void onItem(int requestCode, int resultCode, int position, GetCurrentUserContractsResponse.ResultBean.DataBean data) {
+                if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     onContractSelected(data);
                 } else {
                     finish();
