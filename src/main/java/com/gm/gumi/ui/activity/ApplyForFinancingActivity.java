@@ -384,7 +384,7 @@ public class ApplyForFinancingActivity extends BaseMvpActivity
         // The amount to pay is the fee for the minimum periods plus the capital, e.g. 10 + 1000 =
         // 1010.
         double totalAmount = totalFee + investCapital;
-        tvPayAmount.setText("" + u.a(totalAmount, 2));
+        tvPayAmount.setText(u.a(totalAmount, 2));
     }
 
     private void showCouponDialog() {

@@ -292,8 +292,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     protected void initRecyclerView() {
-        cn.droidlover.xdroidmvp.kit.c spliter = new c(this, LinearLayoutManager.VERTICAL);
-        rvMyStock.addItemDecoration(spliter);
+        c itemDecoration = new c(this, LinearLayoutManager.VERTICAL);
+        rvMyStock.addItemDecoration(itemDecoration);
         rvMyStock.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -388,8 +388,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
             int code, String msg,
             GetUserHoldingStockResponse rsp) {
 
-        CommonListResponse.ResultBean<UserHoldingStock> result;
-        result = rsp.getResult();
+        CommonListResponse.ResultBean<UserHoldingStock> result = rsp.getResult();
         // A null result leaves the previous holdings and the list unchanged.
         if (result != null) {
             holdingStocks = result.getData();
@@ -415,8 +414,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
         } else {
             scheduleContractLoad(3000);
 
-            ContractLatestInfo result;
-            result = rsp.getResult();
+            ContractLatestInfo result = rsp.getResult();
             if (result != null) {
 
                 String strUsableBalance =  result.getUsableMoney();

@@ -73,7 +73,6 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
     private BankCard selectedBankCard;
 
     private String cardIdText;
-    private String cardIdText2;
     private String amountText;
 
     @Override
@@ -148,9 +147,8 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             String bankNameText = String.format(getString(R.string.bank_name_and_last_number_format), bankName, lastNumber);
             String warningText = getString(R.string.withdraw_cash_limit_format);
             cardIdText = bankCard.getId() + "";
-            cardIdText2 = bankCard.getId() + "";
             // Both placeholders of the limit format receive the card id.
-            String limitText = String.format(warningText, cardIdText, cardIdText2);
+            String limitText = String.format(warningText, cardIdText, cardIdText);
 
             tvBankName.setText(bankNameText);
             tvLimit.setText(limitText);
