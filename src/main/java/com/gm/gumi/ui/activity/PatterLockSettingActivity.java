@@ -30,7 +30,6 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
     ImageView ivEnable;//开关图标
     @BindView(R.id.ll_reset_gesture_pwd)
     LinearLayout llResetGesturePwd;//重置手势密码布局
-    private Intent intent;
     private String savedPattern;
     private p prefs;
 
@@ -63,7 +62,7 @@ public class PatterLockSettingActivity extends BaseMvpActivity {
      * 跳转到手势密码界面
      */
     private void startPatternLock(int eventCode) {
-        intent = new Intent(PatterLockSettingActivity.this, PatterLockActivity.class);
+        Intent intent = new Intent(PatterLockSettingActivity.this, PatterLockActivity.class);
         intent.putExtra(KEY_CODE, eventCode);
         startActivityForResult(intent, eventCode);
     }
