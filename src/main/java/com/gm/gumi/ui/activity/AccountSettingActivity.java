@@ -198,8 +198,8 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh) {
+    public void setLoading(boolean show) {
+        if (show) {
             showLoading("");
         } else {
             hideLoading();

@@ -84,8 +84,8 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh){
+    public void setLoading(boolean show) {
+        if (show){
             showLoading("");
         }else {
             hideLoading();

@@ -375,8 +375,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh)
+    public void setLoading(boolean show) {
+        if (show)
             showLoading("");
         else
             hideLoading();

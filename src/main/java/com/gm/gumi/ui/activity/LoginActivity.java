@@ -139,8 +139,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 	/**
 	 * true shows the loading dialog, false dismisses it.
 	 */
-	@Override public void setLoading(boolean pullToRefresh) {
-		if (pullToRefresh) {
+	@Override public void setLoading(boolean show) {
+		if (show) {
 			showLoading(null);
 		} else {
 			hideLoading();

@@ -401,9 +401,9 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
+    public void setLoading(boolean show) {
         // true shows the loading indicator with empty text, and false hides it.
-        if (pullToRefresh) {
+        if (show) {
             showLoading("");
         } else {
             hideLoading();

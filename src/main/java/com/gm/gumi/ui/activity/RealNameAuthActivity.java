@@ -73,8 +73,8 @@ public class RealNameAuthActivity extends BaseMvpActivity implements RechargeVie
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh) {
+    public void setLoading(boolean show) {
+        if (show) {
             showLoading(null);
         } else {
             hideLoading();

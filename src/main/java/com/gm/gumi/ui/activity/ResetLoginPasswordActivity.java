@@ -126,8 +126,8 @@ public class ResetLoginPasswordActivity extends BaseMvpActivity implements Trade
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh) {
+    public void setLoading(boolean show) {
+        if (show) {
             showLoading(null);
         } else {
             hideLoading();
