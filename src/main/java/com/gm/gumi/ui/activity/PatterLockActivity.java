@@ -2,6 +2,7 @@ package com.gm.gumi.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,13 +38,13 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     // check the old pattern, then draw a new one
     private static final int EVENT_REDRAW = 106;
     // check the pattern to unlock
-    private static final int EVENT_CHECK = 107;
+    static final int EVENT_CHECK = 107;
     private static final int REQUEST_CODE_FORGET_PATTERN_LOCK = 1000;
     private static final int REQUEST_CODE_LOGIN = 116;
     private static final String SP_NAME = "SP_PATTERN_LOCK";
     private static final String KEY_PATTERN_LOCK_PWD = "PATTERN_LOCK_PWD";
     private static final String KEY_PATTERN_LOCK_WRONG_TIMES = "PATTERN_LOCK_WRONG_TIMES";
-    private static final String KEY_CODE = "Code";
+    static final String KEY_CODE = "Code";
     private static final String KEY_SHOW_BACK = "SHOW_BACK";
 
     /**
@@ -51,7 +52,6 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
      */
     private final int MSG_CLEAR_PATTERN = 100;
     private final int MSG_RESET_MODE = 101;
-    private final int MSG_UNUSED = 102;
     @BindView(R.id.pattern_lock_view_preview)
     PatternLockView patternLockViewPreview;
     @BindView(R.id.tv_message)
@@ -70,7 +70,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     ImageView ivLogo;
 
     private int mode;
-    private String savedPattern;
+    private String firstPattern;
     private p prefs;
     private String savedPasswordValue;
     private Handler handler;
@@ -125,7 +125,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
             case EVENT_CHECK:
                 setTitle((String) null);
                 setTitleBarColor(R.color.transparent);
-                setBackVisibility(4);
+                setBackVisibility(View.INVISIBLE);
                 tvMessage.setText(null);
                 ivBg.setVisibility(View.VISIBLE);
                 ivLogo.setVisibility(View.VISIBLE);
@@ -168,22 +168,22 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
     /**
      * 各种模式下事件处理
      */
-    private void verifyPattern(int mode, String paramString) {
+    private void verifyPattern(int mode, String drawnPattern) {
 
 
-        if (savedPasswordValue.equals(paramString)) {
+        if (savedPasswordValue.equals(drawnPattern)) {
             wrongTimes = 0;
             prefs.a(KEY_PATTERN_LOCK_WRONG_TIMES, wrongTimes);
             this.patternLockView.setViewMode(0);
             switch (mode) {
                 case EVENT_CHECK: //校验密码正确
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     break;
                 case EVENT_CANCEL: //输入正确，取消手势密码
                     prefs.a(KEY_PATTERN_LOCK_PWD, "");
                     intent.putExtra(KEY_PATTERN_LOCK_PWD, "");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     break;
                 case EVENT_REDRAW:
@@ -219,13 +219,13 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                 patternLockView.a();
                 break;
             case R.id.btn_clear:
-                savedPattern = null;
+                firstPattern = null;
                 patternLockView.a();
                 break;
             case R.id.btn_forget:
                 switch (mode) {
                     case EVENT_DRAW:
-                        savedPattern = null;
+                        firstPattern = null;
                         patternLockView.a();
                         patternLockViewPreview.a();
                         tvMessage.setText(R.string.draw_pattern_lock);
@@ -284,7 +284,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         dialog.setCallback(new ItemCallback() {
             @Override
             public void onItem(int requestCode, int resultCode, int fromDialogId, Object obj) {
-                if (resultCode == -1) {
+                if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     logoutAndReturn();
                 }
             }
@@ -342,17 +342,17 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
          */
         @Override
         public void b(List<PatternLockView.Dot> pattern) {
-            String paramString = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
+            String drawnPattern = com.andrognito.patternlockview.b.a.b(patternLockView, pattern);
             switch (mode) {
                 case EVENT_CHECK:
                 case EVENT_REDRAW:
                 case EVENT_CANCEL:
-                    verifyPattern(mode, paramString);
+                    verifyPattern(mode, drawnPattern);
                     break;
                 case EVENT_DRAW://首次绘制手势密码
-                    if (TextUtils.isEmpty(savedPattern)) {
+                    if (TextUtils.isEmpty(firstPattern)) {
                         if (pattern != null && !pattern.isEmpty() && pattern.size() >= 4) {
-                            savedPattern = paramString;
+                            firstPattern = drawnPattern;
                             tvMessage.setText(getString(R.string.draw_pattern_lock_again));
                             patternLockView.setViewMode(0);
                             patternLockViewPreview.setPattern(0, pattern);
@@ -363,11 +363,11 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                             handler.sendEmptyMessageDelayed(MSG_CLEAR_PATTERN, 500);
                         }
                     } else {
-                        if (savedPattern.equals(paramString)) {
-                            prefs.a(KEY_PATTERN_LOCK_PWD, paramString);
+                        if (firstPattern.equals(drawnPattern)) {
+                            prefs.a(KEY_PATTERN_LOCK_PWD, drawnPattern);
                             tvMessage.setText(getString(R.string.pattern_lock_set_success));
                             patternLockView.setViewMode(0);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             patternLockView.setViewMode(2);
