@@ -25,7 +25,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
      * Passed with themeResId to setStyle(int, int) in onCreate(Bundle); the same pair is used by
      * FinancingAgreementSelectDialog and PatterLockPwdForgetDialog.
      */
-    private final int noTitleStyle = 1;
+    private final int noTitleStyle = STYLE_NO_TITLE;
     private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
     private View rootView;
     private Activity activity;

@@ -30,7 +30,7 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
      * Passed to the item decoration together with activity when the list is built.
      */
     private final int itemSpacing = 1;
-    private final int defaultDialogId = 0;
+    private final int themeResId = 0;
     private View rootView;
     private String title;
     private Activity activity;
@@ -92,7 +92,7 @@ public class CommonSelectListDialog extends DialogFragment implements View.OnCli
         }
         activity = getActivity();
         setCancelable(false);
-        setStyle(1, defaultDialogId);
+        setStyle(STYLE_NO_TITLE, themeResId);
     }
 
     @Override

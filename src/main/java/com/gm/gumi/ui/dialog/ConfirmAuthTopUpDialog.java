@@ -74,7 +74,7 @@ public class ConfirmAuthTopUpDialog extends DialogFragment implements TextWatche
             orderId = bundle.getString("ORDER_ID");
         }
         setCancelable(false);
-        setStyle(1, 0);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override

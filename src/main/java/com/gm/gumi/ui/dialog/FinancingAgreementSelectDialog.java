@@ -30,7 +30,7 @@ public class FinancingAgreementSelectDialog extends DialogFragment implements Vi
     /**
      * Used with themeResId in onCreate(Bundle). The final size is then forced in onStart().
      */
-    private final int noTitleStyle = 1;
+    private final int noTitleStyle = STYLE_NO_TITLE;
     private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
     private View rootView;
     private Activity activity;

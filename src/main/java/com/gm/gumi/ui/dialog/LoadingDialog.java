@@ -48,7 +48,7 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, 0);
+        setStyle(STYLE_NO_TITLE, 0);
         Bundle bundle = getArguments();
         if (bundle != null) {
             message = bundle.getString("message");

@@ -33,7 +33,7 @@ public class PatterLockPwdForgetDialog extends DialogFragment implements TextWat
      * Holds 61.
      */
     private int countdownSeconds = 61;
-    private final int noTitleStyle = 1;
+    private final int noTitleStyle = STYLE_NO_TITLE;
     private final int themeResId = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
     private View rootView;
     private Activity activity;

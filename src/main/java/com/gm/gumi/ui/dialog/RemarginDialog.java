@@ -40,7 +40,7 @@ public class RemarginDialog extends DialogFragment implements TextWatcher, View.
     private String remarginText;
 
     /**样式*/
-    private final int dialogStyle = 1;
+    private final int dialogStyle = STYLE_NO_TITLE;
     /**
      * Holo light dialog theme. It is passed to setStyle(...) together with dialogStyle when the dialog is
      * created.

@@ -31,7 +31,7 @@ import java.util.List;
 public class UserCouponDialog extends DialogFragment implements View.OnClickListener {
 
     /**样式*/
-    private final int dialogStyle = 1;
+    private final int dialogStyle = STYLE_NO_TITLE;
     private final int themeResId = 0;
 
     /**
