@@ -1,6 +1,7 @@
 package com.gm.gumi.ui.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -157,9 +158,9 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
             case R.id.iv_close:
                 dismiss();
                 if(listener != null){
-                    // Close sends -2 as the position and RESULT_OK as subPosition with null data,
-                    // an argument order unlike the confirm path.
-                    listener.onItem(dialogId,-2,Activity.RESULT_OK,null);
+                    // Close sends BUTTON_NEGATIVE as the position and RESULT_OK as subPosition with
+                    // null data, an argument order unlike the confirm path.
+                    listener.onItem(dialogId,Dialog.BUTTON_NEGATIVE,Activity.RESULT_OK,null);
                 }
                 break;
         }

@@ -1,6 +1,7 @@
 package com.gm.gumi.ui.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
             case R.id.btn_confirm:
                 if(listener != null){
                     // Confirm notifies the listener before closing. Cancel and close do it the
-                    // other way round and report -2.
+                    // other way round and report BUTTON_NEGATIVE.
                     listener.onItem(dialogId, Activity.RESULT_OK, 0, null);
                 }
                 dismiss();
@@ -148,7 +149,7 @@ public class BuySaleStockConfirmDialog extends DialogFragment implements View.On
             case R.id.btn_cancel:
                 dismiss();
                 if(listener != null){
-                    listener.onItem(dialogId, -2, 0, null);
+                    listener.onItem(dialogId, Dialog.BUTTON_NEGATIVE, 0, null);
                 }
                 break;
         }

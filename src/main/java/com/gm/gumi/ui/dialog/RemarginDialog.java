@@ -1,5 +1,6 @@
 package com.gm.gumi.ui.dialog;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -23,8 +24,8 @@ import com.gm.gumi.callback.ItemCallback;
 import com.gm.gumi.model.entity.LoginUser;
 
 /**
- * Dialog that collects one line of text and reports it to the callback: action -1 with the trimmed
- * text on confirm, action -2 with a null item on close.
+ * Dialog that collects one line of text and reports it to the callback: BUTTON_POSITIVE with the
+ * trimmed text on confirm, BUTTON_NEGATIVE with a null item on close.
  */
 public class RemarginDialog extends DialogFragment implements TextWatcher, View.OnClickListener, ItemCallback<String> {
 
@@ -144,7 +145,7 @@ public class RemarginDialog extends DialogFragment implements TextWatcher, View.
             case R.id.iv_close:
                 dismiss();
                 if (callback != null) {
-                    callback.onItem(dialogId, -2, 0, null);
+                    callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, 0, null);
                 }
                 break;
             case R.id.btn_confirm:
@@ -161,7 +162,7 @@ public class RemarginDialog extends DialogFragment implements TextWatcher, View.
             v.a(R.string.remargin_hint);
         } else {
             if (callback != null) {
-                callback.onItem(dialogId, -1, 0, remarginText);
+                callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, 0, remarginText);
             }
             dismiss();
         }

@@ -1,6 +1,7 @@
 package com.gm.gumi.ui.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -160,9 +161,9 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
                     selectedCoupon = userCoupon;
                     selectedIndex = position;
                     if (callback != null) {
-                        // Tapping an item reports it at once with action -1, using the same action
-                        // id as the confirm button.
-                        callback.onItem(dialogId, -1, position, selectedCoupon);
+                        // Tapping an item reports it at once with BUTTON_POSITIVE, using the same
+                        // action id as the confirm button.
+                        callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, position, selectedCoupon);
                     }
                     UserCouponDialog.this.dismiss();
                 }
@@ -179,12 +180,12 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
             case R.id.iv_close:
                 dismiss();
                 if (callback != null) {
-                    callback.onItem(dialogId, -2, selectedIndex, null);
+                    callback.onItem(dialogId, Dialog.BUTTON_NEGATIVE, selectedIndex, null);
                 }
                 break;
             case R.id.btn_confirm:
                 if (callback != null && selectedCoupon != null) {
-                    callback.onItem(dialogId, -1, selectedIndex, selectedCoupon);
+                    callback.onItem(dialogId, Dialog.BUTTON_POSITIVE, selectedIndex, selectedCoupon);
                 }
                 dismiss();
                 break;
