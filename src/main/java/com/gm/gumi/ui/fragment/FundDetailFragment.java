@@ -23,13 +23,13 @@ public class FundDetailFragment extends BaseListFragment {
     cn.droidlover.xdroidmvp.a.a adapter;
 
     /**
-     * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getProvider() to, so the
+     * newPresenter builds the UserLogPresenter that loadPage casts getProvider() to, so the
      * two must stay in step.
      */
     @Override
     public UserLogPresenter createPresenter() {
         readArguments(getArguments());
-        return initRecyclerAdapter();
+        return newPresenter();
     }
 
     public static FundDetailFragment newInstance(int tag) {
@@ -127,7 +127,7 @@ public class FundDetailFragment extends BaseListFragment {
 
     }
 
-    public UserLogPresenter initRecyclerAdapter() {
+    public UserLogPresenter newPresenter() {
         return new UserLogPresenter();
     }
 

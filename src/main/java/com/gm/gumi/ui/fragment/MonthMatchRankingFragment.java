@@ -18,7 +18,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
 
     @Override
     public MonthRankingPresenter createPresenter() {
-        return initRecyclerAdapter();
+        return newPresenter();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
 
     }
 
-    public MonthRankingPresenter initRecyclerAdapter() {
+    public MonthRankingPresenter newPresenter() {
         return new MonthRankingPresenter();
     }
 

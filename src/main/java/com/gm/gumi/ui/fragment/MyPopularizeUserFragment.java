@@ -27,7 +27,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
 
     @Override
     public ReferredUsersPresenter createPresenter() {
-        return initRefreshListener();
+        return newPresenter();
     }
 
     public static MyPopularizeUserFragment newInstance() {
@@ -95,7 +95,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
         }
     }
 
-    public ReferredUsersPresenter initRefreshListener() {
+    public ReferredUsersPresenter newPresenter() {
         return new ReferredUsersPresenter();
     }
 

@@ -23,7 +23,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
 
     @Override
     public TopUpRecordPresenter createPresenter() {
-        return initRefreshListener();
+        return newPresenter();
     }
 
     public static TopUpRecordFragment newInstance() {
@@ -99,7 +99,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
         }
     }
 
-    public TopUpRecordPresenter initRefreshListener() {
+    public TopUpRecordPresenter newPresenter() {
         return new TopUpRecordPresenter();
     }
 

@@ -35,7 +35,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
 
     @Override
     public EntrustListPresenter createPresenter() {
-        return initRecyclerAdapter();
+        return newPresenter();
     }
 
     public static UserStockListFragment newInstance(int tag, int id, boolean todayOnly, boolean cancelableOnly) {
@@ -56,7 +56,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
         return R.layout.fragment_common_list;
     }
 
-    public EntrustListPresenter initRecyclerAdapter() {
+    public EntrustListPresenter newPresenter() {
         return new EntrustListPresenter();
     }
 
@@ -80,7 +80,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
     /**
      * Any listType outside 2 to 6 creates no adapter, so getAdapter returns null.
      */
-    public void initRefreshListener() {
+    public void createAdapter() {
         // types 2, 3 and 5 list entrusts, types 4 and 6 list deals
         switch (listType) {
 
@@ -101,7 +101,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
     public cn.droidlover.xdroidmvp.a.a getAdapter() {
         // This runs on every getAdapter call. The null check in each create method keeps the first
         // adapter.
-        initRefreshListener();
+        createAdapter();
         return adapter;
     }
 

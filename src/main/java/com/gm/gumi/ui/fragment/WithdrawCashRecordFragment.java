@@ -28,7 +28,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
 
     @Override
     public WithdrawPresenter createPresenter() {
-        return initRefreshListener();
+        return newPresenter();
     }
 
     public static WithdrawCashRecordFragment newInstance() {
@@ -139,7 +139,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
         }
     }
 
-    public WithdrawPresenter initRefreshListener() {
+    public WithdrawPresenter newPresenter() {
         return new WithdrawPresenter();
     }
 
