@@ -71,8 +71,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
     }
 
     public static AliPayFragment newInstance() {
-        AliPayFragment fragment = new AliPayFragment();
-        return fragment;
+        return new AliPayFragment();
     }
 
     @Override
@@ -162,7 +161,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
             }
 
             public void onPermissionResult(Boolean value) throws Exception {
-                if (value == true) {
+                if (value) {
                     saveQrCode();
                 } else {
                     showToast("获取权限失败");
@@ -193,7 +192,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            showLoading((String) null);
+            showLoading(null);
         } else {
             hideLoading();
         }

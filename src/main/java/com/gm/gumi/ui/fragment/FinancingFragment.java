@@ -50,8 +50,7 @@ public class FinancingFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
 
     public static FinancingFragment newInstance() {
-        FinancingFragment fragment = new FinancingFragment();
-        return fragment;
+        return new FinancingFragment();
     }
 
     /**

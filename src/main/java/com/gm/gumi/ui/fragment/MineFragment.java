@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
     @Override
     public void setLoading(boolean isShow) {
         if (isShow) {
-            super.showLoading((String) null);
+            super.showLoading(null);
         } else {
             super.hideLoading();
         }

@@ -182,8 +182,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
             } else {
                 // This is the only path that starts a top-up. The result comes back in
                 // onTopUpSuccess.
-                AuthRechargePresenter presenter = (AuthRechargePresenter) getPresenter();
-                presenter.applyAuthRecharge(bankCardId, phoneNumber, amount);
+                getPresenter().applyAuthRecharge(bankCardId, phoneNumber, amount);
             }
         } else {
             showToast(getString(R.string.transfer_amount_hint));
@@ -196,16 +195,14 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
      * 重新发送验证码
      */
     private void resendSmsCode(int rechargeId) {
-        AuthRechargePresenter presenter = (AuthRechargePresenter) getPresenter();
-        presenter.resendAuthCode(rechargeId);
+        getPresenter().resendAuthCode(rechargeId);
     }
 
     /**
      * 提交短信验证码，确认授权充值订单
      */
     private void verifyOrderCode(int rechargeId, String code) {
-        AuthRechargePresenter presenter = (AuthRechargePresenter) getPresenter();
-        presenter.confirmAuthRecharge(rechargeId, code);
+        getPresenter().confirmAuthRecharge(rechargeId, code);
     }
 
     /**

@@ -131,7 +131,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                     switch (viewType) {
 
                         case 0:
-                            ((EntrustListPresenter) getProvider()).cancelEntrust(data.getId());
+                            getProvider().cancelEntrust(data.getId());
                             break;
                     }
                 }
@@ -172,12 +172,12 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
             case 2:
             case 3:
             case 5:
-                ((EntrustListPresenter) getProvider()).loadEntrusts(page, id, todayOnly, cancelableOnly);
+                getProvider().loadEntrusts(page, id, todayOnly, cancelableOnly);
                 break;
 
             case 4:
             case 6:
-                ((EntrustListPresenter) getProvider()).loadDealRecords(page, id, todayOnly);
+                getProvider().loadDealRecords(page, id, todayOnly);
                 break;
 
         }

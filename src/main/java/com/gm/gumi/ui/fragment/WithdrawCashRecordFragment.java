@@ -85,7 +85,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
      */
     @Override
     public void loadPage(int page) {
-        ((WithdrawPresenter) getProvider()).loadWithdrawRecords(this.page);
+        getProvider().loadWithdrawRecords(this.page);
     }
 
     /**
@@ -108,7 +108,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     }
 
     private void cancelWithdraw(int id) {
-        ((WithdrawPresenter) getProvider()).cancelWithdraw(id);
+        getProvider().cancelWithdraw(id);
     }
 
     private void openDetail(WithdrawCashRecord data) {
