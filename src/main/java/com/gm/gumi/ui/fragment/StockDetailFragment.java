@@ -86,7 +86,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         return null;
     }
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_profit_loss)
     TextView tvProfitLoss;

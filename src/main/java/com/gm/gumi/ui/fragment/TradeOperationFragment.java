@@ -61,16 +61,16 @@ import java.util.List;
 
 public class TradeOperationFragment extends BaseFragment implements ContractLatestView, FavorStocksView, StockDetailView, DataView, HoldingStocksView {
 
-    @BindView(R.id.recycler_view_sale)
+    @BindView(R.id.rv_sale)
     RecyclerView rvSale;
 
-    @BindView(R.id.recycler_view_buy)
+    @BindView(R.id.rv_buy)
     RecyclerView rvBuy;
 
-    @BindView(R.id.recycler_view_my_stock)
+    @BindView(R.id.rv_my_stock)
     RecyclerView rvMyStock;
 
-    @BindView(R.id.recycler_view_user_optional_stock)
+    @BindView(R.id.rv_user_optional_stock)
     RecyclerView rvUserOptionalStock;
     @BindView(R.id.tv_price)
     TextView tvPrice;
@@ -120,7 +120,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     LinearLayout llStockNumber;
     @BindView(R.id.ll_user_optional_stock)
     LinearLayout llUserOptionalStock;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
      * 0 means buy. Any other value is treated as sell.
