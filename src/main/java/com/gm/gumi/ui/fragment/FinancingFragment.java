@@ -133,7 +133,7 @@ public class FinancingFragment extends BaseFragment {
                 return false;
             }
         };
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFinancing.setLayoutManager(layoutManager);
         cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, 1);
         rvFinancing.addItemDecoration(itemDecoration);
@@ -196,7 +196,7 @@ public class FinancingFragment extends BaseFragment {
                 return false;
             }
         };
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvHorizontalInformation.setLayoutManager(layoutManager);
         rvHorizontalInformation.addItemDecoration(new GridSpacingItemDecoration(activity, 0, 10));
     }

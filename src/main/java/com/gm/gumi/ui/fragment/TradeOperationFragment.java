@@ -213,10 +213,10 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
      * These keys must match the ones read in onCreate(Bundle). "tag" is the trade type (0 buy, anything else
      * sell), "id" the account, and "amount" the usable funds used for the maximum buy quantity.
      */
-    public static TradeOperationFragment newInstance(int i, int accountId, double amount) {
+    public static TradeOperationFragment newInstance(int tradeType, int accountId, double amount) {
         TradeOperationFragment tradeOperationFragment = new TradeOperationFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", i);
+        bundle.putInt("tag", tradeType);
         bundle.putInt("id", accountId);
         bundle.putDouble("amount", amount);
         tradeOperationFragment.setArguments(bundle);
@@ -363,11 +363,11 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
 
             @Override
             public void afterTextChanged(Editable s) {//自动搜索行情
-                String trim = s.toString();
+                String text = s.toString();
                 // The length counts untrimmed text. This also runs when a holding or favourite tap
                 // sets the field.
-                if (trim.length() == 6) {
-                    stockCode = trim;
+                if (text.length() == 6) {
+                    stockCode = text;
                     requestStockQuote(false, stockCode);
                 }
             }
@@ -464,7 +464,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
         });
         holdingAdapter.a(new cn.droidlover.xrecyclerview.d<UserHoldingStock, UserHoldingStockAdapter.ViewHolder>() {
             @Override
-            public void a(int viewType, UserHoldingStock userHoldingStock, int position, UserHoldingStockAdapter.ViewHolder holder) {
+            public void a(int position, UserHoldingStock userHoldingStock, int tag, UserHoldingStockAdapter.ViewHolder holder) {
                 // Fills the form from the tapped holding: its code, its sellable shares, and its
                 // current price as the order price. Then a fresh quote is requested.
                 stockCode = userHoldingStock.getStockCode();
@@ -481,7 +481,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
         });
         optionalAdapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockInAgreementAdapter.ViewHolder>() {
             @Override
-            public void a(int viewType, GetCurrentUserFavorStocksResponse.ResultBean stock, int position, OptionalStockInAgreementAdapter.ViewHolder holder) {
+            public void a(int position, GetCurrentUserFavorStocksResponse.ResultBean stock, int tag, OptionalStockInAgreementAdapter.ViewHolder holder) {
                 stockCode = stock.getStockCode();
                 etStockNumber.setText(stockCode);
                 requestStockQuote(false, stockCode);
