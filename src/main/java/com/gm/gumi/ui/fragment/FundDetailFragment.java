@@ -42,7 +42,7 @@ public class FundDetailFragment extends BaseListFragment {
         return fragment;
     }
 
-    public void readArguments(Bundle ar) {
+    public void readArguments(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments, fundType stays 0. It is read here but not sent with the request.

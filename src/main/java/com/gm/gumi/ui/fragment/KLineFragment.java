@@ -77,12 +77,12 @@ public class KLineFragment extends BaseFragment {
      * two RecyclerViews.
      */
     private void initLayoutManagers() {
-        LinearLayoutManager orderLinearLayoutManager = new LinearLayoutManager(activity);
-        rvBuy.setLayoutManager(orderLinearLayoutManager);
+        LinearLayoutManager buyLayoutManager = new LinearLayoutManager(activity);
+        rvBuy.setLayoutManager(buyLayoutManager);
 
 
-        LinearLayoutManager tradingRecordsLinearLayoutManager = new LinearLayoutManager(activity);
-        rvSale.setLayoutManager(tradingRecordsLinearLayoutManager);
+        LinearLayoutManager sellLayoutManager = new LinearLayoutManager(activity);
+        rvSale.setLayoutManager(sellLayoutManager);
     }
 
     /**

@@ -193,17 +193,17 @@ public class MineFragment extends BaseFragment implements UserInfoView {
         } else {
             // -1 means no error code was read. Only code 0 from the response error is treated as a
             // lost login.
-            int userNotLogin = -1;
+            int errorCode = -1;
             // Any exception while reading the code leaves -1, so the toast below is still shown.
             try {
                 if (userInfoResponse != null) {
-                    userNotLogin = userInfoResponse.getError().getCode();
+                    errorCode = userInfoResponse.getError().getCode();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (0 == userNotLogin) {
+            if (0 == errorCode) {
                 LoginUser.getInstance().setLogin(false);
                 refreshLoginState();
             }

@@ -143,8 +143,8 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
      * loadStock.
      */
     @Override
-    public void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             stockCode = bundle.getString("Code");

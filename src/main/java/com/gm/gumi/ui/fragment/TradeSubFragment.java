@@ -83,11 +83,11 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
      * Status is stored under "StatusCode" and read back in onCreate(Bundle).
      */
     public static TradeSubFragment newInstance(int status) {
-        TradeSubFragment f = new TradeSubFragment();
+        TradeSubFragment fragment = new TradeSubFragment();
         Bundle args = new Bundle();
         args.putInt("StatusCode", status);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -154,9 +154,9 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         //分隔线
-        int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
-        cn.droidlover.xdroidmvp.kit.c mItemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, mDividerHeight);
-        recyclerView.addItemDecoration(mItemDecoration);
+        int dividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
+        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, dividerHeight);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
         initRefreshLayout();
@@ -270,21 +270,21 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
         loadPage(page);
     }
 
-    private void loadPage(int p) {
-        contractPresenter.loadContracts(p, status);
+    private void loadPage(int pageIndex) {
+        contractPresenter.loadContracts(pageIndex, status);
     }
 
     @Override
-    public void setLoading(boolean b) {
-        if (b)
+    public void setLoading(boolean isLoading) {
+        if (isLoading)
             showLoading("");
         else
             hideLoading();
     }
 
     @Override
-    public void onResult(boolean b, int i, String s) {
-        showToast(s);
+    public void onResult(boolean isSuccess, int code, String msg) {
+        showToast(msg);
     }
 
     @Override

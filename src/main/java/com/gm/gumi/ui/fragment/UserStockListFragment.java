@@ -66,7 +66,7 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
         super.initData(savedInstanceState);
     }
 
-    public void readArguments(Bundle ar) {
+    public void readArguments(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments fall back to tag 2 and id -1, and the two flags read as false.

@@ -89,9 +89,9 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         //分隔线
-        int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
-        cn.droidlover.xdroidmvp.kit.c mItemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, mDividerHeight);
-        recyclerView.addItemDecoration(mItemDecoration);
+        int dividerHeight = getResources().getDimensionPixelSize(R.dimen.splite_line_height_content);
+        cn.droidlover.xdroidmvp.kit.c itemDecoration = new cn.droidlover.xdroidmvp.kit.c(activity, dividerHeight);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
         initRefreshLayout();
@@ -146,8 +146,8 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
     /**
      * Status is fixed at 2. The cast is needed because BaseFragment is extended as a raw type.
      */
-    private void loadPage(int p) {
-        ((ContractListPresenter) getPresenter()).loadContracts(p, 2);
+    private void loadPage(int pageIndex) {
+        ((ContractListPresenter) getPresenter()).loadContracts(pageIndex, 2);
     }
 
     @Override
