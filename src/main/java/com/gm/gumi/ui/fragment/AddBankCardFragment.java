@@ -19,7 +19,7 @@ import com.gm.gumi.ui.dialog.CommonSelectListDialog;
 import java.util.ArrayList;
 
 /**
- * Form for a bank card. The strings are cached in fields so that initView can put back values read
+ * Form for a bank card. The strings are cached in fields so that initData can put back values read
  * earlier when the view is rebuilt.
  */
 public class AddBankCardFragment extends BaseFragment {
@@ -87,7 +87,7 @@ public class AddBankCardFragment extends BaseFragment {
     }
 
     /**
-     * Reading also caches the value, so it survives a view rebuild through initView.
+     * Reading also caches the value, so it survives a view rebuild through initData.
      */
     public String getRealName() {
         realName = etRealName.getText().toString().trim();

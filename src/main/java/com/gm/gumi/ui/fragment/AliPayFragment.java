@@ -87,7 +87,7 @@ public class AliPayFragment extends BaseFragment implements SimpleResultView {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (o.a()) {
-            // The path depends on o.a(). Saving and the check in initView both use this same path
+            // The path depends on o.a(). Saving and the check below both use this same path
             // for the same file.
             qrCodePath = o.b() + "com.gm.gumi/" + qrCodeFileName;
         } else {

@@ -54,8 +54,8 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.e.g implements Coupo
     public static CouponFragment newInstance(int statusCode) {
         CouponFragment fragment = new CouponFragment();
         Bundle bundle = new Bundle();
-        // This key must match the one read in b(Bundle); when the key is missing, the value falls
-        // back to 1.
+        // This key must match the one read in onCreate(Bundle); when the key is missing, the
+        // value falls back to 1.
         bundle.putInt("StatusCode", statusCode);
         fragment.setArguments(bundle);
         return fragment;
