@@ -50,7 +50,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
      */
     private final int dialogStyle = STYLE_NO_TITLE;
     private final int dialogTheme = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
-    private final int upgradeDialogId = 100;
+    private final int settingsDialogId = 100;
     private final int permissionDialogId = 101;
     private final int MSG_QUERY_PROGRESS = 1;
 
@@ -293,7 +293,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
 
     /**
      * dialogId picks the branch. permissionDialogId asks for storage permission with request code
-     * 18. upgradeDialogId sends the user to the app's settings page. In both, declining during a
+     * 18. settingsDialogId sends the user to the app's settings page. In both, declining during a
      * forced update ends the activity.
      */
     private void showPermissionDialog(int dialogId, String message, String confirmText, String cancelText) {
@@ -305,7 +305,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             @Override
             public void onItem(int dialogId, int position, int subPosition, Object obj) {
                 switch (dialogId) {
-                    case upgradeDialogId:
+                    case settingsDialogId:
                         try {
                             permissionDialog.dismiss();
                             // The field is cleared so the next prompt builds a fresh dialog.
@@ -374,7 +374,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                                 cancelText);
                     } else {
                         showPermissionDialog(
-                                upgradeDialogId,
+                                settingsDialogId,
                                 getString(R.string.permission_dialog_message_download),
                                 null,
                                 cancelText);
