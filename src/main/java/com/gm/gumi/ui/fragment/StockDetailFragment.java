@@ -366,7 +366,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
             // 设置涨跌颜色
             tvPrice.setText(stock.getCurrentPrice() + "");
-            tvProfitLoss.setText(u.a(profitLoss, 2) + "");
+            tvProfitLoss.setText(u.a(profitLoss, 2));
             tvProfitLossPercent.setText(u.a(profitLossPercent, 2) + "%");
             // A change of exactly zero gets the fall color.
             if (profitLoss <= 0) {
