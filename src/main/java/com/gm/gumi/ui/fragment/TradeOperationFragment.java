@@ -153,7 +153,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     private double tradeAmount = 0;
     private double limitUpPrice = 0;
     private double limitDownPrice = 0;
-    private int sellableAmount = 0;
+    private int maxQuantity = 0;
     private int greenColor;
     private int orangeColor;
     private int grayTextColor;
@@ -418,12 +418,12 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                         // for. 10000 at 12.5 gives 800, /100 = 8 lots, so 800 shares. 10000 at 30
                         // gives 333.3, so 3 lots and 300 shares. A price of 0 or less keeps the
                         // previous value, and so does a sell, whose maximum is the holding's.
-                        sellableAmount = (int) (usableAmount / price / 100);
-                        sellableAmount = sellableAmount * 100;
+                        maxQuantity = (int) (usableAmount / price / 100);
+                        maxQuantity = maxQuantity * 100;
                     }
-                    // sellableAmount must be updated before fillQuantityByDivisor reads it, and
+                    // maxQuantity must be updated before fillQuantityByDivisor reads it, and
                     // quantity must be set before tradeAmount is computed below.
-                    showMaxQuantity(sellableAmount);
+                    showMaxQuantity(maxQuantity);
                     fillQuantityByDivisor(getSelectedDivisor());
                     // 交易额 = 委托数量 * 价格
                     tradeAmount = quantity * price;
@@ -469,10 +469,10 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 // current price as the order price. Then a fresh quote is requested.
                 stockCode = userHoldingStock.getStockCode();
                 etStockNumber.setText(stockCode);
-                sellableAmount = userHoldingStock.getSellableAmount();
+                maxQuantity = userHoldingStock.getSellableAmount();
                 currentPrice = u.a(userHoldingStock.getCurrentPrice());
                 price = currentPrice;
-                showMaxQuantity(sellableAmount);
+                showMaxQuantity(maxQuantity);
                 showCurrentPrice(currentPrice);
                 etCurrentPrice.setText("" + currentPrice);
                 requestStockQuote(false, stockCode);
@@ -510,11 +510,11 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
 
     private void fillQuantityByDivisor(int divisor) {
         // Integer division keeps the chosen share of the maximum in whole lots of 100.
-        // sellableAmount 1000 with divisor 3 gives 1000/300 = 3, so quantity is 300. Divisor 4 on
+        // maxQuantity 1000 with divisor 3 gives 1000/300 = 3, so quantity is 300. Divisor 4 on
         // 300 gives 0 lots, so quantity is 0. The setText below fires the etQuantity watcher,
         // which recomputes tradeAmount.
-        if (sellableAmount / (100 * divisor) >= 1) {
-            quantity = ((sellableAmount / (100 * divisor)) * 100);
+        if (maxQuantity / (100 * divisor) >= 1) {
+            quantity = ((maxQuantity / (100 * divisor)) * 100);
         } else {
             quantity = 0;
         }
@@ -631,7 +631,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 break;
             case R.id.iv_minus_quantity://减数量
                 // Quantity moves in lots of 100. Raising is refused once quantity reaches
-                // sellableAmount.
+                // maxQuantity.
                 if (quantity - 100 <= 0) {
                     showToast("已达到最小数量");
                 } else {
@@ -640,7 +640,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 }
                 break;
             case R.id.iv_add_quantity://加数量
-                if (quantity >= sellableAmount) {
+                if (quantity >= maxQuantity) {
                     showToast("已达到最大数量");
                 } else {
                     quantity += 100;
@@ -817,7 +817,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             showCurrentPrice(currentPrice);
             // 卖出时，可卖数量取自持仓
             if (tradeType == 1) {
-                sellableAmount = findSellableAmount(stockCode);
+                maxQuantity = findSellableAmount(stockCode);
             }
             // lastStockCode starts empty, so the first quote always takes this branch. Later polls
             // of the same code skip it, which leaves a typed price and quantity untouched.
@@ -832,8 +832,8 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 price = currentPrice;
                 etCurrentPrice.setText("" + currentPrice);
                 // A newly chosen stock starts with the current quote as price and the full
-                // sellableAmount as quantity.
-                quantity = sellableAmount;
+                // maxQuantity as quantity.
+                quantity = maxQuantity;
                 etQuantity.setText("" + quantity);
                 tvClosingPrice.setText("" + closePrice);
                 tvOpeningPrice.setText("" + stockDetail.getOpenPrice());
@@ -949,8 +949,8 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 usableAmount = Double.parseDouble(resultBean.getUsableMoney().replaceAll(",", ""));
                 showUsableAmount(usableAmount);
                 if (tradeType == 0 && price > 0) {
-                    sellableAmount = (int) (usableAmount / price / 100) * 100;
-                    showMaxQuantity(sellableAmount);
+                    maxQuantity = (int) (usableAmount / price / 100) * 100;
+                    showMaxQuantity(maxQuantity);
                 }
                 contractStockList = resultBean.getStocks();//获取合同股票信息
                 mergeHoldingPrices(holdingList, contractStockList);//更新持仓信息
