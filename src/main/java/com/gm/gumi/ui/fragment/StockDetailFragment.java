@@ -86,7 +86,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         return null;
     }
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_profit_loss)
     TextView tvProfitLoss;
@@ -143,8 +143,8 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
      * loadStock.
      */
     @Override
-    public void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             stockCode = bundle.getString("Code");
@@ -366,7 +366,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
             // 设置涨跌颜色
             tvPrice.setText(stock.getCurrentPrice() + "");
-            tvProfitLoss.setText(u.a(profitLoss, 2) + "");
+            tvProfitLoss.setText(u.a(profitLoss, 2));
             tvProfitLossPercent.setText(u.a(profitLossPercent, 2) + "%");
             // A change of exactly zero gets the fall color.
             if (profitLoss <= 0) {

@@ -28,7 +28,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
 
     @Override
     public WithdrawPresenter createPresenter() {
-        return initRefreshListener();
+        return newPresenter();
     }
 
     public static WithdrawCashRecordFragment newInstance() {
@@ -85,7 +85,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
      */
     @Override
     public void loadPage(int page) {
-        ((WithdrawPresenter) getProvider()).loadWithdrawRecords(this.page);
+        getProvider().loadWithdrawRecords(this.page);
     }
 
     /**
@@ -108,7 +108,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     }
 
     private void cancelWithdraw(int id) {
-        ((WithdrawPresenter) getProvider()).cancelWithdraw(id);
+        getProvider().cancelWithdraw(id);
     }
 
     private void openDetail(WithdrawCashRecord data) {
@@ -139,7 +139,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
         }
     }
 
-    public WithdrawPresenter initRefreshListener() {
+    public WithdrawPresenter newPresenter() {
         return new WithdrawPresenter();
     }
 
