@@ -26,8 +26,7 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
 
     /**
      * Marks only the card at position as checked and unchecks all others. A position outside the
-     * list leaves none checked. e() runs only after every flag is set.
+     * list leaves none checked. notifyDataSetChanged() runs only after every flag is set.
      */
     private void checkOnly(int position) {
         for (int i = 0; i < data.size(); i++) {

@@ -26,8 +26,7 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -79,11 +78,11 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
     private void selectOnly(int position) {
         //这里是单选
         for (int i = 0; i < data.size(); i++) {
-            UserCoupon ca = data.get(i);
+            UserCoupon coupon = data.get(i);
             if (i == position) {
-                ca.setSelected(true);
+                coupon.setSelected(true);
             } else {
-                ca.setSelected(false);
+                coupon.setSelected(false);
             }
         }
         notifyDataSetChanged();

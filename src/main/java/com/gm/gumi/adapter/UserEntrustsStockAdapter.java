@@ -26,8 +26,7 @@ public class UserEntrustsStockAdapter extends SimpleRecAdapter<UserEntrustsStock
 
     @Override
     public ViewHolder a(View itemView) {
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -20,21 +20,21 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     /**
      * amount is sent as the given String, with no parsing here.
      */
-    public void applyAuthRecharge(int type, String mobilephone, String amount) {
-        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(type, mobilephone, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
+    public void applyAuthRecharge(int userBankId, String phoneNumber, String amount) {
+        this.request(ApplyAuthTopUpResponse.class, ApiFactory.getUserApi().applyAuthRecharge(this.toRequestBody(new ApplyAuthRechargeRequest(userBankId, phoneNumber, amount))), new ResponseCallback<ApplyAuthTopUpResponse>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, ApplyAuthTopUpResponse res) {
                 if (getView() != null) {
-                    // The full response goes to onTopUpSuccess even when its success flag is
+                    // The full response goes to onApplyTopUpResult even when its success flag is
                     // false. The failure path passes null instead, so the view must accept a null
                     // response.
                     String message = res.getError() != null ? res.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpSuccess(res.isSuccess(), statusCode, message, res);
+                    getView().onApplyTopUpResult(res.isSuccess(), statusCode, message, res);
                 }
 
             }
@@ -42,7 +42,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpSuccess(false, statusCode, error, null);
+                    getView().onApplyTopUpResult(false, statusCode, error, null);
                 }
 
             }
@@ -50,7 +50,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -58,21 +58,21 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     }
 
     /**
-     * Both outcomes of the confirm are reported through onTopUpFailed, and the success flag tells
+     * Both outcomes of the confirm go to onConfirmTopUpResult, and the success flag tells
      * them apart.
      */
     public void confirmAuthRecharge(int rechargeId, String authcode) {
         this.request(BaseModel.class, ApiFactory.getUserApi().confirmAuthRecharge(this.toRequestBody(new ConfirmAuthRechargeRequest(rechargeId, authcode))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpFailed(response.isSuccess(), statusCode, message);
+                    getView().onConfirmTopUpResult(response.isSuccess(), statusCode, message);
                 }
 
             }
@@ -80,7 +80,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpFailed(false, statusCode, error);
+                    getView().onConfirmTopUpResult(false, statusCode, error);
                 }
 
             }
@@ -88,7 +88,7 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
 
             }
@@ -96,34 +96,34 @@ public class AuthRechargePresenter extends NetworkPresenter<TopUpView> {
     }
 
     /**
-     * The resend result, success or not, is reported through onTopUpCanceled.
+     * The resend result, success or not, is reported through onResendCodeResult.
      */
     public void resendAuthCode(int rechargeId) {
         this.request(BaseModel.class, ApiFactory.getUserApi().applyAuthResentCode(this.toRequestBody(new ApplyAuthResentCodeRequest(rechargeId))), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {
-                ((TopUpView)getView()).setLoading(true);
+                getView().setLoading(true);
             }
 
             @Override
             public void onSuccess(int statusCode, BaseModel response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((TopUpView)getView()).onTopUpCanceled(response.isSuccess(), statusCode, message);
+                    getView().onResendCodeResult(response.isSuccess(), statusCode, message);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
                 if (getView() != null) {
-                    ((TopUpView)getView()).onTopUpCanceled(false, statusCode, error);
+                    getView().onResendCodeResult(false, statusCode, error);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TopUpView)getView()).setLoading(false);
+                    getView().setLoading(false);
                 }
             }
         });

@@ -6,14 +6,14 @@ import com.gm.gumi.network.ApiFactory;
 import com.gm.gumi.view.CouponsView;
 
 /**
- * Loads one page of the user's coupons into CouponsView.
+ * Loads the user's coupons of one status into CouponsView.
  */
 public class CouponPresenter extends NetworkPresenter<CouponsView> {
     public CouponPresenter() {
     }
 
-    public void getUserCoupons(int page) {
-        this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(page), new ResponseCallback<GetUserCouponsResponse>() {
+    public void getUserCoupons(int status) {
+        this.request(GetUserCouponsResponse.class, ApiFactory.getUserApi().getUserCoupons(status), new ResponseCallback<GetUserCouponsResponse>() {
             // No loading state is set at start. The view is told only onFinish when the call
             // ends.
             @Override
@@ -24,7 +24,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             public void onSuccess(int statusCode, GetUserCouponsResponse response) {
                 if (getView() != null) {
                     String message = response.getError() != null ? response.getError().getMessage() : null;
-                    ((CouponsView)getView()).onUserCoupons(response.isSuccess(), statusCode, message, response);
+                    getView().onUserCoupons(response.isSuccess(), statusCode, message, response);
                 }
 
             }
@@ -33,7 +33,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             public void onFailure(int statusCode, String error) {
                 // Failures pass a null response, so onUserCoupons must accept null.
                 if (getView() != null) {
-                    ((CouponsView)getView()).onUserCoupons(false, statusCode, error, null);
+                    getView().onUserCoupons(false, statusCode, error, null);
                 }
 
             }
@@ -41,7 +41,7 @@ public class CouponPresenter extends NetworkPresenter<CouponsView> {
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CouponsView)getView()).onFinish();
+                    getView().onFinish();
                 }
 
             }

@@ -12,14 +12,14 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
     /**
      * 申报委托
      * @param contractId
-     * @param direction
-     * @param limitprice
-     * @param triggerprice
-     * @param entrustmentQuantity
+     * @param tradeType
+     * @param stockCode
+     * @param entrustPrice
+     * @param entrustAmount
      */
-    public void applyEntrust(int contractId, int direction, String limitprice, String triggerprice, int entrustmentQuantity) {
+    public void applyEntrust(int contractId, int tradeType, String stockCode, String entrustPrice, int entrustAmount) {
         // Prices are kept as strings and forwarded without parsing.
-        ApplyEntrustRequest request = new ApplyEntrustRequest(contractId, direction, limitprice, triggerprice, entrustmentQuantity);
+        ApplyEntrustRequest request = new ApplyEntrustRequest(contractId, tradeType, stockCode, entrustPrice, entrustAmount);
 
         request(CommonResultWithErrorResponse.class, ApiFactory.getUserApi().applyEntrust(toRequestBody(request)), new ResponseCallback<CommonResultWithErrorResponse>() {
             @Override
@@ -48,15 +48,15 @@ public class EntrustPresenter extends NetworkPresenter<DataView> {
                         message = response.getError().getMessage();
                     }
 
-                    // onDataFailed receives every outcome, including success.
-                    getView().onDataFailed(success, code, message);
+                    // onEntrustResult receives every outcome, including success.
+                    getView().onEntrustResult(success, code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (getView() != null) {
-                    getView().onDataFailed(false, code, msg);
+                    getView().onEntrustResult(false, code, msg);
                 }
             }
 

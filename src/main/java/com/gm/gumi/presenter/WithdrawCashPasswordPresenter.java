@@ -12,7 +12,7 @@ import com.gm.gumi.ui.activity.WithdrawCashPasswordActivity;
  */
 public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCashPasswordActivity> {
 
-    public void verifyWithdrawCashPassword(int type) {
+    public void sendSmsCode(int type) {
         // Sends the SMS code through the same endpoint as SmsPresenter; type is the code's purpose.
         request(BaseModel.class, ApiFactory.getUserApi().sendSms(toRequestBody(new SendSmsRequestBody(type))), new ResponseCallback<BaseModel>() {
             @Override
@@ -25,14 +25,14 @@ public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCash
                 if (getView() != null) {
                     BaseModel.ErrorBean errorBean = response.getError();
                     String message = errorBean != null ? errorBean.getMessage() : null;
-                    getView().onStatusFailed(response.isSuccess(), code, message);
+                    getView().onSendSmsResult(response.isSuccess(), code, message);
                 }
             }
 
             @Override
             public void onFailure(int code, String errorMessage) {
                 if (getView() != null) {
-                    getView().onStatusFailed(false, code, errorMessage);
+                    getView().onSendSmsResult(false, code, errorMessage);
                 }
             }
 
@@ -45,10 +45,10 @@ public class WithdrawCashPasswordPresenter extends NetworkPresenter<WithdrawCash
         });
     }
 
-    public void updateWithdrawCashPassword(String verifyCode, String password, String confirmPassword) {
+    public void updateWithdrawCashPassword(String password, String smsAuthCode, String phoneNumber) {
         // The activity passes the new password, the SMS code and the phone number (or null), in
         // that order, as for ResetPasswordRequest.
-        ResetPasswordRequest requestBody = new ResetPasswordRequest(verifyCode, password, confirmPassword);
+        ResetPasswordRequest requestBody = new ResetPasswordRequest(password, smsAuthCode, phoneNumber);
         request(BaseModel.class, ApiFactory.getUserApi().setWithdrawPassword(toRequestBody(requestBody)), new ResponseCallback<BaseModel>() {
             @Override
             public void onStart() {

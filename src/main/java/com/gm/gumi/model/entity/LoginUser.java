@@ -374,36 +374,36 @@ public class LoginUser extends BaseModel {
      * Keys must match between each getter and setter, e.g. "name" for userName and "PHONE_NUMBER"
      * for phoneNumber.
      */
-    private void set(String k, String v) {
-        SharedPref.getInstance(App.getContext()).putString(k, v);
+    private void set(String key, String value) {
+        SharedPref.getInstance(App.getContext()).putString(key, value);
     }
 
-    private String get(String k, String dv) {
-        return SharedPref.getInstance(App.getContext()).getString(k, dv);
+    private String get(String key, String defaultValue) {
+        return SharedPref.getInstance(App.getContext()).getString(key, defaultValue);
     }
 
-    private void set(String k, boolean v) {
-        SharedPref.getInstance(App.getContext()).putBoolean(k, v);
+    private void set(String key, boolean value) {
+        SharedPref.getInstance(App.getContext()).putBoolean(key, value);
     }
 
-    private boolean get(String k, boolean dv) {
-        return SharedPref.getInstance(App.getContext()).getBoolean(k, dv);
+    private boolean get(String key, boolean defaultValue) {
+        return SharedPref.getInstance(App.getContext()).getBoolean(key, defaultValue);
     }
 
-    private void set(String k, int v) {
-        SharedPref.getInstance(App.getContext()).putInt(k, v);
+    private void set(String key, int value) {
+        SharedPref.getInstance(App.getContext()).putInt(key, value);
     }
 
-    private int get(String k, int dv) {
-        return SharedPref.getInstance(App.getContext()).getInt(k, dv);
+    private int get(String key, int defaultValue) {
+        return SharedPref.getInstance(App.getContext()).getInt(key, defaultValue);
     }
 
-    private void set(String k, float v) {
-        SharedPref.getInstance(App.getContext()).putFloat(k, v);
+    private void set(String key, float value) {
+        SharedPref.getInstance(App.getContext()).putFloat(key, value);
     }
 
-    private float get(String k, float dv) {
-        return SharedPref.getInstance(App.getContext()).getFloat(k, dv);
+    private float get(String key, float defaultValue) {
+        return SharedPref.getInstance(App.getContext()).getFloat(key, defaultValue);
     }
 
 }

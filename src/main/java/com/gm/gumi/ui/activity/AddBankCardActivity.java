@@ -84,8 +84,8 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh){
+    public void setLoading(boolean show) {
+        if (show){
             showLoading("");
         }else {
             hideLoading();
@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
     }
 
     @Override
-    public void onAccountFailed(boolean isSuccess, int status, String msg) {
+    public void onDeleteBankCardResult(boolean isSuccess, int status, String msg) {
 
     }
 

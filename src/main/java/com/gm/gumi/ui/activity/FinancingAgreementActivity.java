@@ -292,8 +292,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     protected void initRecyclerView() {
-        ItemDivider spliter = new ItemDivider(this, LinearLayoutManager.VERTICAL);
-        rvMyStock.addItemDecoration(spliter);
+        ItemDivider itemDecoration = new ItemDivider(this, LinearLayoutManager.VERTICAL);
+        rvMyStock.addItemDecoration(itemDecoration);
         rvMyStock.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -375,8 +375,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
-        if (pullToRefresh)
+    public void setLoading(boolean show) {
+        if (show)
             showLoading("");
         else
             hideLoading();
@@ -384,12 +384,11 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onUserHoldingStocks(
-            boolean pullToRefresh,
+            boolean success,
             int code, String msg,
             GetUserHoldingStockResponse rsp) {
 
-        CommonListResponse.ResultBean<UserHoldingStock> result;
-        result = rsp.getResult();
+        CommonListResponse.ResultBean<UserHoldingStock> result = rsp.getResult();
         // A null result leaves the previous holdings and the list unchanged.
         if (result != null) {
             holdingStocks = result.getData();
@@ -403,29 +402,26 @@ public class FinancingAgreementActivity extends BaseMvpActivity
 
     @Override
     public void onContractLatest(
-            boolean pullToRefresh, int code, String msg,
+            boolean success, int code, String msg,
             GetContractLatestInfoResponse rsp) {
         // The next poll is scheduled before the result is checked, so polling goes on even when a
         // response has no result.
         firstLoad = false;
-        // The next poll comes after 500 ms when pullToRefresh is false, and after 3000 ms
+        // The next poll comes after 500 ms when success is false, and after 3000 ms
         // otherwise.
-        if (!pullToRefresh) {
+        if (!success) {
             scheduleContractLoad(500);
         } else {
             scheduleContractLoad(3000);
 
-            ContractLatestInfo result;
-            result = rsp.getResult();
+            ContractLatestInfo result = rsp.getResult();
             if (result != null) {
 
                 String strUsableBalance =  result.getUsableMoney();
 
                 // Amounts arrive with thousands separators, so commas are removed before parsing.
                 // For example, "12,345.60" becomes 12345.6.
-                double usableBalance = Double.parseDouble(strUsableBalance.replaceAll(",", ""));
-
-                this.amount = usableBalance;
+                this.amount = Double.parseDouble(strUsableBalance.replaceAll(",", ""));
 
                 tvTimes.setText(result.getName());
                 tvNumber.setText(String.format("(%d)", result.getId()));
@@ -460,23 +456,22 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                 tvCashDeposit.setText(String.format("保证金：%S", result.getDepositMoney()));
 
                 double userProfitRate = result.getUserProfitRate();
-                double dUserProfitRate = userProfitRate;
                 // Only exactly 100.0 gets the all-yours text. Any other rate, such as 80, is shown
                 // as a percentage.
-                if (dUserProfitRate == 100.0) {
+                if (userProfitRate == 100.0) {
                     tvProfitDistribution.setText("利益分配：盈利全归您");
                 } else {
-                    tvProfitDistribution.setText("利益分配：您占" + NumberKit.format(dUserProfitRate, 2) + "%");
+                    tvProfitDistribution.setText("利益分配：您占" + NumberKit.format(userProfitRate, 2) + "%");
                 }
 
                 String strBalanceMoney = result.getBalanceMoney();
-                double BalanceMoney = Double.parseDouble(strBalanceMoney.replaceAll(",", ""));
+                double balanceMoney = Double.parseDouble(strBalanceMoney.replaceAll(",", ""));
 
                 String strMarketValue = result.getMarketValue();
                 double marketValue = Double.parseDouble(strMarketValue.replaceAll(",", ""));
 
                 String strWarnLineMoney = result.getWarnLineMoney();
-                double warnLineMoney = Double.parseDouble((strWarnLineMoney).replaceAll(",", ""));
+                double warnLineMoney = Double.parseDouble(strWarnLineMoney.replaceAll(",", ""));
 
                 String strCloseLineMoney = result.getCloseLineMoney();
                 double closeLineMoney = Double.parseDouble(strCloseLineMoney.replaceAll(",", ""));
@@ -484,9 +479,9 @@ public class FinancingAgreementActivity extends BaseMvpActivity
                 // Slices are rebuilt on every poll in a fixed order that matches the pieColors
                 // indices.
                 pieData.clear();
-                PieDataEntity usableBalance2 = new PieDataEntity(
-                        getString(R.string.usable_balance), BalanceMoney, pieColors[0]);
-                pieData.add(usableBalance2);
+                PieDataEntity usableBalance = new PieDataEntity(
+                        getString(R.string.usable_balance), balanceMoney, pieColors[0]);
+                pieData.add(usableBalance);
 
                 PieDataEntity takeAPositionValue = new PieDataEntity(
                         getString(R.string.take_a_position_value), marketValue, pieColors[1]);
@@ -562,8 +557,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawFailed(boolean pulltoRefresh, int code, String msg) {
-        if (pulltoRefresh) {
+    public void onCloseContractResult(boolean success, int code, String msg) {
+        if (success) {
             showToast(TextUtils.isEmpty(msg) ? "结算申请成功" : msg);
         } else {
             showToast(TextUtils.isEmpty(msg) ? "结算失败" : msg);
@@ -571,8 +566,8 @@ public class FinancingAgreementActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onWithdrawRetry(boolean pulltoRefresh, int code, String msg) {
-        if (pulltoRefresh) {
+    public void onRemarginResult(boolean success, int code, String msg) {
+        if (success) {
             showToast(TextUtils.isEmpty(msg) ? "保证金追加成功" : msg);
         } else {
             showToast(TextUtils.isEmpty(msg) ? "保证金追加失败" : msg);
@@ -656,7 +651,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
         switch (request) {
             case 1009:
                 if (result == Activity.RESULT_OK) {
-                    tradePresenter.refresh(contractId);
+                    tradePresenter.extractProfit(contractId);
                 }
                 break;
             case 1010:

@@ -67,13 +67,12 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
     private LoginUser loginUser;
     private float usableAmount;
-    private float maxAmount;
+    private float withdrawnAmount;
     private List<BankCard> bankCards;
     private int selectedBankCardId;
     private BankCard selectedBankCard;
 
     private String cardIdText;
-    private String cardIdText2;
     private String amountText;
 
     @Override
@@ -148,9 +147,8 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             String bankNameText = String.format(getString(R.string.bank_name_and_last_number_format), bankName, lastNumber);
             String warningText = getString(R.string.withdraw_cash_limit_format);
             cardIdText = bankCard.getId() + "";
-            cardIdText2 = bankCard.getId() + "";
             // Both placeholders of the limit format receive the card id.
-            String limitText = String.format(warningText, cardIdText, cardIdText2);
+            String limitText = String.format(warningText, cardIdText, cardIdText);
 
             tvBankName.setText(bankNameText);
             tvLimit.setText(limitText);
@@ -299,8 +297,8 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
             etAmount.setText("");
             // Relies on amountText still holding the submitted amount. Example: usable 500 and
             // "120.5" leaves 379.5.
-            maxAmount = Float.parseFloat(amountText);
-            usableAmount = usableAmount - maxAmount;
+            withdrawnAmount = Float.parseFloat(amountText);
+            usableAmount = usableAmount - withdrawnAmount;
             showUsableAmount(usableAmount);
             // The form closes after opening the record list, so back does not return to it.
             startActivity(WithdrawCashRecordActivity.class, null);

@@ -23,13 +23,13 @@ public class FundDetailFragment extends BaseListFragment {
     cn.droidlover.xdroidmvp.base.SimpleRecAdapter adapter;
 
     /**
-     * initRecyclerAdapter builds the UserLogPresenter that loadPage casts getP() to, so the
+     * newPresenter builds the UserLogPresenter that loadPage casts getP() to, so the
      * two must stay in step.
      */
     @Override
     public UserLogPresenter createPresenter() {
         readArguments(getArguments());
-        return initRecyclerAdapter();
+        return newPresenter();
     }
 
     public static FundDetailFragment newInstance(int tag) {
@@ -42,7 +42,7 @@ public class FundDetailFragment extends BaseListFragment {
         return fragment;
     }
 
-    public void readArguments(Bundle ar) {
+    public void readArguments(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments, fundType stays 0. It is read here but not sent with the request.
@@ -127,7 +127,7 @@ public class FundDetailFragment extends BaseListFragment {
 
     }
 
-    public UserLogPresenter initRecyclerAdapter() {
+    public UserLogPresenter newPresenter() {
         return new UserLogPresenter();
     }
 

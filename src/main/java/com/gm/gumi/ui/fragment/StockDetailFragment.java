@@ -86,7 +86,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         return null;
     }
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_profit_loss)
     TextView tvProfitLoss;
@@ -143,8 +143,8 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
      * loadStock.
      */
     @Override
-    public void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             stockCode = bundle.getString("Code");
@@ -275,7 +275,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
         confirmDialog.setCallback(new ItemCallback() {
             @Override
             public void onItem(int requestCode, int resultCode, int position, Object data) {
-                // The outcome of adding the favorite is reported through onRequestRetry.
+                // The outcome of adding the favorite is reported through onAddFavorResult.
                 if (resultCode == Activity.RESULT_OK) {
                     optionalPresenter.addFavorStock(code);
                 }
@@ -292,12 +292,12 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public void onRequestFailed(boolean isSuccess, int errorCode, String msg) {
+    public void onRemoveFavorResult(boolean isSuccess, int errorCode, String msg) {
 
     }
 
     @Override
-    public void onRequestRetry(boolean isSuccess, int errorCode, String msg) {
+    public void onAddFavorResult(boolean isSuccess, int errorCode, String msg) {
         // An empty server message falls back to a default text chosen by isSuccess.
         if (TextUtils.isEmpty(msg)) {
             showToast(isSuccess ? "已添加到自选股" : "添加到自选股失败");
@@ -366,7 +366,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
 
             // 设置涨跌颜色
             tvPrice.setText(stock.getCurrentPrice() + "");
-            tvProfitLoss.setText(NumberKit.format(profitLoss, 2) + "");
+            tvProfitLoss.setText(NumberKit.format(profitLoss, 2));
             tvProfitLossPercent.setText(NumberKit.format(profitLossPercent, 2) + "%");
             // A change of exactly zero gets the fall color.
             if (profitLoss <= 0) {
@@ -439,7 +439,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
     }
 
     @Override
-    public void onDataFailed(boolean isSuccess, int errorCode, String message) {
+    public void onEntrustResult(boolean isSuccess, int errorCode, String message) {
         showToast(message);
     }
 
