@@ -20,6 +20,7 @@ import cn.droidlover.xdroidmvp.kit.VersionKit;
 import cn.droidlover.xdroidmvp.kit.FileKit;
 import cn.droidlover.xdroidmvp.kit.SharedPref;
 import cn.droidlover.xdroidmvp.kit.NumberKit;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.bumptech.glide.Glide;
 import com.gm.gumi.R;
@@ -99,7 +100,7 @@ public class AccountSettingActivity extends BaseMvpActivity<ConfigPresenter> imp
         switch (view.getId()) {
             case R.id.ll_change_login_pwd:
                 if (isLoggedIn()) {
-                    cn.droidlover.xdroidmvp.f.a.a(this).a(ResetLoginPasswordActivity.class).a("tag", 1).a(114).a();
+                    Router.newIntent(this).to(ResetLoginPasswordActivity.class).putInt("tag", 1).requestCode(114).launch();
                 }
                 break;
             case R.id.ll_price_refresh_frequency:

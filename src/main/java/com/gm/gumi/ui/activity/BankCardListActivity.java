@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.ItemDivider;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.BankCardAdapter;
@@ -158,7 +159,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
         // Request code 110 is matched in onActivityResult.
-        cn.droidlover.xdroidmvp.f.a.a(this).a(AddBankCardActivity.class).a(110).a();
+        Router.newIntent(this).to(AddBankCardActivity.class).requestCode(110).launch();
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import cn.droidlover.xdroidmvp.mvp.VDelegate;
 import cn.droidlover.xdroidmvp.mvp.VDelegateBase;
 import cn.droidlover.xdroidmvp.kit.UtilNetwork;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.CookieCache;
@@ -542,13 +543,13 @@ public abstract class BaseMvpActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
     //打开页面 - bundle传参
     public void startActivity(Class<?> clz, Bundle extras)
     {
-        cn.droidlover.xdroidmvp.f.a.a(this).a(clz).a(extras).a();
+        Router.newIntent(this).to(clz).data(extras).launch();
     }
 
     //打开页面 - bundle传参 - 带返回
     public void startActivityForResult(Class<?> clz, Bundle extras, int requestCode)
     {
-        cn.droidlover.xdroidmvp.f.a.a(this).a(clz).a(requestCode).a(extras).a();
+        Router.newIntent(this).to(clz).requestCode(requestCode).data(extras).launch();
     }
 
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.ActivityKit;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.PersistentCookieStore;
@@ -90,17 +91,17 @@ public class ImproveUserInosActivity extends BaseMvpActivity {
 				break;
 			case R.id.tv_mobile_phone_bind_status:
 				// 108: 更换手机号请求码
-				cn.droidlover.xdroidmvp.f.a.a(this).a(RebindPhoneActivity.class).a(108).a();
+				Router.newIntent(this).to(RebindPhoneActivity.class).requestCode(108).launch();
 				break;
 			case R.id.ll_banck_card:
 				// 109: 银行卡列表请求码
-				cn.droidlover.xdroidmvp.f.a.a(this).a(BankCardListActivity.class).a(109).a();
+				Router.newIntent(this).to(BankCardListActivity.class).requestCode(109).launch();
 				break;
 			case R.id.ll_real_name_auth:
 				// Once identity is validated, tapping this row does nothing.
 				if (!user.isIdentityValidated()) {
 					// 112: 实名认证请求码
-					cn.droidlover.xdroidmvp.f.a.a(this).a(RealNameAuthActivity.class).a(112).a();
+					Router.newIntent(this).to(RealNameAuthActivity.class).requestCode(112).launch();
 				}
 				break;
 			case R.id.btn_exit:// 退出登录

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.ActivityKit;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.model.entity.LoginUser;
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 				break;
 			case R.id.tv_forget_password:
 				// tag 2: 重置登录密码，请求码 115
-				cn.droidlover.xdroidmvp.f.a.a(this).a(ResetLoginPasswordActivity.class).a("tag", 2).a(115).a();
+				Router.newIntent(this).to(ResetLoginPasswordActivity.class).putInt("tag", 2).requestCode(115).launch();
 				break;
 			case R.id.tv_register:
 				ActivityKit.start(this, RegisterStep1Activity.class);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.kit.ActivityKit;
 import cn.droidlover.xdroidmvp.kit.VersionKit;
 import cn.droidlover.xdroidmvp.kit.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.event.MessageEvent;
@@ -281,10 +282,10 @@ public class MainActivity extends BaseMvpActivity implements RadioGroup.OnChecke
                 SharedPref.getInstance(this, "SP_PATTERN_LOCK").
                         getString("PATTERN_LOCK_PWD"));
         if (patternLockPwdExists) {
-            cn.droidlover.xdroidmvp.f.a.a(this)
-                    .a(PatterLockActivity.class)
-                    .a(PatterLockActivity.KEY_CODE, PatterLockActivity.EVENT_CHECK)
-                    .a();
+            Router.newIntent(this)
+                    .to(PatterLockActivity.class)
+                    .putInt(PatterLockActivity.KEY_CODE, PatterLockActivity.EVENT_CHECK)
+                    .launch();
         }
     }
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
@@ -260,7 +261,7 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
                         showToast("pwd error");
                     } else {
                         prefs.clear();
-                        cn.droidlover.xdroidmvp.f.a.a(this).a(PatterLockActivity.class).a(KEY_CODE, EVENT_DRAW).a();
+                        Router.newIntent(this).to(PatterLockActivity.class).putInt(KEY_CODE, EVENT_DRAW).launch();
                         finish();
                     }
                 }
@@ -311,8 +312,8 @@ public class PatterLockActivity extends BaseMvpActivity implements ItemCallback<
         switch (requestCode) {
             case REQUEST_CODE_LOGIN:
                 if (resultCode == Activity.RESULT_OK) {
-                    cn.droidlover.xdroidmvp.f.a.a(PatterLockActivity.this).a(PatterLockActivity.class)
-                            .a(KEY_CODE, EVENT_DRAW).a();
+                    Router.newIntent(PatterLockActivity.this).to(PatterLockActivity.class)
+                            .putInt(KEY_CODE, EVENT_DRAW).launch();
 
                 }
                 finish();

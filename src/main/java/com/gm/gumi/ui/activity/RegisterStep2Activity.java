@@ -9,6 +9,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.R;
 
 /**
@@ -72,7 +74,7 @@ public class RegisterStep2Activity extends BaseActivity {
             etPasswordAgain.requestFocus();
         } else {
             // These extra keys must match the ones RegisterStep3Activity reads in initData.
-            cn.droidlover.xdroidmvp.f.a.a(this).a(RegisterStep3Activity.class).a("SMS_AUTH_CODE", smsAuthCode).a("PHONE_NUMBER", phoneNumber).a("PASSWORD", password).a();
+            Router.newIntent(this).to(RegisterStep3Activity.class).putString("SMS_AUTH_CODE", smsAuthCode).putString("PHONE_NUMBER", phoneNumber).putString("PASSWORD", password).launch();
         }
     }
 }

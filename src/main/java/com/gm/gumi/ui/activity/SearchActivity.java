@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.SearchAutoCompleteAdapter;
@@ -252,10 +253,10 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
     private void openStockDetail(String stockName, String stockCode) {
         // Opens the detail screen with the "title" and "Code" extras that StockDetailActivity
         // reads.
-        cn.droidlover.xdroidmvp.f.a.a(this)
-                .a(StockDetailActivity.class)
-                .a("title", stockName)
-                .a("Code", stockCode)
-                .a();
+        Router.newIntent(this)
+                .to(StockDetailActivity.class)
+                .putString("title", stockName)
+                .putString("Code", stockCode)
+                .launch();
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.R;
 
 /**
@@ -64,21 +66,21 @@ public class TradeQueryActivity extends BaseMvpActivity {
      * Sends the tag, account id and both flags as extras under these keys.
      */
     private void openEntrustList(int tag, boolean todayOnly, boolean cancelableOnly) {
-        cn.droidlover.xdroidmvp.f.a.a(this)
-                .a(UserEntrustsStockActivity.class)
-                .a("tag", tag)
-                .a("id", accountId)
-                .a("TODAY_ONLY", todayOnly)
-                .a("CANCELABLE_ONLY", cancelableOnly)
-                .a();
+        Router.newIntent(this)
+                .to(UserEntrustsStockActivity.class)
+                .putInt("tag", tag)
+                .putInt("id", accountId)
+                .putBoolean("TODAY_ONLY", todayOnly)
+                .putBoolean("CANCELABLE_ONLY", cancelableOnly)
+                .launch();
     }
 
     private void openDealList(int tag, boolean todayOnly) {
-        cn.droidlover.xdroidmvp.f.a.a(this)
-                .a(UserDealStockActivity.class)
-                .a("tag", tag)
-                .a("id", accountId)
-                .a("TODAY_ONLY", todayOnly)
-                .a();
+        Router.newIntent(this)
+                .to(UserDealStockActivity.class)
+                .putInt("tag", tag)
+                .putInt("id", accountId)
+                .putBoolean("TODAY_ONLY", todayOnly)
+                .launch();
     }
 }

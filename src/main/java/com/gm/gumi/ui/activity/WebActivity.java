@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xstatecontroller.XStateController;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
 import com.gm.gumi.kit.CookieCache;
@@ -212,10 +213,10 @@ public class WebActivity extends BaseMvpActivity {
      * is.
      */
     public static void start(Activity context, String url, String title) {
-        cn.droidlover.xdroidmvp.f.a.a(context).a(WebActivity.class)
-                .a("url", url)
-                .a("title", title)
-                .a();
+        Router.newIntent(context).to(WebActivity.class)
+                .putString("url", url)
+                .putString("title", title)
+                .launch();
     }
 
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 
 import cn.droidlover.xdroidmvp.XDroidConf;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.payload.BaseItem;
 import com.gm.gumi.ui.activity.LoginActivity;
@@ -197,15 +198,15 @@ public abstract class BaseFragment<P extends cn.droidlover.xdroidmvp.mvp.IPresen
     }
 
     public void goLoginWithExtras(Bundle bundle) {
-        cn.droidlover.xdroidmvp.f.a.a(activity).a(LoginActivity.class).a(bundle).a();
+        Router.newIntent(activity).to(LoginActivity.class).data(bundle).launch();
     }
 
     public void startActivity(Class<?> cls) {
-        cn.droidlover.xdroidmvp.f.a.a(activity).a(cls).a();
+        Router.newIntent(activity).to(cls).launch();
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        cn.droidlover.xdroidmvp.f.a.a(activity).a(cls).a(bundle).a();
+        Router.newIntent(activity).to(cls).data(bundle).launch();
     }
 
     public void postRefreshEvent() {

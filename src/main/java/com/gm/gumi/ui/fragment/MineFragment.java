@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.R;
 import com.gm.gumi.kit.AgentUrl;
 import com.gm.gumi.model.entity.LoginUser;
@@ -249,7 +251,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
             case R.id.btn_top_up:
                 // Top-up is started with request code 113 so onActivityResult can reload the
                 // balances when it returns RESULT_OK.
-                cn.droidlover.xdroidmvp.f.a.a(activity).a(TopUpActivity.class).a(113).a();
+                Router.newIntent(activity).to(TopUpActivity.class).requestCode(113).launch();
                 break;
             case R.id.btn_withdraw_cash:
                 cn.droidlover.xdroidmvp.kit.ActivityKit.start(activity, WithdrawCashActivity.class);
@@ -280,8 +282,8 @@ public class MineFragment extends BaseFragment implements UserInfoView {
             case R.id.ll_online_customer_server:
                 // WebActivity is opened with tag 100 and the customer service title under request
                 // code 116. onActivityResult does not act on 116.
-                cn.droidlover.xdroidmvp.f.a.a(activity).a(WebActivity.class).a("tag", 100)
-                        .a("title", getString(R.string.online_customer_server)).a(116).a();
+                Router.newIntent(activity).to(WebActivity.class).putInt("tag", 100)
+                        .putString("title", getString(R.string.online_customer_server)).requestCode(116).launch();
 
                 break;
         }

@@ -3,6 +3,8 @@ package com.gm.gumi.ui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.adapter.TopUpRecordAdapter;
 import com.gm.gumi.model.entity.TopUpRecord;
 import com.gm.gumi.model.response.GetTopUpRecordResponse;
@@ -118,11 +120,11 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
      * itself travels under "OBJECT".
      */
     private void openDetail(TopUpRecord data) {
-        cn.droidlover.xdroidmvp.f.a.a(context)
-                .a(FundDetailActivity.class)
-                .a("tag", 1)
-                .a("OBJECT", data)
-                .a();
+        Router.newIntent(context)
+                .to(FundDetailActivity.class)
+                .putInt("tag", 1)
+                .putSerializable("OBJECT", data)
+                .launch();
     }
 
 }

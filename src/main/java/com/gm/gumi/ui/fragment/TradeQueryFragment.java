@@ -5,6 +5,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.R;
 import com.gm.gumi.ui.activity.UserDealStockActivity;
 import com.gm.gumi.ui.activity.UserEntrustsStockActivity;
@@ -82,21 +84,21 @@ public class TradeQueryFragment extends BaseFragment {
     private void navigateToEntrusts(int tag, boolean todayOnly, boolean cancelableOnly){
         // The extra keys "tag", "id", "TODAY_ONLY" and "CANCELABLE_ONLY" must match the names the
         // target activity reads.
-        cn.droidlover.xdroidmvp.f.a.a(activity)
-                .a(UserEntrustsStockActivity.class)
-                .a("tag", tag)
-                .a("id", queryId)
-                .a("TODAY_ONLY", todayOnly)
-                .a("CANCELABLE_ONLY", cancelableOnly)
-                .a();
+        Router.newIntent(activity)
+                .to(UserEntrustsStockActivity.class)
+                .putInt("tag", tag)
+                .putInt("id", queryId)
+                .putBoolean("TODAY_ONLY", todayOnly)
+                .putBoolean("CANCELABLE_ONLY", cancelableOnly)
+                .launch();
     }
 
     private void navigateToDeals(int tag, boolean todayOnly){
-        cn.droidlover.xdroidmvp.f.a.a(activity)
-                .a(UserDealStockActivity.class)
-                .a("tag", tag)
-                .a("id", queryId)
-                .a("TODAY_ONLY", todayOnly)
-                .a();
+        Router.newIntent(activity)
+                .to(UserDealStockActivity.class)
+                .putInt("tag", tag)
+                .putInt("id", queryId)
+                .putBoolean("TODAY_ONLY", todayOnly)
+                .launch();
     }
 }

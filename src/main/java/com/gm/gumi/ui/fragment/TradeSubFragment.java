@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.SettledAccountStockAdapter;
 import com.gm.gumi.adapter.TradingStockAdapter;
@@ -203,20 +205,20 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                         selectedContractId = data.getId();
                         switch (subPosition) {
                             case 0: //跳转融资协议
-                                cn.droidlover.xdroidmvp.f.a.a(activity).a(FinancingAgreementActivity.class)
-                                        .a("tag", status)
-                                        .a("id", data.getId())
-                                        .a();
+                                Router.newIntent(activity).to(FinancingAgreementActivity.class)
+                                        .putInt("tag", status)
+                                        .putInt("id", data.getId())
+                                        .launch();
                                 break;
                             case 1: //跳转到交易页面
                                 // Usable money arrives as text with thousands separators, e.g.
                                 // "12,345.60" becomes 12345.6. Text that still does not parse
                                 // throws NumberFormatException.
                                 double amount = Double.parseDouble(data.getUsableMoney().replaceAll(",", ""));
-                                cn.droidlover.xdroidmvp.f.a.a(activity).a(MyTradingActivity.class)
-                                        .a("id", data.getId())
-                                        .a("amount", amount)
-                                        .a();
+                                Router.newIntent(activity).to(MyTradingActivity.class)
+                                        .putInt("id", data.getId())
+                                        .putDouble("amount", amount)
+                                        .launch();
                                 break;
                             case 2: //追加保证金
                                 // The remargin and settle dialogs report back through
@@ -227,10 +229,10 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                                 showSettleDialog();
                                 break;
                             case 4: //跳转融资协议
-                                cn.droidlover.xdroidmvp.f.a.a(activity).a(FinancingAgreementActivity.class)
-                                        .a("tag", status)
-                                        .a("id", data.getId())
-                                        .a();
+                                Router.newIntent(activity).to(FinancingAgreementActivity.class)
+                                        .putInt("tag", status)
+                                        .putInt("id", data.getId())
+                                        .launch();
                                 break;
                         }
                     }
@@ -249,10 +251,10 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
                         // Settled rows react only to subPosition 1.
                         switch (subPosition) {
                             case 1: //跳转融资协议
-                                cn.droidlover.xdroidmvp.f.a.a(activity).a(FinancingAgreementActivity.class)
-                                        .a("tag", status)
-                                        .a("id", data.getId())
-                                        .a();
+                                Router.newIntent(activity).to(FinancingAgreementActivity.class)
+                                        .putInt("tag", status)
+                                        .putInt("id", data.getId())
+                                        .launch();
                                 break;
                         }
                     }

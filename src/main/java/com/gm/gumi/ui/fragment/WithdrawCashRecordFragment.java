@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.gm.gumi.adapter.WithdrawCashRecordAdapter;
 import com.gm.gumi.callback.ItemCallback;
 import com.gm.gumi.model.entity.WithdrawCashRecord;
@@ -114,11 +116,11 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     private void openDetail(WithdrawCashRecord data) {
 
         // Tag 2 marks a withdrawal for FundDetailActivity, and top-ups use tag 1.
-        cn.droidlover.xdroidmvp.f.a.a(context)
-                .a(FundDetailActivity.class)
-                .a("tag", 2)
-                .a("OBJECT", data)
-                .a();
+        Router.newIntent(context)
+                .to(FundDetailActivity.class)
+                .putInt("tag", 2)
+                .putSerializable("OBJECT", data)
+                .launch();
     }
 
     @Override

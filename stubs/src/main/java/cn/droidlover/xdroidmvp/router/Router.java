@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp: only the part this app uses.
-package cn.droidlover.xdroidmvp.f;
+package cn.droidlover.xdroidmvp.router;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,60 +7,60 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-public class a {
+public class Router {
     private Activity from;
     private Intent intent = new Intent();
     private int requestCode = -1;
 
-    public static a a(Activity from) {
-        a router = new a();
+    public static Router newIntent(Activity from) {
+        Router router = new Router();
         router.from = from;
         return router;
     }
 
-    public a a(Class<?> to) {
+    public Router to(Class<?> to) {
         intent.setClass(from, to);
         return this;
     }
 
-    public a a(Bundle extras) {
+    public Router data(Bundle extras) {
         if (extras != null) {
             intent.putExtras(extras);
         }
         return this;
     }
 
-    public a a(int requestCode) {
+    public Router requestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public a a(String key, int value) {
+    public Router putInt(String key, int value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public a a(String key, String value) {
+    public Router putString(String key, String value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public a a(String key, boolean value) {
+    public Router putBoolean(String key, boolean value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public a a(String key, double value) {
+    public Router putDouble(String key, double value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public a a(String key, Serializable value) {
+    public Router putSerializable(String key, Serializable value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public void a() {
+    public void launch() {
         if (requestCode >= 0) {
             from.startActivityForResult(intent, requestCode);
         } else {
