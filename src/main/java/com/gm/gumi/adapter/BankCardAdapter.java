@@ -65,8 +65,8 @@ public class BankCardAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapt
             public void onClick(View v) {
                 // Taps are ignored when no listener is set. The position sent is the one captured
                 // when the row was bound.
-                if (BankCardAdapter.this.f() != null) {
-                    BankCardAdapter.this.f().a(position, card, 0, holder);
+                if (BankCardAdapter.this.getRecItemClick() != null) {
+                    BankCardAdapter.this.getRecItemClick().onItemClick(position, card, 0, holder);
                 }
             }
         });

@@ -55,8 +55,8 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.base.Simple
                 // checked state.
                 selectItem(position);
 
-                if (BankCardInDialogAdapter.this.f() != null) {
-                    BankCardInDialogAdapter.this.f().a(position, card, 0, holder);
+                if (BankCardInDialogAdapter.this.getRecItemClick() != null) {
+                    BankCardInDialogAdapter.this.getRecItemClick().onItemClick(position, card, 0, holder);
                 }
             }
         });
@@ -66,8 +66,8 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.base.Simple
             public void onClick(View v) {
                 selectItem(position);
 
-                if (BankCardInDialogAdapter.this.f() != null) {
-                    BankCardInDialogAdapter.this.f().a(position, card, 0, holder);
+                if (BankCardInDialogAdapter.this.getRecItemClick() != null) {
+                    BankCardInDialogAdapter.this.getRecItemClick().onItemClick(position, card, 0, holder);
                 }
             }
         });

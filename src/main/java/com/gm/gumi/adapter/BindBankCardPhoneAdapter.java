@@ -49,8 +49,8 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.base.Simpl
       public void onClick(View v) {
         selectItem(position);
 
-        if (BindBankCardPhoneAdapter.this.f() != null) {
-          BindBankCardPhoneAdapter.this.f().a(position, phoneNumber, 0, holder);
+        if (BindBankCardPhoneAdapter.this.getRecItemClick() != null) {
+          BindBankCardPhoneAdapter.this.getRecItemClick().onItemClick(position, phoneNumber, 0, holder);
         }
       }
     });
@@ -60,8 +60,8 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.base.Simpl
       public void onClick(View v) {
         selectItem(position);
 
-        if (BindBankCardPhoneAdapter.this.f() != null) {
-          BindBankCardPhoneAdapter.this.f().a(position, phoneNumber, 0, holder);
+        if (BindBankCardPhoneAdapter.this.getRecItemClick() != null) {
+          BindBankCardPhoneAdapter.this.getRecItemClick().onItemClick(position, phoneNumber, 0, holder);
         }
       }
     });

@@ -54,8 +54,8 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAd
       public void onClick(View v) {
         selectItem(position);
 
-        if (BorrowTimesAdapter.this.f() != null) {
-          BorrowTimesAdapter.this.f().a(position, type, 0, holder);
+        if (BorrowTimesAdapter.this.getRecItemClick() != null) {
+          BorrowTimesAdapter.this.getRecItemClick().onItemClick(position, type, 0, holder);
         }
       }
     });
@@ -65,8 +65,8 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAd
       public void onClick(View v) {
         selectItem(position);
 
-        if (BorrowTimesAdapter.this.f() != null) {
-          BorrowTimesAdapter.this.f().a(position, type, 0, holder);
+        if (BorrowTimesAdapter.this.getRecItemClick() != null) {
+          BorrowTimesAdapter.this.getRecItemClick().onItemClick(position, type, 0, holder);
         }
       }
     });

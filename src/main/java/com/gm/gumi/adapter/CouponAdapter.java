@@ -92,11 +92,11 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter
     holder.btnUse.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (CouponAdapter.this.f() != null) {
+        if (CouponAdapter.this.getRecItemClick() != null) {
           // The button is enabled for status 0 too, but only status 1 reaches the listener, with
           // tag 1. A tap on a status 0 coupon does nothing.
           if (item.getStatus() == 1) {
-            CouponAdapter.this.f().a(position, item, 1, holder);
+            CouponAdapter.this.getRecItemClick().onItemClick(position, item, 1, holder);
           }
         }
       }

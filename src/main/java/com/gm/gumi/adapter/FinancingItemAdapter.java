@@ -44,8 +44,8 @@ public class FinancingItemAdapter extends SimpleRecAdapter<FinancingItem, Financ
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

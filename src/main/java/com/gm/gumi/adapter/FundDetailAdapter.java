@@ -43,8 +43,8 @@ public class FundDetailAdapter extends SimpleRecAdapter<FundDetail, FundDetailAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

@@ -42,8 +42,8 @@ public class HomeInfomationAdapter extends SimpleRecAdapter<HomeInfomation, Home
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

@@ -46,8 +46,8 @@ public class HomeNewsAdapter extends SimpleRecAdapter<HomeNewsItem, HomeNewsAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

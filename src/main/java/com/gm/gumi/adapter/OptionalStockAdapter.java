@@ -68,16 +68,16 @@ public class OptionalStockAdapter extends SimpleRecAdapter<GetCurrentUserFavorSt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (f() != null) {
-                    f().b(position, item, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemLongClick(position, item, 0, holder);
                 }
                 // Returning true consumes the long press, so the row's click listener does not
                 // also fire.
@@ -88,8 +88,8 @@ public class OptionalStockAdapter extends SimpleRecAdapter<GetCurrentUserFavorSt
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 1, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 1, holder);
                 }
             }
         });

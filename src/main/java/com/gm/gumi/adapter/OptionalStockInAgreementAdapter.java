@@ -45,9 +45,9 @@ public class OptionalStockInAgreementAdapter extends SimpleRecAdapter<GetCurrent
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
+                if (getRecItemClick() != null) {
                     // Tag 0 marks a row click, the same tag OptionalStockAdapter uses for its row.
-                    f().a(position, item, 0, holder);
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

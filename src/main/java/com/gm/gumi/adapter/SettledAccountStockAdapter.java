@@ -84,8 +84,8 @@ public class SettledAccountStockAdapter extends SimpleRecAdapter<GetCurrentUserC
         holder.btnAgreementDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, item, 1, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, item, 1, holder);
                 }
             }
         });

@@ -60,10 +60,10 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
             public void onClick(View v) {
                 checkOnly(position);
 
-                // The callback fires only when f() returns non-null; the code 0 is the same for
+                // The callback fires only when getRecItemClick() returns non-null; the code 0 is the same for
                 // both taps.
-                if (f() != null) {
-                    f().a(position, bankCard, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, bankCard, 0, holder);
                 }
             }
         });
@@ -73,8 +73,8 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
             public void onClick(View v) {
                 checkOnly(position);
 
-                if (f() != null) {
-                    f().a(position, bankCard, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, bankCard, 0, holder);
                 }
             }
         });

@@ -103,13 +103,13 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
             holder.tvCurrentProfitLoss.setTextColor(colorTextFour);
         }
 
-        // Codes passed to f(): 0 is a row tap, 1 trade, 2 remargin, 3 settle agreement, 4
+        // Codes passed to onItemClick: 0 is a row tap, 1 trade, 2 remargin, 3 settle agreement, 4
         // agreement detail. Receivers tell the actions apart by this number.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, data, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, data, 0, holder);
                 }
             }
         });
@@ -117,8 +117,8 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
         holder.btnTrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, data, 1, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, data, 1, holder);
                 }
             }
         });
@@ -126,8 +126,8 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
         holder.btnRemargin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, data, 2, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, data, 2, holder);
                 }
             }
         });
@@ -135,8 +135,8 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
         holder.btnSettleAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, data, 3, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, data, 3, holder);
                 }
             }
         });
@@ -144,8 +144,8 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
         holder.btnAgreementDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null) {
-                    f().a(position, data, 4, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, data, 4, holder);
                 }
             }
         });

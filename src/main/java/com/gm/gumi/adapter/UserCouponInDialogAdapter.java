@@ -54,8 +54,8 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
             public void onClick(View v) {
                 selectOnly(position);
 
-                if (f() != null) {
-                    f().a(position, coupon, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, coupon, 0, holder);
                 }
             }
         });
@@ -64,8 +64,8 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
             public void onClick(View v) {
                 selectOnly(position);
 
-                if (f() != null) {
-                    f().a(position, coupon, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, coupon, 0, holder);
                 }
             }
         });

@@ -69,8 +69,8 @@ public class UserEntrustsStockAdapter extends SimpleRecAdapter<UserEntrustsStock
         holder.tvOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f() != null&&enableOperate&&userEntrustsStock.getStatus()==1) {
-                    f().a(position, userEntrustsStock, 0, holder);
+                if (getRecItemClick() != null&&enableOperate&&userEntrustsStock.getStatus()==1) {
+                    getRecItemClick().onItemClick(position, userEntrustsStock, 0, holder);
                 }
             }
         });

@@ -80,8 +80,8 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.base.Simple
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (f() != null) {
-                    f().a(position, userHoldingStock, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, userHoldingStock, 0, holder);
                 }
             }
         });

@@ -64,8 +64,8 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.base.Simp
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (f() != null) {
-                    f().a(position, withdrawCashRecord, 0, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, withdrawCashRecord, 0, holder);
                 }
             }
         });
@@ -74,8 +74,8 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.base.Simp
         holder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (f() != null) {
-                    f().a(position, withdrawCashRecord, 1, holder);
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, withdrawCashRecord, 1, holder);
                 }
             }
         });

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.ItemDivider;
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.BankCardAdapter;
@@ -95,9 +96,9 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
             }
         });
 
-        bankCardAdapter.a(new cn.droidlover.xrecyclerview.d<BankCard, BankCardAdapter.ViewHolder>() {
+        bankCardAdapter.setRecItemClick(new RecyclerItemCallback<BankCard, BankCardAdapter.ViewHolder>() {
             @Override
-            public void a(int position, BankCard data, int action, BankCardAdapter.ViewHolder holder) {
+            public void onItemClick(int position, BankCard data, int action, BankCardAdapter.ViewHolder holder) {
                 switch (action) {
                     // Action 0 asks to unbind the card, and other actions are ignored. The handler
                     // below asks regardless of action.
@@ -111,8 +112,8 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
             }
 
             @Override
-            public void b(int position, BankCard data, int action, BankCardAdapter.ViewHolder holder) {
-                super.b(position, data, action, holder);
+            public void onItemLongClick(int position, BankCard data, int action, BankCardAdapter.ViewHolder holder) {
+                super.onItemLongClick(position, data, action, holder);
                 selectedCard = data;
                 confirmUnbind(selectedCard.getId());
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.gm.gumi.R;
@@ -152,16 +152,16 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
         super.initListeners();
         etKey.setOnEditorActionListener(this);
 
-        hotAdapter.a(new d<SearchKey, SearchKeyAdapter.ViewHolder>() {
+        hotAdapter.setRecItemClick(new RecyclerItemCallback<SearchKey, SearchKeyAdapter.ViewHolder>() {
             @Override
-            public void a(int position, SearchKey data, int subPosition, SearchKeyAdapter.ViewHolder holder) {
+            public void onItemClick(int position, SearchKey data, int subPosition, SearchKeyAdapter.ViewHolder holder) {
                 openStockDetail(data.getStockName(), data.getStockCode());
             }
         });
 
-        recentAdapter.a(new d<SearchKey, SearchKeyAdapter.ViewHolder>() {
+        recentAdapter.setRecItemClick(new RecyclerItemCallback<SearchKey, SearchKeyAdapter.ViewHolder>() {
             @Override
-            public void a(int position, SearchKey data, int subPosition, SearchKeyAdapter.ViewHolder holder) {
+            public void onItemClick(int position, SearchKey data, int subPosition, SearchKeyAdapter.ViewHolder holder) {
                 openStockDetail(data.getStockName(), data.getStockCode());
             }
         });

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.kit.ActivityKit;
 import cn.droidlover.xdroidmvp.kit.SpanKit;
 import cn.droidlover.xdroidmvp.kit.NumberKit;
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.TopUpSelectBankCardAdapter;
@@ -219,10 +219,10 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
 
         TopUpSelectBankCardAdapter adapter = new TopUpSelectBankCardAdapter(activity);
         adapter.a(bankCards);
-        adapter.a(new d<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
+        adapter.setRecItemClick(new RecyclerItemCallback<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
             @Override
-            public void a(int position, BankCard model, int viewType, TopUpSelectBankCardAdapter.ViewHolder holder) {
-                super.a(position, model, viewType, holder);
+            public void onItemClick(int position, BankCard model, int viewType, TopUpSelectBankCardAdapter.ViewHolder holder) {
+                super.onItemClick(position, model, viewType, holder);
                 // A null row keeps the previous selection, but the current card is shown again
                 // either way.
                 if (model != null) {

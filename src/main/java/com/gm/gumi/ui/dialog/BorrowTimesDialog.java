@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.droidlover.xdroidmvp.kit.ItemDivider;
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.BorrowTimesAdapter;
@@ -66,9 +66,9 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
     public void setTimes(List<FinancingAgreementType> list) {
         if (adapter == null) {
             adapter = new BorrowTimesAdapter(activity);
-            adapter.a(new d<FinancingAgreementType, BorrowTimesAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<FinancingAgreementType, BorrowTimesAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, FinancingAgreementType selectedBorrowType, int action, BorrowTimesAdapter.ViewHolder holder) {
+                public void onItemClick(int position, FinancingAgreementType selectedBorrowType, int action, BorrowTimesAdapter.ViewHolder holder) {
                     selectedType = selectedBorrowType;
                     if(listener != null) {
                         // A tap reports RESULT_OK as the position and the tapped item as obj.

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.droidlover.xdroidmvp.kit.ItemDivider;
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.UserCouponInDialogAdapter;
@@ -155,9 +155,9 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
         // coupons and refresh.
         if (adapter == null) {
             adapter = new UserCouponInDialogAdapter(activity);
-            adapter.a(new d<UserCoupon, UserCouponInDialogAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<UserCoupon, UserCouponInDialogAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, UserCoupon userCoupon, int childViewId, UserCouponInDialogAdapter.ViewHolder viewHolder) {
+                public void onItemClick(int position, UserCoupon userCoupon, int childViewId, UserCouponInDialogAdapter.ViewHolder viewHolder) {
                     selectedCoupon = userCoupon;
                     selectedIndex = position;
                     if (callback != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.BankCardInDialogAdapter;
@@ -162,10 +162,10 @@ public class AddBankCardFragment extends BaseFragment {
         bankCards = BankCardList.getInstance().getCards();
         bankCardAdapter.a(bankCards);
 
-        bankCardAdapter.a(new d<BankCard, BankCardInDialogAdapter.ViewHolder>() {
+        bankCardAdapter.setRecItemClick(new RecyclerItemCallback<BankCard, BankCardInDialogAdapter.ViewHolder>() {
             @Override
-            public void a(int position, BankCard bankCard, int childViewId, BankCardInDialogAdapter.ViewHolder viewHolder) {
-                super.a(position, bankCard, childViewId, viewHolder);
+            public void onItemClick(int position, BankCard bankCard, int childViewId, BankCardInDialogAdapter.ViewHolder viewHolder) {
+                super.onItemClick(position, bankCard, childViewId, viewHolder);
                 selectedBankCard = bankCard;
                 bankName = bankCard.getName();
                 tvSelectBankName.setText(bankCard.getName());

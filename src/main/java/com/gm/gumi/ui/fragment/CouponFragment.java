@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.CouponAdapter;
 import com.gm.gumi.event.MessageEvent;
@@ -115,10 +117,10 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.mvp.XFragment implem
     }
 
     private void initListeners() {
-        adapter.a(new cn.droidlover.xrecyclerview.d<UserCoupon, CouponAdapter.ViewHolder>() {
+        adapter.setRecItemClick(new RecyclerItemCallback<UserCoupon, CouponAdapter.ViewHolder>() {
             @Override
-            public void a(int position, UserCoupon model, int tag, CouponAdapter.ViewHolder holder) {
-                super.a(position, model, tag, holder);
+            public void onItemClick(int position, UserCoupon model, int tag, CouponAdapter.ViewHolder holder) {
+                super.onItemClick(position, model, tag, holder);
                 // Only tag 1 is handled; any other tag does nothing beyond the super call.
                 switch (tag) {
                     case 1:

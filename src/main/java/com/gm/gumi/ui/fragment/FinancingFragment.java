@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.kit.NumberKit;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.FinancingItemAdapter;
@@ -141,9 +142,9 @@ public class FinancingFragment extends BaseFragment {
 
     private void initFinancingAdapter() {
         financingItemAdapter = new FinancingItemAdapter(activity);
-        financingItemAdapter.a(new cn.droidlover.xrecyclerview.d<FinancingItem, FinancingItemAdapter.ViewHolder>() {
+        financingItemAdapter.setRecItemClick(new RecyclerItemCallback<FinancingItem, FinancingItemAdapter.ViewHolder>() {
             @Override
-            public void a(int position, FinancingItem item, int tag, FinancingItemAdapter.ViewHolder holder) {
+            public void onItemClick(int position, FinancingItem item, int tag, FinancingItemAdapter.ViewHolder holder) {
                 // Positions follow the order in loadFinancingItems: 0 is by day (TYPE 1), 1 is by
                 // month (TYPE 2), 2 is free experience. Reordering that list changes which screen
                 // opens. item and tag are ignored, and positions above 2 do nothing.
@@ -203,9 +204,9 @@ public class FinancingFragment extends BaseFragment {
 
     private void initInformationAdapter() {
         infomationAdapter = new HomeInfomationAdapter(activity);
-        infomationAdapter.a(new cn.droidlover.xrecyclerview.d<HomeInfomation, HomeInfomationAdapter.ViewHolder>() {
+        infomationAdapter.setRecItemClick(new RecyclerItemCallback<HomeInfomation, HomeInfomationAdapter.ViewHolder>() {
             @Override
-            public void a(int position, HomeInfomation model, int tag, HomeInfomationAdapter.ViewHolder holder) {
+            public void onItemClick(int position, HomeInfomation model, int tag, HomeInfomationAdapter.ViewHolder holder) {
                 // Items with an empty or null detail URL open nothing when tapped.
                 if (!TextUtils.isEmpty(model.getDetailUrl())) {
                     WebActivity.start(activity, model.getDetailUrl(), model.getTitle());

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.adapter.FundDetailAdapter;
 import com.gm.gumi.model.entity.FundDetail;
 import com.gm.gumi.model.response.GetUserLogsResponse;
@@ -56,11 +58,11 @@ public class FundDetailFragment extends BaseListFragment {
         // first call.
         if (adapter == null) {
             adapter = new FundDetailAdapter(context);
-            adapter.a(new cn.droidlover.xrecyclerview.d<FundDetail, FundDetailAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<FundDetail, FundDetailAdapter.ViewHolder>() {
 
                 @Override
-                public void a(int position, FundDetail data, int viewType, FundDetailAdapter.ViewHolder holder) {
-                    super.a(position, data, viewType, holder);
+                public void onItemClick(int position, FundDetail data, int viewType, FundDetailAdapter.ViewHolder holder) {
+                    super.onItemClick(position, data, viewType, holder);
 
                 }
             });

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.FinancingItemAdapter;
 import com.gm.gumi.adapter.HomeInfomationAdapter;
@@ -282,9 +284,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initTopItemsAdapter() {
         topItemAdapter = new HomeTopItemAdapter(activity);
-        topItemAdapter.a(new cn.droidlover.xrecyclerview.d<HomeTopItem, HomeTopItemAdapter.ViewHolder>() {
+        topItemAdapter.setRecItemClick(new RecyclerItemCallback<HomeTopItem, HomeTopItemAdapter.ViewHolder>() {
             @Override
-            public void a(int position, HomeTopItem homeTopItem, int viewType, HomeTopItemAdapter.ViewHolder holder) {
+            public void onItemClick(int position, HomeTopItem homeTopItem, int viewType, HomeTopItemAdapter.ViewHolder holder) {
                 Bundle bundle;
                 // Dispatches by position: 0 and 1 open ApplyForFinancingActivity with TYPE 1 and
                 // 2, 2 opens FreeExperienceActivity, and any other position does nothing.
@@ -327,9 +329,9 @@ public class HomeFragment extends BaseFragment {
         topItems.add(topItem);
 
         topItemAdapter.a(topItems);
-        topItemAdapter.a(new cn.droidlover.xrecyclerview.d<HomeTopItem, HomeTopItemAdapter.ViewHolder>() {
+        topItemAdapter.setRecItemClick(new RecyclerItemCallback<HomeTopItem, HomeTopItemAdapter.ViewHolder>() {
             @Override
-            public void a(int position, HomeTopItem homeTopItem, int viewType, HomeTopItemAdapter.ViewHolder holder) {
+            public void onItemClick(int position, HomeTopItem homeTopItem, int viewType, HomeTopItemAdapter.ViewHolder holder) {
                 // A user who is not logged in only gets a toast and no screen opens.
                 if (!LoginUser.getInstance().isLogin()) {
                     showToast(getString(R.string.user_no_login));
@@ -406,9 +408,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initFinancingAdapter() {
         financingAdapter = new FinancingItemAdapter(activity);
-        financingAdapter.a(new cn.droidlover.xrecyclerview.d<FinancingItem, FinancingItemAdapter.ViewHolder>() {
+        financingAdapter.setRecItemClick(new RecyclerItemCallback<FinancingItem, FinancingItemAdapter.ViewHolder>() {
             @Override
-            public void a(int position, FinancingItem financingItem, int viewType, FinancingItemAdapter.ViewHolder holder) {
+            public void onItemClick(int position, FinancingItem financingItem, int viewType, FinancingItemAdapter.ViewHolder holder) {
                 Bundle bundle;
                 // Dispatch is by position, so it depends on the order in initFinancingData: day,
                 // then month, then free. Reordering that list changes which screen each row opens.
@@ -469,9 +471,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initInformationAdapter() {
         informationAdapter = new HomeInfomationAdapter(activity);
-        informationAdapter.a(new cn.droidlover.xrecyclerview.d<HomeInfomation, HomeInfomationAdapter.ViewHolder>() {
+        informationAdapter.setRecItemClick(new RecyclerItemCallback<HomeInfomation, HomeInfomationAdapter.ViewHolder>() {
             @Override
-            public void a(int position, HomeInfomation homeInfomation, int viewType, HomeInfomationAdapter.ViewHolder holder) {
+            public void onItemClick(int position, HomeInfomation homeInfomation, int viewType, HomeInfomationAdapter.ViewHolder holder) {
                 // Entries without a detail URL ignore the click.
                 if (!TextUtils.isEmpty(homeInfomation.getDetailUrl())) {
                     WebActivity.start(activity, homeInfomation.getDetailUrl(), homeInfomation.getTitle());
@@ -519,9 +521,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initNewsAdapter() {
         newsAdapter = new HomeNewsAdapter(activity);
-        newsAdapter.a(new cn.droidlover.xrecyclerview.d<HomeNewsItem, HomeNewsAdapter.ViewHolder>() {
+        newsAdapter.setRecItemClick(new RecyclerItemCallback<HomeNewsItem, HomeNewsAdapter.ViewHolder>() {
             @Override
-            public void a(int position, HomeNewsItem homeNewsItem, int viewType, HomeNewsAdapter.ViewHolder holder) {
+            public void onItemClick(int position, HomeNewsItem homeNewsItem, int viewType, HomeNewsAdapter.ViewHolder holder) {
                 WebActivity.start(activity, homeNewsItem.getContentUrl(), homeNewsItem.getTitle());
             }
         });

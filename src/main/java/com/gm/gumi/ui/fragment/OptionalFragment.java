@@ -21,6 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.OptionalStockAdapter;
 import com.gm.gumi.callback.ItemCallback;
@@ -191,12 +193,12 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     private void bindListeners() {
         // Action 1 and every call to b open the delete confirmation; other action values are
         // ignored.
-        adapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockAdapter.ViewHolder>() {
+        adapter.setRecItemClick(new RecyclerItemCallback<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockAdapter.ViewHolder>() {
           @Override
-          public void a(int position, GetCurrentUserFavorStocksResponse.ResultBean item, int action,
+          public void onItemClick(int position, GetCurrentUserFavorStocksResponse.ResultBean item, int action,
             OptionalStockAdapter.ViewHolder holder) {
 
-            super.a(position, item, action, holder);
+            super.onItemClick(position, item, action, holder);
 
             switch (action) {
               case 1:
@@ -209,7 +211,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
           }
 
           @Override
-          public void b(int position, GetCurrentUserFavorStocksResponse.ResultBean item, int action,
+          public void onItemLongClick(int position, GetCurrentUserFavorStocksResponse.ResultBean item, int action,
             OptionalStockAdapter.ViewHolder holder) {
 
             confirmDelete(item);

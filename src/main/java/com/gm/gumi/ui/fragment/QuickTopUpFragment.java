@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.NumberKit;
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.TopUpSelectBankCardAdapter;
@@ -212,10 +212,10 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
         final CommonSelectListDialog dialog = CommonSelectListDialog.getInstance(1007);
         TopUpSelectBankCardAdapter bankCardAdapter = new TopUpSelectBankCardAdapter(activity);
         bankCardAdapter.a(bankCards);
-        bankCardAdapter.a(new d<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
+        bankCardAdapter.setRecItemClick(new RecyclerItemCallback<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
             @Override
-            public void a(int position, BankCard model, int tag, TopUpSelectBankCardAdapter.ViewHolder holder) {
-                super.a(position, model, tag, holder);
+            public void onItemClick(int position, BankCard model, int tag, TopUpSelectBankCardAdapter.ViewHolder holder) {
+                super.onItemClick(position, model, tag, holder);
                 // A null model keeps the previous selection, but the labels are still refreshed
                 // from it.
                 if (model != null) {

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.adapter.TopUpRecordAdapter;
 import com.gm.gumi.model.entity.TopUpRecord;
@@ -37,9 +38,9 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
         // The adapter is built once, so the click listener is attached only on the first call.
         if (adapter == null) {
             adapter = new TopUpRecordAdapter(context);
-            adapter.a(new cn.droidlover.xrecyclerview.d<TopUpRecord, TopUpRecordAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<TopUpRecord, TopUpRecordAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, TopUpRecord data, int viewType, TopUpRecordAdapter.ViewHolder holder) {
+                public void onItemClick(int position, TopUpRecord data, int viewType, TopUpRecordAdapter.ViewHolder holder) {
                     // Only view type 0 opens the detail screen. Other view types do nothing.
                     switch (viewType) {
 

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.kit.NumberKit;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.OptionalStockInAgreementAdapter;
@@ -462,9 +463,9 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 }
             }
         });
-        holdingAdapter.a(new cn.droidlover.xrecyclerview.d<UserHoldingStock, UserHoldingStockAdapter.ViewHolder>() {
+        holdingAdapter.setRecItemClick(new RecyclerItemCallback<UserHoldingStock, UserHoldingStockAdapter.ViewHolder>() {
             @Override
-            public void a(int position, UserHoldingStock userHoldingStock, int tag, UserHoldingStockAdapter.ViewHolder holder) {
+            public void onItemClick(int position, UserHoldingStock userHoldingStock, int tag, UserHoldingStockAdapter.ViewHolder holder) {
                 // Fills the form from the tapped holding: its code, its sellable shares, and its
                 // current price as the order price. Then a fresh quote is requested.
                 stockCode = userHoldingStock.getStockCode();
@@ -479,9 +480,9 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             }
 
         });
-        optionalAdapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockInAgreementAdapter.ViewHolder>() {
+        optionalAdapter.setRecItemClick(new RecyclerItemCallback<GetCurrentUserFavorStocksResponse.ResultBean, OptionalStockInAgreementAdapter.ViewHolder>() {
             @Override
-            public void a(int position, GetCurrentUserFavorStocksResponse.ResultBean stock, int tag, OptionalStockInAgreementAdapter.ViewHolder holder) {
+            public void onItemClick(int position, GetCurrentUserFavorStocksResponse.ResultBean stock, int tag, OptionalStockInAgreementAdapter.ViewHolder holder) {
                 stockCode = stock.getStockCode();
                 etStockNumber.setText(stockCode);
                 requestStockQuote(false, stockCode);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.SettledAccountStockAdapter;
@@ -195,11 +196,11 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
             if (adapter == null) {
                 adapter = new TradingStockAdapter(activity);
                 //设置按钮监听
-                adapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder>() {
+                adapter.setRecItemClick(new RecyclerItemCallback<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder>() {
                     @Override
-                    public void a(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
+                    public void onItemClick(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
                                   int subPosition, TradingStockAdapter.ViewHolder holder) {
-                        super.a(position, data, subPosition, holder);
+                        super.onItemClick(position, data, subPosition, holder);
                         // Stored before the switch so onItem acts on the row that was
                         // tapped.
                         selectedContractId = data.getId();
@@ -242,11 +243,11 @@ public class TradeSubFragment extends BaseFragment implements UserContractsView,
             if (adapter == null) {
                 adapter = new SettledAccountStockAdapter(activity);
                 //设置按钮监听
-                adapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserContractsResponse.ResultBean.DataBean, SettledAccountStockAdapter.ViewHolder>() {
+                adapter.setRecItemClick(new RecyclerItemCallback<GetCurrentUserContractsResponse.ResultBean.DataBean, SettledAccountStockAdapter.ViewHolder>() {
                     @Override
-                    public void a(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
+                    public void onItemClick(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
                                   int subPosition, SettledAccountStockAdapter.ViewHolder holder) {
-                        super.a(position, data, subPosition, holder);
+                        super.onItemClick(position, data, subPosition, holder);
                         selectedContractId = data.getId();
                         // Settled rows react only to subPosition 1.
                         switch (subPosition) {

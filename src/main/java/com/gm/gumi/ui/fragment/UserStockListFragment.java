@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.UserDealStockAdapter;
 import com.gm.gumi.adapter.UserEntrustsStockAdapter;
@@ -121,11 +123,11 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
         if (adapter == null) {
             // cancelableOnly goes to the adapter as well as to the entrust query.
             adapter = new UserEntrustsStockAdapter(context, cancelableOnly);
-            adapter.a(new cn.droidlover.xrecyclerview.d<UserEntrustsStock, UserEntrustsStockAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<UserEntrustsStock, UserEntrustsStockAdapter.ViewHolder>() {
 
                 @Override
-                public void a(int position, UserEntrustsStock data, int viewType, UserEntrustsStockAdapter.ViewHolder holder) {
-                    super.a(position, data, viewType, holder);
+                public void onItemClick(int position, UserEntrustsStock data, int viewType, UserEntrustsStockAdapter.ViewHolder holder) {
+                    super.onItemClick(position, data, viewType, holder);
                     // View type 0 asks the presenter to cancel that entrust by its id. The outcome
                     // arrives through onCancelEntrustResult.
                     switch (viewType) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+
 import com.gm.gumi.R;
 import com.gm.gumi.adapter.TradingStockAdapter;
 import com.gm.gumi.model.entity.LoginUser;
@@ -122,11 +124,11 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
         if (adapter == null) {
             adapter = new TradingStockAdapter(activity, true);
             //设置按钮监听
-            adapter.a(new cn.droidlover.xrecyclerview.d<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<GetCurrentUserContractsResponse.ResultBean.DataBean, TradingStockAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
+                public void onItemClick(int position, GetCurrentUserContractsResponse.ResultBean.DataBean data,
                               int subPosition, TradingStockAdapter.ViewHolder holder) {
-                    super.a(position, data, subPosition, holder);
+                    super.onItemClick(position, data, subPosition, holder);
                     selectedContractId = data.getId();
                     // Every tap posts the row, whatever subPosition was hit.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ContractItem(data));

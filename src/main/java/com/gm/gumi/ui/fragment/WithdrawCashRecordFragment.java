@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.gm.gumi.adapter.WithdrawCashRecordAdapter;
 import com.gm.gumi.callback.ItemCallback;
@@ -41,9 +42,9 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
     public cn.droidlover.xdroidmvp.base.SimpleRecAdapter getAdapter() {
         if (adapter == null) {
             adapter = new WithdrawCashRecordAdapter(context);
-            adapter.a(new cn.droidlover.xrecyclerview.d<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder>() {
+            adapter.setRecItemClick(new RecyclerItemCallback<WithdrawCashRecord, WithdrawCashRecordAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, WithdrawCashRecord data, int viewType, WithdrawCashRecordAdapter.ViewHolder holder) {
+                public void onItemClick(int position, WithdrawCashRecord data, int viewType, WithdrawCashRecordAdapter.ViewHolder holder) {
 
                     // View type 0 opens the details, and 1 asks for confirmation before
                     // cancelling. Other view types do nothing.

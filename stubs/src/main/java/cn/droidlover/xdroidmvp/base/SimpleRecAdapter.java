@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.droidlover.xrecyclerview.d;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
     protected Context context;
     protected List<T> data = new ArrayList<>();
-    private d<T, F> recItemClick;
+    private RecyclerItemCallback<T, F> recItemClick;
 
     public SimpleRecAdapter(Context context) {
         this.context = context;
@@ -55,11 +55,11 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
         return data;
     }
 
-    public void a(d<T, F> recItemClick) {
+    public void setRecItemClick(RecyclerItemCallback<T, F> recItemClick) {
         this.recItemClick = recItemClick;
     }
 
-    public d<T, F> f() {
+    public RecyclerItemCallback<T, F> getRecItemClick() {
         return recItemClick;
     }
 }
