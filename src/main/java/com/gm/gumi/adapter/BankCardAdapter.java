@@ -36,7 +36,7 @@ public class BankCardAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapt
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_bank_card;
     }
 

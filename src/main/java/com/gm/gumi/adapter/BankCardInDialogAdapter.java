@@ -36,7 +36,7 @@ public class BankCardInDialogAdapter extends cn.droidlover.xdroidmvp.base.Simple
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_bank_card_in_dialog;
     }
 

@@ -31,7 +31,7 @@ public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.base.Simpl
   }
 
   @Override
-  public int b() {
+  public int getLayoutId() {
     return R.layout.adapter_borrow_times;
   }
 

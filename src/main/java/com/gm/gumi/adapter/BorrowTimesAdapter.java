@@ -37,7 +37,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAd
   }
 
   @Override
-  public int b() {
+  public int getLayoutId() {
     return R.layout.adapter_borrow_times;
   }
 

@@ -47,7 +47,7 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter
   }
 
   @Override
-  public int b() {
+  public int getLayoutId() {
     return R.layout.adapter_discount_coupon;
   }
 

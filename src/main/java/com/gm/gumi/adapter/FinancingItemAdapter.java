@@ -30,7 +30,7 @@ public class FinancingItemAdapter extends SimpleRecAdapter<FinancingItem, Financ
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_financing_item;
     }
 

@@ -28,7 +28,7 @@ public class FundDetailAdapter extends SimpleRecAdapter<FundDetail, FundDetailAd
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_topup_record;
     }
 

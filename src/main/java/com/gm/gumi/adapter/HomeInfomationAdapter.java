@@ -30,7 +30,7 @@ public class HomeInfomationAdapter extends SimpleRecAdapter<HomeInfomation, Home
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_home_infomation;
     }
 

@@ -31,7 +31,7 @@ public class HomeNewsAdapter extends SimpleRecAdapter<HomeNewsItem, HomeNewsAdap
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_home_news;
     }
 

@@ -30,7 +30,7 @@ public class HomeTopItemAdapter extends SimpleRecAdapter<HomeTopItem, HomeTopIte
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_home_top_item;
     }
 

@@ -28,7 +28,7 @@ public class MonthMatchRankingAdapter extends SimpleRecAdapter<GetMonthMatchRank
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_month_match_ranking;
     }
 

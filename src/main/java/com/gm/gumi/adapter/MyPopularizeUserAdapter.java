@@ -28,7 +28,7 @@ public class MyPopularizeUserAdapter extends SimpleRecAdapter<MyPopularizeUser, 
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_my_popularize_user;
     }
 

@@ -39,7 +39,7 @@ public class OptionalStockAdapter extends SimpleRecAdapter<GetCurrentUserFavorSt
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_optional_stock;
     }
 

@@ -29,7 +29,7 @@ public class OptionalStockInAgreementAdapter extends SimpleRecAdapter<GetCurrent
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_optional_stock_in_agreement;
     }
 

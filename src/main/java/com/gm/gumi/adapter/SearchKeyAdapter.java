@@ -41,7 +41,7 @@ public class SearchKeyAdapter extends SimpleRecAdapter<SearchKey, SearchKeyAdapt
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_search_key;
     }
 

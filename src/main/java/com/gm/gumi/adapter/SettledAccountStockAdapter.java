@@ -42,7 +42,7 @@ public class SettledAccountStockAdapter extends SimpleRecAdapter<GetCurrentUserC
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_trade_settled_account;
     }
 

@@ -42,7 +42,7 @@ public class StockAdapter extends SimpleRecAdapter<StockBuySell, StockAdapter.Vi
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_trade_sale_buy;
     }
 

@@ -28,7 +28,7 @@ public class TopUpRecordAdapter extends SimpleRecAdapter<TopUpRecord, TopUpRecor
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_topup_record;
     }
 

@@ -30,7 +30,7 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_top_up_select_bank_card;
     }
 

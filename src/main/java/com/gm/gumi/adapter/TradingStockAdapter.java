@@ -59,7 +59,7 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_trade_stock_trading;
     }
 

@@ -30,7 +30,7 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_user_coupon_in_dialog;
     }
 

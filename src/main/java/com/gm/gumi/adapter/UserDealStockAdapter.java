@@ -28,7 +28,7 @@ public class UserDealStockAdapter extends SimpleRecAdapter<UserDealStock, UserDe
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_user_deal_stock;
     }
 

@@ -30,7 +30,7 @@ public class UserEntrustsStockAdapter extends SimpleRecAdapter<UserEntrustsStock
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_user_entrusts_stock;
     }
 

@@ -36,7 +36,7 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.base.Simple
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_financing_agreement_stocks;
     }
 

@@ -35,7 +35,7 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.base.Simp
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.adapter_withdraw_cash_record;
     }
 

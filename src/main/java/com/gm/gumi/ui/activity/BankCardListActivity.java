@@ -127,7 +127,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
         if (LoginUser.getInstance().getUserBanks() != null) {
             bankCards.addAll(LoginUser.getInstance().getUserBanks());
         }
-        bankCardAdapter.a(bankCards);
+        bankCardAdapter.setData(bankCards);
         bankCardAdapter.notifyDataSetChanged();
         requestBankCards();
     }
@@ -144,7 +144,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardPresenter>
         if (LoginUser.getInstance().getUserBanks() != null) {
             bankCards.addAll(LoginUser.getInstance().getUserBanks());
         }
-        bankCardAdapter.a(bankCards);
+        bankCardAdapter.setData(bankCards);
         bankCardAdapter.notifyDataSetChanged();
     }
 

@@ -395,7 +395,7 @@ public class FinancingAgreementActivity extends BaseMvpActivity
             // Prices from the last contract poll are applied at once, so newly loaded holdings do
             // not wait for the next poll to show them.
             mergeStockPrices(holdingStocks, stocks);
-            stockAdapter.a(holdingStocks);
+            stockAdapter.setData(holdingStocks);
             stockAdapter.notifyDataSetChanged();
         }
     }

@@ -196,7 +196,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
         recentKeys.clear();
 
         recentKeys.addAll(loadAllKeys());
-        recentAdapter.a(recentKeys);
+        recentAdapter.setData(recentKeys);
         recentAdapter.notifyDataSetChanged();
     }
 
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseMvpActivity implements TextView.OnEditor
         hotKeys.clear();
 
         hotKeys.addAll(loadAllKeys());
-        hotAdapter.a(hotKeys);
+        hotAdapter.setData(hotKeys);
         hotAdapter.notifyDataSetChanged();
     }
 

@@ -218,7 +218,7 @@ public class WithdrawCashActivity extends BaseMvpActivity implements NoticeView 
         final CommonSelectListDialog dialog = CommonSelectListDialog.getInstance(1007);
 
         TopUpSelectBankCardAdapter adapter = new TopUpSelectBankCardAdapter(activity);
-        adapter.a(bankCards);
+        adapter.setData(bankCards);
         adapter.setRecItemClick(new RecyclerItemCallback<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
             @Override
             public void onItemClick(int position, BankCard model, int viewType, TopUpSelectBankCardAdapter.ViewHolder holder) {

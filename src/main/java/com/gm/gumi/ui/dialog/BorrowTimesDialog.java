@@ -78,7 +78,7 @@ public class BorrowTimesDialog extends DialogFragment implements View.OnClickLis
                 }
             });
         }
-        adapter.a(list);
+        adapter.setData(list);
         adapter.notifyDataSetChanged();
     }
 

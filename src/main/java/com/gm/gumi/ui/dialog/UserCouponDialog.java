@@ -169,7 +169,7 @@ public class UserCouponDialog extends DialogFragment implements View.OnClickList
                 }
             });
         }
-        adapter.a(coupons);
+        adapter.setData(coupons);
         adapter.notifyDataSetChanged();
     }
 

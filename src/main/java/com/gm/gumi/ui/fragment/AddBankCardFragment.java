@@ -160,7 +160,7 @@ public class AddBankCardFragment extends BaseFragment {
         // The bank list comes from the shared BankCardList, so each card shown here is the same
         // object held there.
         bankCards = BankCardList.getInstance().getCards();
-        bankCardAdapter.a(bankCards);
+        bankCardAdapter.setData(bankCards);
 
         bankCardAdapter.setRecItemClick(new RecyclerItemCallback<BankCard, BankCardInDialogAdapter.ViewHolder>() {
             @Override

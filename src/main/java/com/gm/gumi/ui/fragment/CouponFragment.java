@@ -150,7 +150,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.mvp.XFragment implem
         // one empties the list.
         if (success) {
             List<UserCoupon> result = response.getResult();
-            adapter.a(result);
+            adapter.setData(result);
         }
         if (adapter.getItemCount() < 1) {
             llEmpty.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class FinancingFragment extends BaseFragment {
         item = new FinancingItem(R.drawable.icon_financing_by_free, getString(R.string.financing_by_free), getString(R.string.financing_by_free_message));
         financingItems.add(item);
         // The list is set on the adapter before the adapter is attached to the RecyclerView.
-        financingItemAdapter.a(financingItems);
+        financingItemAdapter.setData(financingItems);
         rvFinancing.setAdapter(financingItemAdapter);
     }
 
@@ -225,7 +225,7 @@ public class FinancingFragment extends BaseFragment {
         infomations.add(information);
         // The information list is filled before the adapter is attached, the same order as for the
         // financing list.
-        infomationAdapter.a(infomations);
+        infomationAdapter.setData(infomations);
         rvHorizontalInformation.setAdapter(infomationAdapter);
     }
 }

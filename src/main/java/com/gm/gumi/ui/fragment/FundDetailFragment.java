@@ -106,7 +106,7 @@ public class FundDetailFragment extends BaseListFragment {
         // next time; on page 1 it empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
-                adapter.a(data);
+                adapter.setData(data);
             } else {
                 adapter.addData(data);
             }
@@ -115,7 +115,7 @@ public class FundDetailFragment extends BaseListFragment {
             // returns 2.
             page++;
         } else if (type == 1) {
-            adapter.a(data);
+            adapter.setData(data);
         }
     }
 

@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
         topItem = new HomeTopItem(R.drawable.icon_sell_out, getString(R.string.sale_stock), "", 7);
         topItems.add(topItem);
 
-        topItemAdapter.a(topItems);
+        topItemAdapter.setData(topItems);
         topItemAdapter.setRecItemClick(new RecyclerItemCallback<HomeTopItem, HomeTopItemAdapter.ViewHolder>() {
             @Override
             public void onItemClick(int position, HomeTopItem homeTopItem, int viewType, HomeTopItemAdapter.ViewHolder holder) {
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
         financingItems.add(financing);
         financing = new FinancingItem(R.drawable.icon_financing_by_free, getString(R.string.financing_by_free), getString(R.string.financing_by_free_message));
         financingItems.add(financing);
-        financingAdapter.a(financingItems);
+        financingAdapter.setData(financingItems);
         rvFinancing.setAdapter(financingAdapter);
     }
 
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseFragment {
         informations.add(information);
         information = new HomeInfomation("https://www.finance-app.example/frontend/static/img/new-images/home-banner03.png", null, null);
         informations.add(information);
-        informationAdapter.a(informations);
+        informationAdapter.setData(informations);
         rvHorizontalInformation.setAdapter(informationAdapter);
     }
 
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment {
         news = new HomeNewsItem("十月A股路在何方？", "晓风", "2018-04-11", "https://www.finance-app.example/#/info/id/title", "https://www.finance-app.example/frontend/static/img/new-images/news_01.png");
         newsItems.add(news);
 
-        newsAdapter.a(newsItems);
+        newsAdapter.setData(newsItems);
         rvNews.setAdapter(newsAdapter);
 
         // Ends every load, both the first one and each pull-to-refresh, so the refresh indicator

@@ -102,7 +102,7 @@ public class KLineFragment extends BaseFragment {
             sellList.add(stockBuySell3);
             sellList.add(stockBuySell2);
             sellList.add(stockBuySell1);
-            sellAdapter.a(sellList);
+            sellAdapter.setData(sellList);
             sellAdapter.notifyDataSetChanged();
             StockBuySell stockBuyBuy1 = new StockBuySell("买1", stock.getBuy1Price(), stock.getBuy1Count());
             StockBuySell stockBuyBuy2 = new StockBuySell("买2", stock.getBuy2Price(), stock.getBuy2Count());
@@ -114,7 +114,7 @@ public class KLineFragment extends BaseFragment {
             buyList.add(stockBuyBuy3);
             buyList.add(stockBuyBuy4);
             buyList.add(stockBuyBuy5);
-            buyAdapter.a(buyList);
+            buyAdapter.setData(buyList);
             buyAdapter.notifyDataSetChanged();
         }
     }

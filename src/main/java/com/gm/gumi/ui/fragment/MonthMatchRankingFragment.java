@@ -64,7 +64,7 @@ public class MonthMatchRankingFragment extends BaseListFragment {
         // A null result skips filling the adapter, but the adapter call after this block still
         // runs.
         if (response.getResult() != null) {
-            adapter.a(response.getResult().getContracts());
+            adapter.setData(response.getResult().getContracts());
         }
         adapter.notifyDataSetChanged();
     }

@@ -83,7 +83,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
         // page 1 it empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
-                adapter.a(data);
+                adapter.setData(data);
             } else {
                 adapter.addData(data);
             }
@@ -91,7 +91,7 @@ public class MyPopularizeUserFragment extends BaseListFragment {
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
         } else if (type == 1) {
-            adapter.a(data);
+            adapter.setData(data);
         }
     }
 

@@ -444,7 +444,7 @@ public class OptionalFragment extends BaseFragment implements FavorStocksView, R
     public void onFavorStocks(boolean ok, int status, String msg, GetCurrentUserFavorStocksResponse response) {
         if (ok) {
             List<GetCurrentUserFavorStocksResponse.ResultBean> stocks = response.getResult();
-            adapter.a(stocks);
+            adapter.setData(stocks);
             adapter.notifyDataSetChanged();
         }
         // The empty view follows what the adapter holds after this call, so a failed load over a

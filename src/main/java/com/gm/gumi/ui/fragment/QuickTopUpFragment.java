@@ -211,7 +211,7 @@ public class QuickTopUpFragment extends BaseFragment<AuthRechargePresenter> impl
     private void showBankCardDialog() {
         final CommonSelectListDialog dialog = CommonSelectListDialog.getInstance(1007);
         TopUpSelectBankCardAdapter bankCardAdapter = new TopUpSelectBankCardAdapter(activity);
-        bankCardAdapter.a(bankCards);
+        bankCardAdapter.setData(bankCards);
         bankCardAdapter.setRecItemClick(new RecyclerItemCallback<BankCard, TopUpSelectBankCardAdapter.ViewHolder>() {
             @Override
             public void onItemClick(int position, BankCard model, int tag, TopUpSelectBankCardAdapter.ViewHolder holder) {

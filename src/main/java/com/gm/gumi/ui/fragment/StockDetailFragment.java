@@ -341,7 +341,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             sellList.add(sell3);
             sellList.add(sell2);
             sellList.add(sell1);
-            sellAdapter.a(sellList);
+            sellAdapter.setData(sellList);
             sellAdapter.notifyDataSetChanged();
 
             StockBuySell buy1 = new StockBuySell("买1", stock.getBuy1Price(), stock.getBuy1Count());
@@ -354,7 +354,7 @@ public class StockDetailFragment extends BaseFragment implements RequestView, St
             buyList.add(buy3);
             buyList.add(buy4);
             buyList.add(buy5);
-            buyAdapter.a(buyList);
+            buyAdapter.setData(buyList);
             buyAdapter.notifyDataSetChanged();
 
             stockName = stock.getName();

@@ -90,7 +90,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
         // empties the list.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
-                adapter.a(data);
+                adapter.setData(data);
             } else {
                 adapter.addData(data);
             }
@@ -98,7 +98,7 @@ public class TopUpRecordFragment extends BaseListFragment implements AgreementVi
             // Once page 1 has loaded, getNextPage returns 2.
             page++;
         } else if (type == 1) {
-            adapter.a(data);
+            adapter.setData(data);
         }
     }
 

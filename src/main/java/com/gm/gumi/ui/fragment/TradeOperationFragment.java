@@ -798,7 +798,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             sellList.add(sellStock3);
             sellList.add(sellStock2);
             sellList.add(sellStock1);
-            sellAdapter.a(sellList);
+            sellAdapter.setData(sellList);
             sellAdapter.notifyDataSetChanged();
             // 买单
             StockBuySell buyStock1 = new StockBuySell("买1", stockDetail.getBuy1Price(), stockDetail.getBuy1Count());
@@ -811,7 +811,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
             buyList.add(buyStock3);
             buyList.add(buyStock4);
             buyList.add(buyStock5);
-            buyAdapter.a(buyList);
+            buyAdapter.setData(buyList);
             buyAdapter.notifyDataSetChanged();
 
             currentPrice = stockDetail.getCurrentPrice();
@@ -891,10 +891,10 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
         tvProfitLoss.setTextColor(grayTextColor);
         tvProfitLossPercent.setTextColor(grayTextColor);
         buyList.clear();
-        buyAdapter.a(buyList);
+        buyAdapter.setData(buyList);
         buyAdapter.notifyDataSetChanged();
         sellList.clear();
-        sellAdapter.a(sellList);
+        sellAdapter.setData(sellList);
         sellAdapter.notifyDataSetChanged();
     }
 
@@ -927,7 +927,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
                 // The latest contract prices are applied at once, so a newly loaded holdings list
                 // doesn't wait for the next poll to show them.
                 mergeHoldingPrices(holdingList, contractStockList);
-                holdingAdapter.a(holdingList);
+                holdingAdapter.setData(holdingList);
                 holdingAdapter.notifyDataSetChanged();
             }
         }
@@ -1031,7 +1031,7 @@ public class TradeOperationFragment extends BaseFragment implements ContractLate
     public void onFavorStocks(boolean isRefresh, int code, String msg, GetCurrentUserFavorStocksResponse response) {
         if (isRefresh) {
             favorStockList = response.getResult();
-            optionalAdapter.a(favorStockList);
+            optionalAdapter.setData(favorStockList);
             optionalAdapter.notifyDataSetChanged();
         }
         // Runs on failure too, so the section is hidden whenever the adapter holds no items.

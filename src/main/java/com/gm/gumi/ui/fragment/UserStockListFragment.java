@@ -202,13 +202,13 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                     List<UserEntrustsStock> data = result.getData();
                     if (data != null && !data.isEmpty()) {
                         if (page == 1) {
-                            adapter.a(data);
+                            adapter.setData(data);
                         } else {
                             adapter.addData(data);
                         }
                         page++;
                     } else if (page == 1) {
-                        adapter.a(data);
+                        adapter.setData(data);
                     }
                 }
                 break;
@@ -221,13 +221,13 @@ public class UserStockListFragment extends BaseListWithMultiResponseFragment<Ent
                     List<UserDealStock> data = dealsPageResult.getData();
                     if (data != null && !data.isEmpty()) {
                         if (page == 1) {
-                            adapter.a(data);
+                            adapter.setData(data);
                         } else {
                             adapter.addData(data);
                         }
                         page++;
                     } else if (page == 1) {
-                        adapter.a(data);
+                        adapter.setData(data);
                     }
                 }
                 break;

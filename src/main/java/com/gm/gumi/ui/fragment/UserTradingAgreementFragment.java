@@ -176,13 +176,13 @@ public class UserTradingAgreementFragment extends BaseFragment implements UserCo
                     // Page 1 replaces the rows and later pages append. E.g. after pages 1 and 2,
                     // page is 3.
                     if (page == 1) {
-                        adapter.a(resultBean.getData());
+                        adapter.setData(resultBean.getData());
                     } else {
                         adapter.addData(resultBean.getData());
                     }
                     page++;
                 } else if (page == 1) {
-                    adapter.a(dataBeans);
+                    adapter.setData(dataBeans);
                 }
                 //调用方法进行全部的数据刷新，否则不能显示在界面上;
                 adapter.notifyDataSetChanged();

@@ -132,7 +132,7 @@ public class WithdrawCashRecordFragment extends BaseListFragment<WithdrawPresent
         // Empty or null data keeps the rows and the counter, so the same page is requested again.
         if (data != null && !data.isEmpty()) {
             if (type == 1) {
-                adapter.a(data);
+                adapter.setData(data);
             } else {
                 adapter.addData(data);
             }

@@ -23,11 +23,11 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
 
     public abstract F a(View itemView);
 
-    public abstract int b();
+    public abstract int getLayoutId();
 
     @Override
     public F onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(b(), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         return a(view);
     }
 
@@ -36,7 +36,7 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
         return data.size();
     }
 
-    public void a(List<T> data) {
+    public void setData(List<T> data) {
         this.data.clear();
         if (data != null) {
             this.data.addAll(data);
