@@ -18,11 +18,6 @@ import com.gm.gumi.model.entity.BankCard;
 public class BankCardAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
     @Override
-    public RecyclerView.ViewHolder a(View root) {
-        return newViewHolder(root);
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((ViewHolder) holder, position);
     }
@@ -31,6 +26,7 @@ public class BankCardAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapt
         super(context);
     }
 
+    @Override
     public ViewHolder newViewHolder(View root) {
         return new ViewHolder(root);
     }

@@ -17,15 +17,11 @@ import com.gm.gumi.model.entity.PhoneNumber;
 public class BindBankCardPhoneAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
-  public RecyclerView.ViewHolder a(View root) {
-    return newViewHolder(root);
-  }
-
-  @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
 
+  @Override
   public ViewHolder newViewHolder(View root) {
     return new ViewHolder(root);
   }

@@ -19,11 +19,6 @@ import com.gm.gumi.model.entity.FinancingAgreementType;
 public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
-  public RecyclerView.ViewHolder a(View root) {
-    return newViewHolder(root);
-  }
-
-  @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
@@ -32,6 +27,7 @@ public class BorrowTimesAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAd
     super(context);
   }
 
+  @Override
   public ViewHolder newViewHolder(View root) {
     return new ViewHolder(root);
   }

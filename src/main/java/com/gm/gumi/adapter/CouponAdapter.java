@@ -18,11 +18,6 @@ import com.gm.gumi.model.entity.UserCoupon;
 public class CouponAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter {
 
   @Override
-  public RecyclerView.ViewHolder a(View root) {
-    return newViewHolder(root);
-  }
-
-  @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindView((ViewHolder) holder, position);
   }
@@ -42,6 +37,7 @@ public class CouponAdapter extends cn.droidlover.xdroidmvp.base.SimpleRecAdapter
 
   }
 
+  @Override
   public ViewHolder newViewHolder(View root) {
     return new ViewHolder(root);
   }

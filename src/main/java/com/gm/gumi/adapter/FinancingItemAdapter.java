@@ -25,7 +25,7 @@ public class FinancingItemAdapter extends SimpleRecAdapter<FinancingItem, Financ
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

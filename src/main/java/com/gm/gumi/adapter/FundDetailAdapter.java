@@ -23,7 +23,7 @@ public class FundDetailAdapter extends SimpleRecAdapter<FundDetail, FundDetailAd
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -25,7 +25,7 @@ public class HomeInfomationAdapter extends SimpleRecAdapter<HomeInfomation, Home
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

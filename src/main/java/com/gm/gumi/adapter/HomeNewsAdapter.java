@@ -26,7 +26,7 @@ public class HomeNewsAdapter extends SimpleRecAdapter<HomeNewsItem, HomeNewsAdap
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

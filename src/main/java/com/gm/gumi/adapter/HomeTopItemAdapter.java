@@ -25,7 +25,7 @@ public class HomeTopItemAdapter extends SimpleRecAdapter<HomeTopItem, HomeTopIte
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

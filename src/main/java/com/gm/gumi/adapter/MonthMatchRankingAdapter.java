@@ -23,7 +23,7 @@ public class MonthMatchRankingAdapter extends SimpleRecAdapter<GetMonthMatchRank
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

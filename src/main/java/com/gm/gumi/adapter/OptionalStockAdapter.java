@@ -34,7 +34,7 @@ public class OptionalStockAdapter extends SimpleRecAdapter<GetCurrentUserFavorSt
     }
 
     @Override
-    public OptionalStockAdapter.ViewHolder a(View view) {
+    public OptionalStockAdapter.ViewHolder newViewHolder(View view) {
         return new OptionalStockAdapter.ViewHolder(view);
     }
 

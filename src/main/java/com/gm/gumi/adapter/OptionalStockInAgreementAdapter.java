@@ -24,7 +24,7 @@ public class OptionalStockInAgreementAdapter extends SimpleRecAdapter<GetCurrent
     }
 
     @Override
-    public OptionalStockInAgreementAdapter.ViewHolder a(View view) {
+    public OptionalStockInAgreementAdapter.ViewHolder newViewHolder(View view) {
         return new OptionalStockInAgreementAdapter.ViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class SearchKeyAdapter extends SimpleRecAdapter<SearchKey, SearchKeyAdapt
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

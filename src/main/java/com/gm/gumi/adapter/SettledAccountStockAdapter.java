@@ -37,7 +37,7 @@ public class SettledAccountStockAdapter extends SimpleRecAdapter<GetCurrentUserC
     }
 
     @Override
-    public SettledAccountStockAdapter.ViewHolder a(View view) {
+    public SettledAccountStockAdapter.ViewHolder newViewHolder(View view) {
         return new SettledAccountStockAdapter.ViewHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class StockAdapter extends SimpleRecAdapter<StockBuySell, StockAdapter.Vi
     }
 
     @Override
-    public StockAdapter.ViewHolder a(View view) {
+    public StockAdapter.ViewHolder newViewHolder(View view) {
         return new StockAdapter.ViewHolder(view);
     }
 

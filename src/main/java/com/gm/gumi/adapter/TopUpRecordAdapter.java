@@ -23,7 +23,7 @@ public class TopUpRecordAdapter extends SimpleRecAdapter<TopUpRecord, TopUpRecor
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

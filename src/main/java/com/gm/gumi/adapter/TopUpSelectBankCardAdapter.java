@@ -25,7 +25,7 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder newViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -54,7 +54,7 @@ public class TradingStockAdapter extends SimpleRecAdapter<GetCurrentUserContract
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder newViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -25,7 +25,7 @@ public class UserCouponInDialogAdapter extends SimpleRecAdapter<UserCoupon, User
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder newViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

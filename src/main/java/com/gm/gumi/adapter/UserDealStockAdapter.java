@@ -23,7 +23,7 @@ public class UserDealStockAdapter extends SimpleRecAdapter<UserDealStock, UserDe
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder newViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

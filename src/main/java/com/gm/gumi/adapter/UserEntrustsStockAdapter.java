@@ -25,7 +25,7 @@ public class UserEntrustsStockAdapter extends SimpleRecAdapter<UserEntrustsStock
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder newViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -31,7 +31,7 @@ public class UserHoldingStockAdapter extends cn.droidlover.xdroidmvp.base.Simple
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

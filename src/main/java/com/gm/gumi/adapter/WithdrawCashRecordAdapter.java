@@ -30,7 +30,7 @@ public class WithdrawCashRecordAdapter extends cn.droidlover.xdroidmvp.base.Simp
     }
 
     @Override
-    public ViewHolder a(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -21,14 +21,14 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
         this.context = context;
     }
 
-    public abstract F a(View itemView);
+    public abstract F newViewHolder(View itemView);
 
     public abstract int getLayoutId();
 
     @Override
     public F onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-        return a(view);
+        return newViewHolder(view);
     }
 
     @Override
