@@ -60,8 +60,8 @@ public class TopUpSelectBankCardAdapter extends SimpleRecAdapter<BankCard, TopUp
             public void onClick(View v) {
                 checkOnly(position);
 
-                // The callback fires only when getRecItemClick() returns non-null; the code 0 is the same for
-                // both taps.
+                // The callback fires only when getRecItemClick() returns non-null; the code 0 is the
+                // same for both taps.
                 if (getRecItemClick() != null) {
                     getRecItemClick().onItemClick(position, bankCard, 0, holder);
                 }

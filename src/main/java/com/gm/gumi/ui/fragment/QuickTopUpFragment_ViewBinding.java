@@ -42,7 +42,7 @@ public class QuickTopUpFragment_ViewBinding<T extends QuickTopUpFragment> implem
       }
     });
     // ll_banck_card has no field on the target. The view is kept only so its listener can be
-    // cleared in a().
+    // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.ll_banck_card, "method 'onViewClicked'");
     viewBankCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

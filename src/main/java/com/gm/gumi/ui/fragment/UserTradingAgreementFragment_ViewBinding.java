@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the five views of UserTradingAgreementFragment and routes the button's click to
- * onViewClicked. a() undoes all of it.
+ * onViewClicked. unbind() undoes all of it.
  */
 public class UserTradingAgreementFragment_ViewBinding<T extends UserTradingAgreementFragment> implements Unbinder {
   protected T target;
@@ -32,7 +32,7 @@ public class UserTradingAgreementFragment_ViewBinding<T extends UserTradingAgree
     // listener.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_apply_for_trade, "field 'btnApplyForTrade' and method 'onViewClicked'");
     target.btnApplyForTrade = butterknife.internal.Utils.castView(view, R.id.btn_apply_for_trade, "field 'btnApplyForTrade'", Button.class);
-    // Kept so a() can remove the click listener after the target's fields are nulled.
+    // Kept so unbind() can remove the click listener after the target's fields are nulled.
     applyForTradeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class UserTradingAgreementFragment_ViewBinding<T extends UserTradingAgree
   @Override
   public void unbind() {
     T target = this.target;
-    // a() may run only once per binding; a second call throws.
+    // unbind() may run only once per binding; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.recyclerView = null;
